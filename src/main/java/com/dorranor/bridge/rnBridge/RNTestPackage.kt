@@ -1,0 +1,23 @@
+package com.dorranor.bridge.rnBridge
+
+import android.view.View
+import com.facebook.react.ReactPackage
+import com.facebook.react.bridge.NativeModule
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.uimanager.ReactShadowNode
+import com.facebook.react.uimanager.ViewManager
+
+/**
+ * Registers RNTestModule with React Native. It provides no view managers.
+ */
+class RNTestPackage : ReactPackage {
+    override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
+        return mutableListOf<NativeModule>().also {
+            it.add(RNTestModule(reactContext))
+        }
+    }
+
+    override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<View, ReactShadowNode<*>>> {
+        return mutableListOf()
+    }
+}

@@ -1,0 +1,60 @@
+package com.dorranor.broadcast
+
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.os.Build
+import android.os.Bundle
+
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+
+import com.dorranor.R
+import com.dorranor.ui.live.ShowLiveAudienceActivity
+
+/**
+ *@Desc 通知视频已开播
+ */
+class LiveNotifierBroadcastReceiver : BroadcastReceiver() {
+    /**
+     * Both arguments are nullable in the platform signature. Without both, nothing is posted.
+     */
+    override fun onReceive(context: Context?, intent: Intent?) {
+        if (context == null || intent == null) {
+            return
+        }
+        val liveTitle = intent.getStringExtra("liveTitle")
+        val liveId = intent.getStringArrayExtra("liveId")
+        val liveUserId = intent.getStringExtra("liveUserId")
+        val res: Resources = context.resources
+        val builder: NotificationCompat.Builder =
+            NotificationCompat.Builder(context, context.packageName)
+        builder.setContentText(res.getString(R.string.notification_live_trailer, liveTitle))
+            .setSmallIcon(R.drawable.app_icon_notification)
+        // Below API 26 heads-up display follows the notification priority. From 26 on it follows
+        // the channel, which here is identified by the package name.
+        if (Build.VERSION.SDK_INT < 26) {
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH)
+        }
+        val resultIntent = Intent(context, ShowLiveAudienceActivity::class.java)
+        val bundle: Bundle = Bundle()
+        bundle.putString("pusher_id", liveUserId)
+        resultIntent.putExtras(bundle)
+        builder.setContentIntent(
+            PendingIntent.getActivity(
+                context,
+                0,
+                resultIntent,
+                0
+            )
+        )
+        val notification: Notification = builder.build()
+        // The notification id comes from liveId. With no liveId every such notification uses id 0,
+        // so each new one replaces the one before.
+        val notificationId = liveId?.hashCode() ?: 0
+        NotificationManagerCompat.from(context).notify(notificationId, notification)
+    }
+}

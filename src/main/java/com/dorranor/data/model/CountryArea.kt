@@ -1,0 +1,9 @@
+package com.dorranor.data.model
+
+/**
+ * 国家-地区实体
+ */
+data class CountryArea (
+        val name: String?,
+        var subNames: Array<String>?
+)

@@ -1,0 +1,10 @@
+package com.dorranor.data.model
+
+/**
+ * All three fields are nullable, so a missing value stays null.
+ */
+data class CustomerPermissionData (
+        val flag:Boolean?,
+        val reason: String?,
+        val endTime:String?
+)

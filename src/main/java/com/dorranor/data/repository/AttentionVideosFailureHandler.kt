@@ -1,0 +1,12 @@
+package com.dorranor.data.repository
+
+/**
+ * Passes code and message through unchanged; either may be null.
+ */
+class AttentionVideosFailureHandler(
+    private val onFailure: (code: Int?, msg: String?) -> Unit
+) : (code: Int?, msg: String?) -> Unit {
+    override fun invoke(code: Int?, msg: String?) {
+        onFailure(code, msg)
+    }
+}

@@ -1,0 +1,19 @@
+package com.dorranor.data.repository
+
+import com.dorranor.data.model.PageComments
+import com.dorranor.net.NetObserver
+
+/**
+ * Unlike its siblings, passes no leading null, so NetObserver's default applies.
+ */
+class CommentsObserver(
+    onFailure: (code: Int?, msg: String?) -> Unit,
+    onSuccess: CommentsSuccessHandler
+) : NetObserver<PageComments>(
+    onSuccessCallback = {
+        onSuccess(it)
+    },
+    onFailureCallback = { code, msg ->
+        onFailure(code, msg)
+    }
+)

@@ -1,0 +1,20 @@
+package com.dorranor.data.repository
+
+import com.dorranor.data.model.HttpResultRecommendCreator
+import com.dorranor.net.NetObserver
+
+/**
+ * 描述： 推荐创作者
+ */
+class RecommendCreatorsObserver(
+    onFailure: (code: Int?, msg: String?) -> Unit,
+    onSuccess: RecommendCreatorsSuccessHandler
+) : NetObserver<HttpResultRecommendCreator>(
+    null,
+    onSuccessCallback = {
+        onSuccess(it)
+    },
+    onFailureCallback = { code, msg ->
+        onFailure(code, msg)
+    }
+)

@@ -1,0 +1,58 @@
+package com.dorranor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorranor.R;
+
+/**
+ * Binds only the LinearLayout root of R.layout.loader_attention_estate. No child views are held.
+ */
+public final class LoaderAttentionEstateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private LoaderAttentionEstateBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoaderAttentionEstateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoaderAttentionEstateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params only. A null parent with attachToParent true throws at
+    // addView.
+    View root = inflater.inflate(R.layout.loader_attention_estate, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoaderAttentionEstateBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so null is rejected here explicitly.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // ClassCastException if the root is not a LinearLayout.
+    return new LoaderAttentionEstateBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,59 @@
+package com.dorranor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.dorranor.R;
+
+/**
+ * Binds only the LinearLayout root of R.layout.loader_layout_user_video_search. No child views are
+ * held.
+ */
+public final class LoaderLayoutUserVideoSearchBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  private LoaderLayoutUserVideoSearchBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LoaderLayoutUserVideoSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LoaderLayoutUserVideoSearchBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false, so the parent only supplies layout params. A null parent with
+    // attachToParent true throws at addView.
+    View root = inflater.inflate(R.layout.loader_layout_user_video_search, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LoaderLayoutUserVideoSearchBinding bind(@NonNull View rootView) {
+    // @NonNull is not enforced at runtime, so null is rejected here explicitly.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // ClassCastException if the root is not a LinearLayout.
+    return new LoaderLayoutUserVideoSearchBinding((LinearLayout) rootView);
+  }
+}

@@ -1,0 +1,8 @@
+package com.dorranor.entity.home
+
+/**
+ * Only clientMessageType is read from the push extras.
+ */
+data class PushExtra(
+        val clientMessageType: String
+)

@@ -1,0 +1,71 @@
+package com.dorranor.entity.house
+
+import com.dorranor.entity.VrModelInfo
+
+/**
+ * Only areaStart is declared nullable, so it is the one field callers must null-check before use.
+ * isFocus is the only var, so a shown instance can be updated in place rather than rebuilt with
+ * copy(). Because it is a constructor property of a data class, it takes part in equals and
+ * hashCode, so changing it after the object is placed in a hash-based set or map key means the
+ * object will no longer be found there. rentType and rentTypeF are typed Any, so readers must
+ * check the runtime type before casting.
+ */
+data class HouseDetailData(val allImgList: List<AllImg>,
+                           val area: String,
+                           val areaStart: String?,
+                           val bathroomNum: String,
+                           val cellPrice: String,
+                           val cellPriceUnit: String,
+                           val cityCode: String,
+                           val countryAreaId: String,
+                           val decoration: Int,
+                           val decorationF: String,
+                           val estateId: String,
+                           val estateInfo: EstateInfo,
+                           val floor: String,
+                           val houseCode: String,
+                           val houseDescArr: List<HouseDescArr>,
+                           val houseId: String,
+                           val houseName: String,
+                           val houseType: Int,
+                           val imageList: List<Image>,
+                           val inspectType: String,
+                           val inspectTypeF: String,
+                           var isFocus: Boolean,
+                           val kitchenNum: String,
+                           val locationEstateName: String,
+                           val mainMaintainList: List<MainMaintain>,
+                           val orientation: String,
+                           val orientationF: String,
+                           val parlorNum: String,
+                           val recommendBrokerList: List<RecommendBroker>,
+                           val rentPeriod: String,
+                           val rentPeriodF: String,
+                           val rentRoomInfo: RentRoomInfo,
+                           val rentTime: String,
+                           val rentType: Any,
+                           val rentTypeF: Any,
+                           val roomDescArr: List<RoomDescArr>,
+                           val roomInfo: RoomInfo,
+                           val roomNum: String,
+                           val salePrice: String,
+                           val showImg: String,
+                           val storey: String,
+                           val totalFloor: String,
+                           val isVr:Boolean,
+                           val houseNewName: String,
+                           val vrModelInfo: VrModelInfo,
+                           val addressLink: String,
+                           val sufangCode: String,
+                           val houseRankInfo: HouseRankInfoData,
+                           val recommendDesigner: List<RecommendDesignerData>,
+                           val isShowPubGroup: Boolean,
+                           val isShowPubMan: Boolean,
+                           val countryAreaName: String,
+                           val tradeAreaName: String,
+                           val saleTime: String,
+                           val isExcellent: Boolean,
+                           val isRecommend: Boolean,
+                           val salePriceUnit: String,
+                           val tags: List<Int>,
+                           val houseEstateArr: List<HouseEstate>)

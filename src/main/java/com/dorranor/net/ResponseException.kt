@@ -1,0 +1,17 @@
+package com.dorranor.net
+
+/**
+ * Message comes from the response's msg. The code is read through getErrorCode.
+ */
+class ResponseException(private val response: BaseResponse<*>) : Exception(response.msg){
+
+
+
+    override fun getMessage(): String? {
+        return super.getMessage()
+    }
+
+   fun getErrorCode(): Int? {
+        return  response.code
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorranor.ui.houselist.detail
+
+import com.dorranor.utils.ToastUtil
+
+/**
+ * Handles expert comment error.
+ */
+class ExpertCommentErrorHandler(
+    private val activity: PreOwnedDetailActivity
+) : (Int?, String?) -> Unit {
+
+    override fun invoke(integer: Int?, s: String?) {
+        ToastUtil.showToast(s)
+        // Broker recommendations still load after a failed expert-comment request.
+        activity.runOnUiThread { activity.recommendBroker() }
+    }
+}

@@ -1,0 +1,41 @@
+package com.dorranor.ui.houselist.detail
+
+import android.view.Gravity
+import android.view.ViewGroup
+import com.dorranor.R
+import com.dorranor.common.cons.RuntimeConstant
+import com.dorranor.common.dialog.DialogInstance
+import com.dorranor.utils.PermissionPageManagement
+
+/**
+ * Provides the permission denied dialog builder for storage permission.
+ */
+class PermissionDeniedDialogProvider(
+    private val activity: PreOwnedDetailActivity
+) : () -> DialogInstance.Builder {
+
+    override fun invoke(): DialogInstance.Builder {
+        // Width is screen width minus dp_170, and height wraps content. For example, if dp_170 is
+        // 510 px, a 1080 px screen gives 570 px.
+        return DialogInstance.Builder(activity)
+            .setView(R.layout.dialog_request_location).gravity(Gravity.CENTER)
+            .setLayoutParams(
+                ViewGroup.LayoutParams(
+                    RuntimeConstant.screenWidth - activity.resources.getDimensionPixelSize(
+                        R.dimen.dp_170
+                    ), ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+            )
+            .setOnClickListener(
+                viewIds = intArrayOf(R.id.tv_deny, R.id.tv_to_settings),
+                listener = { v ->
+                    activity.cancelDialog(key = "permission_denied_storage")
+                    when (v.id) {
+                        // Both buttons close the dialog first. Only tv_to_settings then opens the
+                        // settings page through intentLauncher.
+                        R.id.tv_to_settings -> PermissionPageManagement.goToSetting(activity.intentLauncher)
+                    }
+                }
+            )
+    }
+}

@@ -1,0 +1,8 @@
+package com.dorranor.ui.houselist.detail
+
+internal object RentDetailHouseDetailRecommendCallback : (Int?, String?) -> Unit {
+    /**
+     * Ignores both arguments; it holds no state, so one shared instance is enough.
+     */
+    override fun invoke(p1: Int?, p2: String?) {}
+}

@@ -1,0 +1,18 @@
+package com.dorranor.ui.map
+
+import com.dorranor.entity.HouseBodyData
+import com.dorranor.net.NetObserver
+
+/**
+ * Observer for the school list request whose result goes to list 2
+ */
+class SchoolDataObserverTwo internal constructor(callback: SchoolDataCallbackTwo) :
+    NetObserver<HouseBodyData>(null, callback) {
+
+    /**
+     * Adds nothing to NetObserver's failure handling; the base does all of it.
+     */
+    override fun onFailure(e: Throwable, code: Int?, errorMsg: String?) {
+        super.onFailure(e, code, errorMsg)
+    }
+}

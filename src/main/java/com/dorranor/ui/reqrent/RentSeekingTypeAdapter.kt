@@ -1,0 +1,28 @@
+package com.dorranor.ui.reqrent
+
+import androidx.appcompat.widget.AppCompatCheckBox
+import com.dorranor.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+internal class RentSeekingTypeAdapter(
+        private val activity: PublishRentActivity,
+        data: MutableList<String>
+) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_rent_seeking_type, data) {
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+        holder.setText(R.id.tv_content, item)
+
+        val box = holder.getView<AppCompatCheckBox>(R.id.check_box)
+        box.setOnCheckedChangeListener { _, isChecked ->
+            if (isChecked) {
+                // Row position plus one, matching the 1-based numbers the OK handler reads.
+                activity.rentSeekingTypes.add(holder.absoluteAdapterPosition + 1)
+            } else {
+                activity.rentSeekingTypes.remove(holder.absoluteAdapterPosition + 1)
+            }
+        }
+        // Set after the listener, so a recycled checked row fires it and drops its number.
+        box.isChecked = false
+    }
+}

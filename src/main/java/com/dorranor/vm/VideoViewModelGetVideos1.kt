@@ -1,0 +1,21 @@
+package com.dorranor.vm
+
+import com.dorranor.data.model.PageShortVideo
+
+/**
+ * Posts the loaded videos and, when none came back, loads recommended creators instead.
+ */
+class VideoViewModelGetVideos1(private val isLoadMore: Boolean, private val viewModel: VideoViewModel, private val loadCompleteCallback: ((Boolean) -> Unit)?): Function1<PageShortVideo?, Unit> {
+    override fun invoke(p1: PageShortVideo?) {
+        val videos = p1?.data ?: listOf()
+        if (isLoadMore) viewModel.moreVideos.postValue(videos)
+        else {
+            viewModel.videos.postValue(videos)
+            // Living rooms are fetched only on a fresh load, not when loading more.
+            viewModel.getLivingRoomList()
+        }
+        // An empty page holds back loadCompleteCallback until recommended creators finish loading.
+        if (videos.isEmpty()) viewModel.getRecommendCreators(false, VideoViewModelGetVideos111(loadCompleteCallback))
+        else loadCompleteCallback?.invoke(true)
+    }
+}
