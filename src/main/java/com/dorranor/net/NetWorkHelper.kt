@@ -8,7 +8,9 @@ import com.google.gson.GsonBuilder
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType
+import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.ResponseBody
 import okhttp3.logging.HttpLoggingInterceptor
 import org.json.JSONException
@@ -33,6 +35,16 @@ class NetWorkHelper private constructor() {
          * existing Retrofit objects.
          */
         var BaseUrl = "https://api-gateway.example/app/"
+        /**
+         * The setting dorranor.backend (for instance http://127.0.0.1:8080) sends every request to
+         * that server instead, with the original host as the first path segment.
+         */
+        fun toBackend(request: Request): Request {
+            val backend = System.getProperty("dorranor.backend")?.let { HttpUrl.parse(it) } ?: return request
+            val url = request.url()
+            return request.newBuilder().url(url.newBuilder().scheme(backend.scheme()).host(backend.host())
+                .port(backend.port()).encodedPath("/" + url.host() + url.encodedPath()).build()).build()
+        }
         fun instance(): NetWorkHelper {
             return instance ?: synchronized(this) {
                 instance ?: NetWorkHelper().also { instance = it }
@@ -51,6 +63,7 @@ class NetWorkHelper private constructor() {
             .readTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(15, TimeUnit.SECONDS) //设置连接超时
             .writeTimeout(30, TimeUnit.SECONDS) //设置写入超时
+            .addInterceptor { chain -> chain.proceed(toBackend(chain.request())) }
             .addInterceptor(httpLoggingInterceptor)
             .addInterceptor { chain ->
                 val builder = chain.request().newBuilder()
