@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK (not served by Maven Central with the members this app calls): only the members this app calls.
+package com.tencent.imsdk.v2;
+
+public class V2TIMSDKConfig {
+    private int logLevel;
+
+    public int getLogLevel() {
+        return logLevel;
+    }
+
+    public void setLogLevel(int logLevel) {
+        this.logLevel = logLevel;
+    }
+}

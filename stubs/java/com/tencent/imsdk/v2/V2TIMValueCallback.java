@@ -1,0 +1,8 @@
+// Stand-in for the Tencent IM SDK (not served by Maven Central with the members this app calls): only the members this app calls.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T value);
+
+    void onError(int code, String desc);
+}
