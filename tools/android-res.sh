@@ -34,7 +34,7 @@ RES_ARGS=(); LIB_PKGS=()
 unpack_classes() { # <aar dir> <dest>
   local a=$1 dest=$2 j
   for j in "$a/classes.jar" "$a"/libs/*.jar; do
-    [ -f "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*' 'module-info.class' || true
+    [ -f "$j" ] && unzip -qqo "$j" -d "$dest" -x 'META-INF/*' 'module-info.class' || true
   done
 }
 n=0
