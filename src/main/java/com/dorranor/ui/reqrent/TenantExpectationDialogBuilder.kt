@@ -26,7 +26,7 @@ internal class TenantExpectationDialogBuilder(
                 val dialog = activity.cancelDialog("tenantExpectation")
 
                 // A null dialog or wheel falls back to index 0, the first option.
-                val wheelView = dialog?.findViewById<WheelView>(R.id.wheel_view)
+                val wheelView = dialog?.findViewById<WheelView<String>>(R.id.wheel_view)
                 val selectedIndex = wheelView?.currentPosition
 
                 val tvTenantExpectation = activity.findViewById<AppCompatTextView>(R.id.tv_tenant_expectation)

@@ -17,7 +17,7 @@ internal class TenantExpectationDialogSetup(
     override fun invoke(dialog: Dialog): Dialog {
         dialog.findViewById<AppCompatTextView>(R.id.tv_title)
                 .text = activity.resources.getString(R.string.tenant_expectation)
-        with(dialog.findViewById<WheelView>(R.id.wheel_view)) {
+        with(dialog.findViewById<WheelView<String>>(R.id.wheel_view)) {
             // Non-looping, so scrolling stops at the first and last options.
             setLoop(false)
             setWheelSize(5)

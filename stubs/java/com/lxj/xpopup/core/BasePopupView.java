@@ -1,0 +1,108 @@
+// Stand-in for XPopup (not served by Maven Central): only the members this app calls.
+package com.lxj.xpopup.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+/**
+ * A full-window layer added to the activity's decor view: a dimmed backdrop holding a container
+ * into which getImplLayoutId() is inflated once, before the first onCreate.
+ */
+public abstract class BasePopupView extends FrameLayout {
+    public PopupInfo popupInfo = new PopupInfo();
+    private final int gravity, contentWidth, contentHeight;
+    private FrameLayout content;
+    private boolean show;
+
+    public BasePopupView(Context context) {
+        this(context, Gravity.CENTER, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    }
+
+    /** The subclasses choose where the content sits and how large it is. */
+    protected BasePopupView(Context context, int gravity, int contentWidth, int contentHeight) {
+        super(context);
+        this.gravity = gravity;
+        this.contentWidth = contentWidth;
+        this.contentHeight = contentHeight;
+        setBackgroundColor(0x7F000000);
+        setFocusableInTouchMode(true);
+        setOnClickListener(v -> {
+            if (popupInfo.isDismissOnTouchOutside) dismiss();
+        });
+    }
+
+    protected int getImplLayoutId() {
+        return 0;
+    }
+
+    protected void onCreate() {
+    }
+
+    protected void onShow() {
+    }
+
+    protected void onDismiss() {
+    }
+
+    protected int getPopupWidth() {
+        return popupInfo.popupWidth;
+    }
+
+    protected int getMaxHeight() {
+        return 0;
+    }
+
+    public BasePopupView show() {
+        if (show) return this;
+        Context c = getContext();
+        while (!(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        ((ViewGroup) ((Activity) c).getWindow().getDecorView())
+                .addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        show = true;
+        if (content == null) {
+            content = new FrameLayout(getContext()) {
+                @Override
+                protected void onMeasure(int widthSpec, int heightSpec) {
+                    int max = BasePopupView.this.getMaxHeight();
+                    if (max > 0) {
+                        heightSpec = MeasureSpec.makeMeasureSpec(Math.min(max, MeasureSpec.getSize(heightSpec)), MeasureSpec.AT_MOST);
+                    }
+                    super.onMeasure(widthSpec, heightSpec);
+                }
+            };
+            // Taps on the content must not reach the backdrop's dismiss listener.
+            content.setClickable(true);
+            LayoutInflater.from(getContext()).inflate(getImplLayoutId(), content, true);
+            int width = getPopupWidth();
+            addView(content, new LayoutParams(width > 0 ? width : contentWidth, contentHeight, gravity));
+            onCreate();
+        }
+        requestFocus();
+        onShow();
+        return this;
+    }
+
+    public void dismiss() {
+        if (!show) return;
+        show = false;
+        ((ViewGroup) getParent()).removeView(this);
+        onDismiss();
+    }
+
+    public boolean isShow() {
+        return show;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getKeyCode() != KeyEvent.KEYCODE_BACK) return super.dispatchKeyEvent(event);
+        if (event.getAction() == KeyEvent.ACTION_UP && popupInfo.isDismissOnBackPressed) dismiss();
+        return true;
+    }
+}
