@@ -10,13 +10,22 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.NonNull;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 /**
  * A full-window layer added to the activity's decor view: a dimmed backdrop holding a container
- * into which getImplLayoutId() is inflated once, before the first onCreate.
+ * into which getImplLayoutId() is inflated once, before the first onCreate. Its lifecycle is
+ * created before onCreate, resumed while shown, stopped on dismiss and destroyed with the
+ * activity, or on dismiss when isDestroyOnDismiss is set (a later show then starts afresh).
  */
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     private final int gravity, contentWidth, contentHeight;
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
     private FrameLayout content;
     private boolean show;
 
@@ -35,6 +44,12 @@ public abstract class BasePopupView extends FrameLayout {
         setOnClickListener(v -> {
             if (popupInfo.isDismissOnTouchOutside) dismiss();
         });
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
     }
 
     protected int getImplLayoutId() {
@@ -66,6 +81,15 @@ public abstract class BasePopupView extends FrameLayout {
                 .addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         show = true;
         if (content == null) {
+            if (c instanceof LifecycleOwner) {
+                LifecycleRegistry created = lifecycle;
+                ((LifecycleOwner) c).getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+                    if (event == Lifecycle.Event.ON_DESTROY && created == lifecycle) {
+                        dismiss();
+                        destroy();
+                    }
+                });
+            }
             content = new FrameLayout(getContext()) {
                 @Override
                 protected void onMeasure(int widthSpec, int heightSpec) {
@@ -81,9 +105,11 @@ public abstract class BasePopupView extends FrameLayout {
             LayoutInflater.from(getContext()).inflate(getImplLayoutId(), content, true);
             int width = getPopupWidth();
             addView(content, new LayoutParams(width > 0 ? width : contentWidth, contentHeight, gravity));
+            lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
         }
         requestFocus();
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         onShow();
         return this;
     }
@@ -92,7 +118,17 @@ public abstract class BasePopupView extends FrameLayout {
         if (!show) return;
         show = false;
         ((ViewGroup) getParent()).removeView(this);
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         onDismiss();
+        if (popupInfo.isDestroyOnDismiss) destroy();
+    }
+
+    private void destroy() {
+        if (content == null) return;
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        lifecycle = new LifecycleRegistry(this);
+        removeView(content);
+        content = null;
     }
 
     public boolean isShow() {
