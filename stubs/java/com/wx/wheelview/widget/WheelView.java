@@ -46,7 +46,7 @@ public class WheelView<T> extends ListView {
     private int wheelSize = 3;
     private int itemHeight;
     private int selection;
-    private boolean loop;
+    private boolean loop, placePending;
     private Skin skin;
     private WheelViewStyle style;
     private OnWheelItemSelectedListener<T> listener;
@@ -64,6 +64,8 @@ public class WheelView<T> extends ListView {
         setVerticalScrollBarEnabled(false);
         setOverScrollMode(OVER_SCROLL_NEVER);
         setClipToPadding(false);
+        // On focus ListView would bring back a row of its own in place of the selection.
+        setFocusable(false);
         setOnItemClickListener((parent, view, position, id) -> setSelection(position));
         setOnScrollListener(new OnScrollListener() {
             @Override
@@ -84,7 +86,13 @@ public class WheelView<T> extends ListView {
         }
         int position = getFirstVisiblePosition() + best;
         if (position != selection) setSelection(position);
-        else setSelectionFromTop(position, getPaddingTop());
+        else place();
+    }
+
+    /** The selected row is put into the middle slot at the next layout. */
+    private void place() {
+        placePending = true;
+        requestLayout();
     }
 
     private int center(int child) {
@@ -152,7 +160,7 @@ public class WheelView<T> extends ListView {
         // ListView's constructor may get here before the fields are set.
         if (data == null) return;
         selection = Math.max(0, Math.min(position, data.size() - 1));
-        setSelectionFromTop(selection, getPaddingTop());
+        place();
         if (data.isEmpty()) return;
         T item = data.get(selection);
         if (listener != null) listener.onItemSelected(selection, item);
@@ -169,7 +177,6 @@ public class WheelView<T> extends ListView {
                     : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             itemHeight = row.getMeasuredHeight();
             setPadding(0, itemHeight * (wheelSize / 2), 0, itemHeight * (wheelSize / 2));
-            setSelectionFromTop(selection, getPaddingTop());
         }
         if (itemHeight > 0) {
             heightMeasureSpec = MeasureSpec.makeMeasureSpec(itemHeight * wheelSize, MeasureSpec.EXACTLY);
@@ -179,7 +186,10 @@ public class WheelView<T> extends ListView {
 
     @Override
     protected void layoutChildren() {
+        // Asked here, as padding changes during measuring make ListView keep its old rows instead.
+        if (placePending) setSelectionFromTop(selection, 0);
         super.layoutChildren();
+        placePending = false;
         if (style == null) return;
         for (int i = 0; i < getChildCount(); i++) {
             if (!(getChildAt(i) instanceof TextView)) continue;

@@ -58,13 +58,20 @@ public class AxisBase extends ComponentBase {
         if (axisMaximum <= axisMinimum) axisMaximum = axisMinimum + 1;
     }
 
-    /** labelCount evenly spaced values from the minimum, the step rounded up to the granularity. */
+    /**
+     * Values for about labelCount labels, from the first multiple of the step on: the step is
+     * rounded up to 1, 2 or 5 times a power of ten, and to a multiple of the granularity.
+     */
     public float[] ticks() {
         float step = (axisMaximum - axisMinimum) / Math.max(1, labelCount - 1);
+        float magnitude = (float) Math.pow(10, Math.floor(Math.log10(step)));
+        float m = step / magnitude;
+        step = (m > 5 ? 10 : m > 2 ? 5 : m > 1 ? 2 : 1) * magnitude;
         if (granularity > 0) step = (float) Math.ceil(step / granularity) * granularity;
-        int n = (int) ((axisMaximum - axisMinimum) / step + 1e-3f) + 1;
+        float first = (float) Math.ceil(axisMinimum / step - 1e-3f) * step;
+        int n = Math.max(0, (int) ((axisMaximum - first) / step + 1e-3f) + 1);
         float[] ticks = new float[n];
-        for (int i = 0; i < n; i++) ticks[i] = axisMinimum + i * step;
+        for (int i = 0; i < n; i++) ticks[i] = first + i * step;
         return ticks;
     }
 
