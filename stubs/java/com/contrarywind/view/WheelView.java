@@ -1,4 +1,4 @@
-// Stand-in for the contrarywind WheelView (not served by Maven Central): only the members this app calls.
+// Stand-in for WheelView of com.contrarywind (not served by Maven Central): only the members this app calls.
 package com.contrarywind.view;
 
 import android.content.Context;

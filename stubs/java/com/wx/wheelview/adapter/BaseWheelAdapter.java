@@ -1,4 +1,4 @@
-// Stand-in for WheelView (com.wx.wheelview, not served by Maven Central): only the members this app calls.
+// Stand-in for WheelView of com.wx.wheelview (not served by Maven Central): only the members this app calls.
 package com.wx.wheelview.adapter;
 
 import android.view.View;
