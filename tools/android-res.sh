@@ -34,6 +34,8 @@ unpack_classes() { # <aar dir> <dest>
   local a=$1 dest=$2 j
   for j in "$a/classes.jar" "$a"/libs/*.jar; do
     [ -f "$j" ] && unzip -qo "$j" -d "$dest" -x 'META-INF/*' 'module-info.class' || true
+    # Kotlin finds top-level functions (lifecycleScope, ViewGroup.children) through these files.
+    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
   done
 }
 n=0

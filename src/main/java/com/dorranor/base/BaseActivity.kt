@@ -164,7 +164,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // This time is kept until onPause, which sends it with the "leave" event so the
                 // pair marks the visit.
                 enterTimestamp = System.currentTimeMillis()
-                val map = hashMapOf<String, Any?>(
+                val map = hashMapOf<String, Any>(
                     "pageUrl" to buriedpointPageName,
                     "pageName" to buriedpointPageName,
                     "prevPageName" to prevPageName,
@@ -184,7 +184,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 pingTimer?.cancel()
             }
             if (buriedpointPageName.isNotEmpty() && DataStoreUtil.agreeIn) {
-                val map = hashMapOf<String, Any?>(
+                val map = hashMapOf<String, Any>(
                     "pageUrl" to buriedpointPageName,
                     "pageName" to buriedpointPageName,
                     "prevPageName" to prevPageName,
@@ -340,7 +340,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (res != null) {
             return res
         }
-        val instance = builderDialog?.invoke()?.getDialogInstance()
+        val instance = builderDialog?.invoke()?.dialogInstance
         if (instance != null) {
             dialogMap[tag] = instance
             callback?.invoke(instance.show())?.let {
@@ -373,7 +373,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null
     ) {
-        this.subscribeOn(RxSchedulers.scheduler)
+        this.subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(object : NetObserver<T>(onSuccess = onSuccess, onFailure = onFailure) {
@@ -396,7 +396,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null
     ) {
-        this.subscribeOn(RxSchedulers.scheduler)
+        this.subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(object :

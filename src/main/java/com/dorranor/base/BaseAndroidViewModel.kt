@@ -118,8 +118,8 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
                 // observers, then initListener and initData.
                 if (source is BaseObservableActivity<*>) {
                     source.initContentView()
-                    source.initViewListener(this)
-                    source.observe(this)
+                    (source as BaseObservableActivity<BaseAndroidViewModel>).initViewListener(this)
+                    (source as BaseObservableActivity<BaseAndroidViewModel>).observe(this)
                     initListener(source)
                     initData(source)
                 }
@@ -135,8 +135,8 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
                 // started again.
                 if (startCount == 0) {
                     if (source is BaseObservableFragment<*>) {
-                        source.initViewListener(this)
-                        source.observe(this)
+                        (source as BaseObservableFragment<BaseAndroidViewModel>).initViewListener(this)
+                        (source as BaseObservableFragment<BaseAndroidViewModel>).observe(this)
                         initListener(source)
                         initData(source)
                     }

@@ -7,9 +7,8 @@ class ResponseException(private val response: BaseResponse<*>) : Exception(respo
 
 
 
-    override fun getMessage(): String? {
-        return super.getMessage()
-    }
+    override val message: String?
+        get() = super.message
 
    fun getErrorCode(): Int? {
         return  response.code

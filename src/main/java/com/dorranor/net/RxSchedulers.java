@@ -15,6 +15,7 @@ public class RxSchedulers {
     public static final Scheduler database = Schedulers.single();
     //IO调度器
     public static final Scheduler io_3 = Schedulers.io();
+    public static final Scheduler io = io_3;
     //主线程线程调度器
     public static final Scheduler ui = AndroidSchedulers.mainThread();
 

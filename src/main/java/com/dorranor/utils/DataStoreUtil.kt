@@ -110,6 +110,16 @@ object DataStoreUtil {
     // 所有调用共用同一把锁
     private val cityDataLock: Lock = ReentrantLock()
 
+    // Kotlin callers read these as properties; the get functions below stay for the others.
+    @get:JvmName("userIdProperty") val userId get() = getUserId()
+    @get:JvmName("loginInfoProperty") val loginInfo get() = getLoginInfo()
+    @get:JvmName("userInfoProperty") val userInfo get() = getUserInfo()
+    @get:JvmName("cityDataProperty") val cityData get() = getCityData()
+    @get:JvmName("cityHouseConfigurationProperty") val cityHouseConfiguration get() = getCityHouseConfiguration()
+    @get:JvmName("localCityInfoProperty") val localCityInfo get() = getLocalCityInfo()
+    @get:JvmName("agreeInProperty") val agreeIn get() = getAgreeIn()
+    @get:JvmName("permanentIDProperty") val permanentID get() = getPermanentID()
+
     @JvmStatic
     fun saveAny(key: String?, value: String?) {
         // A null or empty key is ignored. A null value is stored as "".

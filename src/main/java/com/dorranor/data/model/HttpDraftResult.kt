@@ -8,7 +8,7 @@ class HttpDraftResult(var cover: String?, var num: Int?, var publishTime: String
      * Always returns 2, so every draft gets the same adapter view type whatever its type field
      * holds.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
        return 2
     }
 }

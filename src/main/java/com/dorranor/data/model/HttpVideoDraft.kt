@@ -20,7 +20,7 @@ data class HttpVideoDraft(
     /**
      * Every draft reports view type 3 and Live reports 2, so a mixed list can tell them apart.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 3
     }
 }

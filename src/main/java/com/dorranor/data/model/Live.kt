@@ -37,7 +37,7 @@ data class Live(
     ) {
     }
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 2
     }
 

@@ -8,7 +8,7 @@ data class PageRecommendCreator (
     /**
      * A multi-item adapter picks the layout by this view type; every instance reports 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return 1
     }
 }

@@ -9,7 +9,7 @@ data class SellingPoint(
     /**
      * The header flag decides whether this entry shows as a section header row.
      */
-    override fun isHeader(): Boolean {
+    override val isHeader: Boolean get() {
         return header
     }
 

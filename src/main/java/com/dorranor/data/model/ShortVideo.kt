@@ -56,7 +56,7 @@ data class ShortVideo(
     val likeTime: String? = null
 ) : Parcelable,MultiItemEntity {
     // Every ShortVideo reports the same item type to the multi-type adapter.
-    override fun getItemType(): Int = 0
+    override val itemType: Int get() = 0
 
     /**
      * 说明:是否仅自己可见

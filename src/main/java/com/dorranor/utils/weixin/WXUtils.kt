@@ -82,7 +82,7 @@ class WXUtils(var context: Context, appId: String = "YOUR_WX_APP_ID") {
             req.path = path ?: ""
             // Product builds open the release program, test builds the preview, and any other
             // environment the development build.
-            req.miniprogramType = if (MUtils.isProductEnv()) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE
+            req.miniprogramType = if (MUtils.isProductEnv()) WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
                                   else if (MUtils.isTestEnv()) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
                                   else WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST
             mWXApi.sendReq(req)
@@ -102,7 +102,7 @@ class WXUtils(var context: Context, appId: String = "YOUR_WX_APP_ID") {
             miniProgramObj.webpageUrl = webpageUrl?: "http://www.qq.com"
             miniProgramObj.userName = miniName?: "YOUR_MINI_PROGRAM_ID"             //小程序原始id
             miniProgramObj.path = path ?: ""            //小程序页面路径
-            miniProgramObj.miniprogramType = if (MUtils.isProductEnv()) WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE
+            miniProgramObj.miniprogramType = if (MUtils.isProductEnv()) WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE
                                              else if (MUtils.isTestEnv()) WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW
                                              else WXMiniProgramObject.MINIPROGRAM_TYPE_TEST
             val msg = WXMediaMessage(miniProgramObj)

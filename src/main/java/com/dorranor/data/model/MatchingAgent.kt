@@ -1,0 +1,6 @@
+package com.dorranor.data.model
+
+/**
+ * Answer of the agent-matching questionnaire; callers only wait for it to arrive.
+ */
+class MatchingAgent

@@ -1,0 +1,60 @@
+package com.dorranor.widget
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Lays the items out in pages of [rows] x [columns] cells that fill the RecyclerView, row by row
+ * inside a page, pages side by side; scrolls horizontally.
+ */
+class HorizontalPageLayoutManager(private val rows: Int, private val columns: Int) : RecyclerView.LayoutManager() {
+
+    private var offsetX = 0
+
+    private val pageWidth get() = width - paddingLeft - paddingRight
+    private val pageCount get() = (itemCount + rows * columns - 1) / (rows * columns)
+
+    override fun generateDefaultLayoutParams() =
+        RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+
+    override fun canScrollHorizontally() = true
+
+    override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
+        offsetX = offsetX.coerceIn(0, maxOffset())
+        fill(recycler)
+    }
+
+    override fun scrollHorizontallyBy(dx: Int, recycler: RecyclerView.Recycler, state: RecyclerView.State): Int {
+        val scrolled = (offsetX + dx).coerceIn(0, maxOffset()) - offsetX
+        offsetX += scrolled
+        fill(recycler)
+        return scrolled
+    }
+
+    override fun computeHorizontalScrollOffset(state: RecyclerView.State) = offsetX
+
+    override fun computeHorizontalScrollExtent(state: RecyclerView.State) = pageWidth
+
+    override fun computeHorizontalScrollRange(state: RecyclerView.State) = pageCount * pageWidth
+
+    private fun maxOffset() = ((pageCount - 1) * pageWidth).coerceAtLeast(0)
+
+    /** Lays out the items of the pages that are on screen at the current offset. */
+    private fun fill(recycler: RecyclerView.Recycler) {
+        detachAndScrapAttachedViews(recycler)
+        if (itemCount == 0 || pageWidth <= 0) return
+        val cellWidth = pageWidth / columns
+        val cellHeight = (height - paddingTop - paddingBottom) / rows
+        for (position in 0 until itemCount) {
+            val page = position / (rows * columns)
+            val cell = position % (rows * columns)
+            val left = paddingLeft + page * pageWidth + cell % columns * cellWidth - offsetX
+            if (left + cellWidth <= 0 || left >= width) continue
+            val top = paddingTop + cell / columns * cellHeight
+            val view = recycler.getViewForPosition(position)
+            addView(view)
+            measureChildWithMargins(view, pageWidth - cellWidth, height - paddingTop - paddingBottom - cellHeight)
+            layoutDecoratedWithMargins(view, left, top, left + cellWidth, top + cellHeight)
+        }
+    }
+}
