@@ -93,7 +93,7 @@ class VideoStatusManager {
         commonStatus.put(CommonStatusInstance.Status.PRAISE_COUNT, videoId, praiseCount)
         // Listeners read the keys "videoId" and "praiseCount"; the event fires on every put, even
         // when the count is unchanged.
-        val eventData = hashMapOf<String, Any?>("videoId" to videoId, "praiseCount" to praiseCount)
+        val eventData = hashMapOf<String, Any>("videoId" to videoId, "praiseCount" to praiseCount)
         ActionKeys.sendEventMapData("eventbus.action.ON_VIDEO_DATA_CHANGED", eventData)
     }
 
@@ -168,6 +168,9 @@ class VideoStatusManager {
         /**
          * Created once, under a lock, on first access.
          */
+        @get:JvmName("instanceProperty")
         val instance: VideoStatusManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VideoStatusManager() }
+
+        fun getInstance() = instance
     }
 }
