@@ -99,10 +99,10 @@ object JRPermissionUtils {
                 CenterTipDialog(
                     ActivityUtils.getTopActivity(),
                     "该功能需要授权访问${name}权限，请到设置中配置该权限。",
-                    toSettingCall={
+                    sureCallBack = {
                         PermissionUtils.launchAppDetailsSettings()
                     },
-                    cancelCall = {
+                    cancelCallBack = {
                     },
                     cancelText = "取消",
                     sureText="确定"
@@ -127,10 +127,10 @@ object JRPermissionUtils {
                 CenterTipDialog(
                     ActivityUtils.getTopActivity(),
                     "要使用该功能，请打开定位设置并允许应用获取您的位置信息",
-                    toSettingCall = {
+                    sureCallBack = {
                         toSettingCall()
                     },
-                    cancelCall = {
+                    cancelCallBack = {
                         cancelCall?.invoke()
                     },
                     cancelText = "取消",
@@ -232,10 +232,10 @@ object JRPermissionUtils {
                 CenterTipDialog(
                     context,
                     content = content,
-                    toSettingCall = {
+                    sureCallBack = {
                         sureCallback()
                     },
-                    cancelCall = {
+                    cancelCallBack = {
                         cancelCall?.invoke()
                         Toast.makeText(context, "未开启位置信息，无法为您提供位置服务", Toast.LENGTH_SHORT).show()
                     }

@@ -44,6 +44,7 @@ class LoaderView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     /**
      * Throws if read before assignment; init sets it before initView runs.
      */
+    @set:JvmName("assignLoaderMode")
     private var loaderMode by Delegates.notNull<Int>()
 
     init {
