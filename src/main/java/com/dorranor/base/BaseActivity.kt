@@ -53,9 +53,15 @@ abstract class BaseActivity : AppCompatActivity() {
      * ping timer.
      */
     private val disabledRNActivityList = listOf<String>("SplashActivity")
+    @set:JvmName("assignBuriedpointPageName")
     protected var buriedpointPageName = ""
 
+    @set:JvmName("assignPrevPageName")
     protected var prevPageName = ""
+
+    // Screens also set the two names with these calls.
+    protected fun setBuriedpointPageName(name: String) { buriedpointPageName = name }
+    protected fun setPrevPageName(name: String) { prevPageName = name }
 
     private var progressDialog: TipDialog? = null
 

@@ -46,8 +46,13 @@ open class BaseFragment : Fragment() {
     protected var isLoaded = false
 
     var buriedpointPageName = ""
-        protected set
+        @JvmName("assignBuriedpointPageName") protected set
+    @set:JvmName("assignPrevPageName")
     protected var prevPageName = ""
+
+    // Screens also set the two names with these calls.
+    protected fun setBuriedpointPageName(name: String) { buriedpointPageName = name }
+    protected fun setPrevPageName(name: String) { prevPageName = name }
     protected var enterTimestamp = 0L
 
     override fun onAttach(context: Context) {

@@ -17,8 +17,11 @@ abstract class BaseObservableActivity<VM : BaseAndroidViewModel> : BaseActivity(
     protected var viewModel: VM? = null
 
     //结果回调启动器
+    @get:JvmName("intentLauncherProperty")
     lateinit var intentLauncher: ActivityResultLauncher<Intent>
         protected set
+
+    fun getIntentLauncher() = intentLauncher
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The view model class comes from the first type argument of the direct superclass. A

@@ -241,6 +241,8 @@ object DataStoreUtil {
         lockConsend.unlock()
     }
 
+    fun clearCityData() = clearInfoByKey(CITY_DATA)
+
     fun getCityData(): CityData? {
         val json = sp.getString(CITY_DATA, "")
         return if (json.isNotEmpty()) Gson().fromJson(json as String, CityData::class.java) else null

@@ -13,7 +13,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 abstract class BaseRepository(val owner: LifecycleOwner) {
+    @get:JvmName("cachedConstants")
     protected val cachedConstantsMap: HashMap<String, Any> by lazy { hashMapOf() }
+
+    protected fun getCachedConstantsMap() = cachedConstantsMap
 
     fun get(key: String): Any? {
         return cachedConstantsMap[key]
