@@ -53,9 +53,15 @@ abstract class BaseActivity : AppCompatActivity() {
      * ping timer.
      */
     private val disabledRNActivityList = listOf<String>("SplashActivity")
+    @set:JvmName("assignBuriedpointPageName")
     protected var buriedpointPageName = ""
 
+    @set:JvmName("assignPrevPageName")
     protected var prevPageName = ""
+
+    // Screens also set the two names with these calls.
+    protected fun setBuriedpointPageName(name: String) { buriedpointPageName = name }
+    protected fun setPrevPageName(name: String) { prevPageName = name }
 
     private var progressDialog: TipDialog? = null
 
@@ -164,7 +170,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // This time is kept until onPause, which sends it with the "leave" event so the
                 // pair marks the visit.
                 enterTimestamp = System.currentTimeMillis()
-                val map = hashMapOf<String, Any?>(
+                val map = hashMapOf<String, Any>(
                     "pageUrl" to buriedpointPageName,
                     "pageName" to buriedpointPageName,
                     "prevPageName" to prevPageName,
@@ -184,7 +190,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 pingTimer?.cancel()
             }
             if (buriedpointPageName.isNotEmpty() && DataStoreUtil.agreeIn) {
-                val map = hashMapOf<String, Any?>(
+                val map = hashMapOf<String, Any>(
                     "pageUrl" to buriedpointPageName,
                     "pageName" to buriedpointPageName,
                     "prevPageName" to prevPageName,
@@ -340,7 +346,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (res != null) {
             return res
         }
-        val instance = builderDialog?.invoke()?.getDialogInstance()
+        val instance = builderDialog?.invoke()?.dialogInstance
         if (instance != null) {
             dialogMap[tag] = instance
             callback?.invoke(instance.show())?.let {
@@ -373,7 +379,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null
     ) {
-        this.subscribeOn(RxSchedulers.scheduler)
+        this.subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(object : NetObserver<T>(onSuccess = onSuccess, onFailure = onFailure) {
@@ -396,7 +402,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null
     ) {
-        this.subscribeOn(RxSchedulers.scheduler)
+        this.subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(object :
