@@ -105,13 +105,13 @@ class HouseListViewModel(application: Application) : BaseAndroidViewModel(applic
                     val intent = (source as ShopWindowActivity).intent
                     intent.getStringExtra("agentId")?.let {
                         loadBrokerInfo()
-                        houseListRepository.getShopWindowTab(it, success = { list ->
+                        houseListRepository.getShopWindowTab(it, onSuccessCallback = { list ->
                             tabInfo.postValue((list?.toMutableList() ?: mutableListOf()).apply {
                                 // The "全部" tab with id 0 always comes first. If the server returns
                                 // null, it is the only tab.
                                 add(0, HttpResultTab(0, "全部"))
                             })
-                        }, failure = simpleFailureCallback)
+                        }, onFailedCallback = simpleFailureCallback)
                     }
                 } else if (source::class.java == BaseHouseListFragment::class.java) {
                     getHouseList(false)
@@ -126,13 +126,13 @@ class HouseListViewModel(application: Application) : BaseAndroidViewModel(applic
     override fun onClick(view: View?) {
         super.onClick(view)
         when (view?.id) {
-            R.id.ll_focus, com.tencent.qcloud.xiaoshipin.R.id.tv_title, R.id.rl_scroll -> {
+            R.id.iv_avatar, com.tencent.qcloud.xiaoshipin.R.id.tv_title, R.id.ll_collapsed_header -> {
                 brokerInfo.value?.let {
                     JumpUtils.jumpToUserMainPage(it.customerId)
                 }
             }
 
-            R.id.iv_list_mode -> {
+            R.id.iv_list_style -> {
                 // Switches between style 1 and 2. Any value other than 1 switches to 1.
                 listStyle.postValue(if (listStyle.value == 1) 2 else 1)
             }
@@ -158,9 +158,9 @@ class HouseListViewModel(application: Application) : BaseAndroidViewModel(applic
      */
     fun getAgentCustomerInfo() {
         ((owner as ShopWindowActivity).intent).getStringExtra("agentId")?.let {
-            houseListRepository.getAgentCustomerInfo(it, success = {
+            houseListRepository.getAgentCustomerInfo(it, onSuccessCallback = {
                 customerInfo.postValue(it)
-            }, failure = simpleFailureCallback)
+            }, onFailedCallback = simpleFailureCallback)
         }
     }
 
@@ -176,7 +176,7 @@ class HouseListViewModel(application: Application) : BaseAndroidViewModel(applic
             (owner as BaseHouseListFragment).arguments?.getInt("param2")
         houseListRepository.apply {
             getHouseListData(isLoadMore, houseType ?: 0, organizationCustomerId ?: "",
-                key = houseListRepository.get("keyword") as? String ?: "", success = {
+                keyword = houseListRepository.get("keyword") as? String ?: "", onSuccessCallback = {
                     val houseTypeList = mutableListOf<HouseListBean>()
                     it.forEach {
                         houseTypeList.add(
@@ -203,7 +203,7 @@ class HouseListViewModel(application: Application) : BaseAndroidViewModel(applic
                         houseTypeList
                     )
                     callback?.invoke(true, it.isNotEmpty())
-                }, failure = { code, msg ->
+                }, onFailedCallback = { code, msg ->
                     callback?.invoke(false, false)
                     simpleFailureCallback.invoke(code, msg)
                 })
@@ -212,7 +212,7 @@ class HouseListViewModel(application: Application) : BaseAndroidViewModel(applic
 
     private fun payAttentionToBroker(payAttentionOrCancel: Boolean, callback: () -> Unit) {
         userRepository.apply {
-            addOrRemoveAttention(brokerInfo.value?.customerId, payAttentionOrCancel, success = {
+            addOrRemoveAttention(brokerInfo.value?.customerId, payAttentionOrCancel, onSuccess = {
                 if (it) {
                     ToastUtil.showToast(
                         CombineToast.createToast(

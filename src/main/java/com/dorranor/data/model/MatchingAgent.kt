@@ -1,6 +1,13 @@
 package com.dorranor.data.model
 
 /**
- * Answer of the agent-matching questionnaire; callers only wait for it to arrive.
+ * Agent matched by the questionnaire answers (AgentApi.getQuestionnaireResult): who it is, how well
+ * it matches in percent, and its tags. QuickQuestionActivity shows it on the evaluation card.
  */
-class MatchingAgent
+data class MatchingAgent(
+    val agentId: String?,
+    val agentName: String?,
+    val agentAvatar: String?,
+    val matchedDegree: Double?,
+    val tagStrList: List<String>?
+)

@@ -44,15 +44,15 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun getAgentCustomerInfo(
         agentId: String,
         onSuccessCallback: ((agentCustomer: AgentCustomerInfo) -> Unit),
-        onFailedCallback: ((value: Int, message: String) -> Unit)
+        onFailedCallback: ((value: Int?, message: String?) -> Unit)
     ) {
         // This chain has no observeOn, so it does not move the callbacks off the new worker
         // thread.
         NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentCustomerInfo(agentId)
             .subscribeOn(Schedulers.newThread())
             .subscribe(object : NetObserver<AgentCustomerInfo>(
-                onSuccessCallback = onSuccessCallback,
-                onFailedCallback = onFailedCallback
+                onSuccess = onSuccessCallback,
+                onFailure = onFailedCallback
             ) {
             })
     }
@@ -63,7 +63,7 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         agentId: String,
         keyword: String = "",
         onSuccessCallback: ((houseList: List<HouseEntity>) -> Unit),
-        onFailedCallback: ((value: Int, message: String) -> Unit)
+        onFailedCallback: ((value: Int?, message: String?) -> Unit)
     ) {
         // A fresh load always restarts from page 1. A load-more reuses the page left by the last
         // non-empty result.
@@ -86,7 +86,7 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             NetWorkHelper.instance().createApi(AgentApi::class.java).getShopWindowAllHouse(body)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(object : NetObserver<PageHouse>(
-                    onSuccessCallback = {
+                    onSuccess = {
                         it?.data?.let { newList ->
                             if (newList.isNotEmpty()) {
                                 // The page counter moves on only when a page comes back non-empty,
@@ -97,13 +97,13 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
                     },
-                    onFailedCallback = onFailedCallback
+                    onFailure = onFailedCallback
                 ) {})
         } else if (houseType == 1) {
             NetWorkHelper.instance().createApi(AgentApi::class.java).getShopWindowSecondHandHouse(body)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(object : NetObserver<PageHouse>(
-                    onSuccessCallback = {
+                    onSuccess = {
                         it?.data?.let { newList ->
                             if (newList.isNotEmpty()) {
                                 pageNum += 1
@@ -111,13 +111,13 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
                     },
-                    onFailedCallback = onFailedCallback
+                    onFailure = onFailedCallback
                 ) {})
         } else if (houseType == 2) {
             NetWorkHelper.instance().createApi(AgentApi::class.java).getShopWindowRentHouse(body)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(object : NetObserver<PageHouse>(
-                    onSuccessCallback = {
+                    onSuccess = {
                         it?.data?.let { newList ->
                             if (newList.isNotEmpty()) {
                                 pageNum += 1
@@ -125,13 +125,13 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
                     },
-                    onFailedCallback = onFailedCallback
+                    onFailure = onFailedCallback
                 ) {})
         } else if (houseType == 3) {
             NetWorkHelper.instance().createApi(AgentApi::class.java).getShopWindowNewHouse(body)
                 .subscribeOn(Schedulers.newThread())
                 .subscribe(object : NetObserver<PageHouse>(
-                    onSuccessCallback = {
+                    onSuccess = {
                         it?.data?.let { newList ->
                             if (newList.isNotEmpty()) {
                                 pageNum += 1
@@ -139,7 +139,7 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
                     },
-                    onFailedCallback = onFailedCallback
+                    onFailure = onFailedCallback
                 ) {})
         }
     }
@@ -147,7 +147,7 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun getShopWindowTab(
         brokerId: String,
         onSuccessCallback: ((List<HttpResultTab>) -> Unit),
-        onFailedCallback: ((value: Int, message: String) -> Unit)
+        onFailedCallback: ((value: Int?, message: String?) -> Unit)
     ) {
         // The tab request body carries only the broker id.
         val map: MutableMap<String, Any> = HashMap()
@@ -160,8 +160,8 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         )
             .subscribeOn(Schedulers.newThread())
             .subscribe(object : NetObserver<List<HttpResultTab>>(
-                onSuccessCallback = onSuccessCallback,
-                onFailedCallback = onFailedCallback
+                onSuccess = onSuccessCallback,
+                onFailure = onFailedCallback
             ) {
             })
     }

@@ -7,12 +7,12 @@ import com.dorranor.entity.HouseBean
  * always present.
  */
 data class HomeNewRecommendData(
-    val basicsNewHouseListVO: HouseBean?,
-    val basicsTradeHouseListVO: HouseBean?,
-    val questionConfigDetailVO: QuestionConfigDetailVO?,
-    val shortVideoInfoForSaasVO: ShortVideoInfoForSaasVO?,
-    val basicsRentHouseListVO: HouseBean?,
-    val liveRoomForRecommendVO: LiveRoomForRecommendVO?,
-    val liveAppointForRecommendVO: LiveAppointForRecommendVO?,
+    val basicsNewHouseListVO: HouseBean? = null,
+    val basicsTradeHouseListVO: HouseBean? = null,
+    val questionConfigDetailVO: QuestionConfigDetailVO? = null,
+    val shortVideoInfoForSaasVO: ShortVideoInfoForSaasVO? = null,
+    val basicsRentHouseListVO: HouseBean? = null,
+    val liveRoomForRecommendVO: LiveRoomForRecommendVO? = null,
+    val liveAppointForRecommendVO: LiveAppointForRecommendVO? = null,
     val type: Int
 )

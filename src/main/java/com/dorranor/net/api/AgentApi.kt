@@ -44,15 +44,15 @@ interface AgentApi {
     fun getAgentCustomerInfo(@Path("agentId") agentId: String): Observable<BaseResponse<AgentCustomerInfo>>
 
     @POST("https://gateway.house.example/app/agent/trade/house/selected")
-    fun getAgentHouseSelected(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun getAgentHouseSelected(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     /* * @des 获取经纪人租房 */
     @POST("https://bff.house.example/fetch/jrzfapp/agent/rent")
-    fun getAgentRentHouse(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun getAgentRentHouse(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     /* * @des 获取经纪人二手房 */
     @POST("https://bff.house.example/fetch/jrzfapp/agent/trade")
-    fun getAgentTradeHouse(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun getAgentTradeHouse(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     /**
      * The caller builds this RequestBody, including its content type, and Retrofit sends it

@@ -18,19 +18,19 @@ import retrofit2.http.POST
 interface AttentionApi {
     /* * 获取关注的新房 */
     @POST("https://bff.house.example/fetch/jrzfapp/customer/newHouse")
-    fun getAttentionNewHouseList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun getAttentionNewHouseList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     /* * 获取关注的二手房 */
     @POST("https://bff.house.example/fetch/jrzfapp/customer/tradeHouse")
-    fun getAttentionTradeHouseList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun getAttentionTradeHouseList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     /* * 获取关注的租房 */
     @POST("https://bff.house.example/fetch/jrzfapp/customer/rentHouse")
-    fun getAttentionRentHouseList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun getAttentionRentHouseList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     /* * 获取关注的楼盘 */
     @POST("https://bff.house.example/fetch/jrzfapp/customer/estate")
-    fun getAttentionEstateList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun getAttentionEstateList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     /* * 获取相似楼盘 */
     @POST("https://bff.house.example/fetch/jrzfapp/homeHouse/list")
@@ -38,11 +38,11 @@ interface AttentionApi {
 
     /* * @des 获取关注的案例列表 */
     @POST("https://bff.house.example/fetch/jrzfapp/collect/getCollectDecorateDataList")
-    fun getAttentionDesigningSchemeList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<DecorationBodyData>>
+    fun getAttentionDesigningSchemeList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<DecorationBodyData>>
 
     /* * @des 获取关注的设计师列表 */
     @POST("https://bff.house.example/fetch/jrzfapp/collect/getCollectDesignerDataList")
-    fun getAttentionDesignerList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<DecorationBodyData>>
+    fun getAttentionDesignerList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<DecorationBodyData>>
 
     /* *获取关注楼盘 */
     @POST("https://bff.house.example/fetch/jrzfapp/customer/getCollectHouseFocus")

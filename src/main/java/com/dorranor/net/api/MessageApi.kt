@@ -25,7 +25,7 @@ interface MessageApi {
 
     //系统消息，查询登录用户最新未读消息
     @POST("https://gateway.house-app.example/app/inform/getIsReadInform")
-    fun getSystemLatestUnreadCount(@Body data: Map<String, Int>): Observable<BaseResponse<MessageBean?>>
+    fun getSystemLatestUnreadCount(@Body data: Map<String, Int>): Observable<BaseResponse<MessageBean>>
 
     //创建IM会话记录
     @POST("https://im.house-app.example/conversation/private/create")
@@ -36,6 +36,6 @@ interface MessageApi {
 
     //获取所有会话列表
     @POST("https://im.house-app.example/conversation/list/all")
-    fun getAllSessionList(@Body data: Map<String, String?>): Observable<BaseResponse<List<MessageBean>?>>
+    fun getAllSessionList(@Body data: Map<String, String?>): Observable<BaseResponse<List<MessageBean>>>
 
 }

@@ -220,7 +220,7 @@ class AttentionEstateFragment : BaseFragment() {
         estateRecyclerView.layoutManager = LinearLayoutManager(mBaseContext, RecyclerView.VERTICAL, false)
         val attentionEstateAdapter = HouseListAdapter().apply {
             // Keeps the find-house header visible while the empty view is shown for an empty list.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
         }
         val emptyView = View.inflate(mBaseContext, R.layout.adapter_item_attention_empty, null)
         attentionEstateAdapter.setEmptyView(emptyView)

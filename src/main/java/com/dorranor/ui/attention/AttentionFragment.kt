@@ -118,7 +118,7 @@ class AttentionFragment : BaseFragment() {
         val fragments = mutableListOf<BaseFragment>(
             VideoAttentionFragment(),
             AttentionEstateFragment.newInstance(),
-            AttentionListFragment(type = 18, searchType = "attention"),
+            AttentionListFragment(houseKind = 18, showType = "attention"),
             DecorationListFragment() //装修
         )
         viewPageAdapter = AdapterFragmentPage(this, fragments)

@@ -1,5 +1,6 @@
 package com.dorranor.ui.attention
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,7 +76,7 @@ class AttentionListFragment(
         recyclerView.layoutManager = TryLinearLayoutManager(context)
         listAdapter = HouseListAdapter()
         recyclerView.adapter = listAdapter
-        listAdapter?.showType = showType ?: ""
+        listAdapter?.setShowType(showType ?: "")
         listAdapter?.setHouseKind(houseKind)
 
         iv_empty_flag.setImageResource(R.mipmap.img_no_attention)
@@ -119,7 +120,7 @@ class AttentionListFragment(
                     bundle.putString("houseName", houseListBean.houseBean?.houseNewName)
                     bundle.putString("locationEstateId", houseListBean.houseBean?.estateId)
 
-                    JumpUtils.jumpNativePage(HouseListActivity::class.java, bundle)
+                    JumpUtils.jumpNativePage(HouseListActivity::class.java as Class<Activity>, bundle)
                 }
                 R.id.mLinearHouseOne, R.id.mLinearHouseTwo, R.id.mLinearHouseThree -> {
                     val houseListBean = adapter.data[position] as HouseListBean
@@ -178,7 +179,7 @@ class AttentionListFragment(
                 R.id.btn_go_house_list -> { // 推荐房源
                     val bundle = Bundle()
                     bundle.putString("houseKind", houseKind.toString())
-                    JumpUtils.jumpNativePage(HouseListActivity::class.java, bundle)
+                    JumpUtils.jumpNativePage(HouseListActivity::class.java as Class<Activity>, bundle)
                 }
             }
         }
@@ -256,7 +257,7 @@ class AttentionListFragment(
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     houseBodyData?.let { handleHouseListData(it, 7) }
                 },
-                onError = { _, _ ->
+                onFailure = { _, _ ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
@@ -283,7 +284,7 @@ class AttentionListFragment(
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     houseBodyData?.let { handleHouseListData(it, 7) }
                 },
-                onError = { _, _ ->
+                onFailure = { _, _ ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
@@ -310,7 +311,7 @@ class AttentionListFragment(
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     houseBodyData?.let { handleHouseListData(it, 7) }
                 },
-                onError = { _, _ ->
+                onFailure = { _, _ ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
@@ -349,7 +350,7 @@ class AttentionListFragment(
                         handleHouseListData(it, 3)
                     }
                 },
-                onError = { _, _ ->
+                onFailure = { _, _ ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
@@ -500,7 +501,7 @@ class AttentionListFragment(
             && cityData.templateType != 1
             && (cityData.templateType != 3 || kindType != 3 && kindType != 18)) {
             val listBean = HouseListBean(10)
-            listBean.hideGoSee = true
+            listBean.isHideGoSee = true
             houseList.add(listBean)
         } else {
             if (houseBodyData.totalRecords > 0) {
@@ -510,7 +511,7 @@ class AttentionListFragment(
             } else {
                 // 没有推荐房源
                 val houseListBean = HouseListBean(10)
-                houseListBean.hideGoSee = true
+                houseListBean.isHideGoSee = true
                 houseList.add(houseListBean)
             }
 
@@ -518,7 +519,7 @@ class AttentionListFragment(
                 val houseListBean = HouseListBean(itemType)
                 houseListBean.houseBean = it
                 // Recommended rows hide the estate hot value.
-                houseListBean.showEstateHotValue = false
+                houseListBean.isShowEstateHotValue = false
                 houseList.add(houseListBean)
             }
         }

@@ -1,5 +1,6 @@
 package com.dorranor.ui.attention
 
+import android.app.Activity
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -57,7 +58,7 @@ class DecorationListAdapter : BaseMultiItemQuickAdapter<DecorationItemBean, Base
             return
         }
         // May be null; every read below uses a safe call, falling back to "" for text.
-        val decorationData = item.getDecorationData()
+        val decorationData = item.decorationData
         if (holder.itemViewType == STYLIST_TYPE) {
             ImageLoader.loadImage(context,holder.getView(R.id.iv_stylist_head),decorationData?.avatar,R.mipmap.mine_person_avatar)
             holder.setText(R.id.tv_stylist_name,decorationData?.name?:"")
@@ -139,18 +140,18 @@ class DecorationListAdapter : BaseMultiItemQuickAdapter<DecorationItemBean, Base
         holder.itemView.setOnClickListener{
             when (holder.itemViewType) {
                 STYLIST_TYPE -> {
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, String>()
                     params["path"] = decorationData?.path?:""
                     JumpUtils.jumpToAPPUniMini(context, decorationData?.appId?:"", params)
                 }
                 DESIGNING_SCHEME_TYPE -> {
-                    val params = HashMap<String, Any>()
+                    val params = HashMap<String, String>()
                     params["path"] = decorationData?.path?:""
                     JumpUtils.jumpToAPPUniMini(context, decorationData?.appId?:"", params)
                 }
                 CHECK_ALL_TYPE -> {
                     val params = Bundle()
-                    JumpUtils.jumpNativePage(MyAttentionDesignerActivity::class.java,params)
+                    JumpUtils.jumpNativePage(MyAttentionDesignerActivity::class.java as Class<Activity>,params)
                 }
             }
         }

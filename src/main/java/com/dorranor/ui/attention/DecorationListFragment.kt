@@ -131,18 +131,18 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
      * 默认获取第一页，随后获取已关注的案例列表。
      * */
     private fun getDesignerDataList() {
-        val params = hashMapOf<String, Any?>(
+        val params = hashMapOf<String, Any>(
             "page" to page,
             "size" to 10
         )
         runRx(
             NetWorkHelper.instance().createApi(AttentionApi::class.java).getAttentionDesignerList(params),
-            onNext = {
+            onSuccess = {
                 enableResume = true
                 if (null != it) handleDecorationListData(it, 1)
                 getDesigningSchemeDataList()
             },
-            onError = { _, _ ->
+            onFailure = { _, _ ->
                 LoaderUtils.setViewVisible(mLoaderDecoration, false)
                 enableResume = true
                 refreshLayout.finishRefresh()
@@ -155,18 +155,18 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
      * 获取已关注的案例列表。
      * */
     private fun getDesigningSchemeDataList() {
-        val params = hashMapOf<String, Any?>(
+        val params = hashMapOf<String, Any>(
             "page" to page,
             "size" to 10
         )
         runRx(
             NetWorkHelper.instance().createApi(AttentionApi::class.java).getAttentionDesigningSchemeList(params),
-            onNext = {
+            onSuccess = {
                 LoaderUtils.setViewVisible(mLoaderDecoration, false)
                 if (null == it) return@runRx
                 handleDecorationListData(it, 3)
             },
-            onError = { _, _ ->
+            onFailure = { _, _ ->
                 LoaderUtils.setViewVisible(mLoaderDecoration, false)
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()

@@ -92,7 +92,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
     @Subscribe
     fun onAction(event: EventData) {
         if (event.action == "LoginIn") {
-            viewModel.getAgentPlanets()
+            viewModel!!.getAgentPlanets()
         }
     }
 
@@ -104,7 +104,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
     override fun getContentId(): Int? = R.layout.activity_find_agent
     override fun initObserver() {
         super.initObserver()
-        viewModel.dataObserver.observe(this) {
+        viewModel!!.dataObserver.observe(this) {
             runOnUiThread {
                 // The adapter, empty view and load-more wiring are built on the first emission
                 // only. Later emissions only replace the list.
@@ -208,7 +208,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
                         // further loads. On failure, loadMoreFail leaves the page open for a
                         // retry.
                         loadMoreModule.setOnLoadMoreListener {
-                            viewModel.getAgentList(shouldReset = false, name = confirmedFilterName) { isSuccess, isFinish ->
+                            viewModel!!.getAgentList(isRefresh = false, agentName = confirmedFilterName) { isSuccess, isFinish ->
                                 runOnUiThread {
                                     loadMoreModule.run {
                                         if (isSuccess) {
@@ -241,14 +241,14 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
                 rv_agents.scrollToPosition(0)
             }
         }
-        viewModel.moreDataObserver.observe(this) {
+        viewModel!!.moreDataObserver.observe(this) {
             runOnUiThread {
                 // Pages that arrive before the first full list are dropped, because mAdapter is
                 // still null.
                 mAdapter?.addData(it)
             }
         }
-        viewModel.matchedAgentPlanets.observe(this) { list ->
+        viewModel!!.matchedAgentPlanets.observe(this) { list ->
             runOnUiThread {
                 // The name is capped at the measured width of a five-character sample at sp_16.
                 // Longer names are cut to about five characters.
@@ -413,7 +413,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
         et_filter.setOnEditorActionListener { textView, actionId, keyEvent ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 confirmedFilterName = textView.text.toString()
-                viewModel.getAgentList(true, false, confirmedFilterName)
+                viewModel!!.getAgentList(true, false, confirmedFilterName)
 
                 false
             } else {
@@ -437,7 +437,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
             // Clearing sets the name to "" rather than null, then reloads so the list matches the
             // empty box.
             confirmedFilterName = ""
-            viewModel.getAgentList(true, false, confirmedFilterName)
+            viewModel!!.getAgentList(true, false, confirmedFilterName)
         }
 
         soulPlanetView.setOnTagClickListener { _, view, _ ->
@@ -533,7 +533,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
         }
         showFilterList(false)
         confirmedFilterName = et_filter.text.toString()
-        viewModel.getAgentList(true, true, confirmedFilterName, selectedArea?.value, if (selectedBusinessCircle?.value == null) {
+        viewModel!!.getAgentList(true, true, confirmedFilterName, selectedArea?.value, if (selectedBusinessCircle?.value == null) {
             null
         } else {
             selectedBusinessCircle?.value
@@ -564,7 +564,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
                             // Areas are fetched when the panel opens and no list is held yet. A
                             // fetch that failed or came back empty is retried on the next open.
                             if (urbanAreaAdapter == null || urbanAreaAdapter!!.data.isEmpty()) {
-                                viewModel.getUrbanAreas { list ->
+                                viewModel!!.getUrbanAreas { list ->
                                     list.forEach {
                                         // Every area gets a "no limit" first child. This keeps
                                         // data[0] present in initSubAreaAdapter and makes it the
@@ -702,11 +702,11 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
         super.onDestroy()
     }
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
         result?.let {
             if (result.resultCode == RESULT_CODE_NOTIFY_MATCHING_PLANET) {
-                viewModel.getAgentPlanets()
+                viewModel!!.getAgentPlanets()
             }
         }
     }

@@ -33,7 +33,7 @@ class BaseHouseListFragment :
      * Wires both data streams to the RecyclerView: houseListData replaces the shown list, and
      * moreHouseList appends to it.
      */
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: HouseListViewModel) {
         super.observe(viewModel)
         val vm = viewModel as HouseListViewModel
         vm.houseListData.observe(mBaseContext as LifecycleOwner) { houseList ->
@@ -329,7 +329,7 @@ class BaseHouseListFragment :
         val mutableListOf = mutableListOf<HouseListBean>()
         sourceData.forEach {
             it.recommendData?.let { housData ->
-                val houseListBean = HouseListBean(type = housData.type - 1)
+                val houseListBean = HouseListBean(itemType = housData.type - 1)
                 when (housData.type) {
                     1 -> {
                         houseListBean.houseBean = housData.basicsTradeHouseListVO

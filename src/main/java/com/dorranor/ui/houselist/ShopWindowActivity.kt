@@ -98,7 +98,7 @@ class ShopWindowActivity : BaseObservableActivity<HouseListViewModel>() {
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: HouseListViewModel) {
         super.observe(viewModel)
         (viewModel as HouseListViewModel).brokerInfo.observe(this) {
             it?.let { info ->
@@ -295,7 +295,7 @@ class ShopWindowActivity : BaseObservableActivity<HouseListViewModel>() {
                 resources.getDimensionPixelSize(R.dimen.dp_400)
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: HouseListViewModel) {
         super.initViewListener(viewModel)
         viewModel.let {
             // The view model must implement View.OnClickListener, or this cast throws.

@@ -186,7 +186,7 @@ class AIChatGPTActivity : BaseActivity() {
      * least SHOW_TIME_SPAN_LONG (600000 ms, 10 minutes) past the last time row. Records at 0, 5
      * and 11 minutes give time rows at 0 and 11.
      */
-    private fun handlerRecordData(it: MutableList<AIChatRecordData>, isTemplate: Boolean = false) {
+    private fun handlerRecordData(it: List<AIChatRecordData>, isTemplate: Boolean = false) {
         val listData = mutableListOf<AIChatGPTMultiData>()
         it.withIndex().forEach {
             if (it.index == 0) {
@@ -239,7 +239,7 @@ class AIChatGPTActivity : BaseActivity() {
         val api =
             NetWorkHelper.instance()
                 .createApi(AIChatGPTApi::class.java)
-        runRx<MutableList<AIChatRecordData>>(api.getAIChatTemplateList(), {
+        runRx<List<AIChatRecordData>>(api.getAIChatTemplateList(), {
             it?.let {
                 handlerRecordData(it, true)
             }
@@ -325,7 +325,7 @@ class AIChatGPTActivity : BaseActivity() {
         map["question"] = questionText
         // A "flg" of true blocks the question and unlocks sending; if the check itself fails, the
         // question is sent anyway.
-        runRx<LinkedTreeMap<String, Boolean>?>(api.checkQuestionSensitiveWord(map), {
+        runRx<LinkedTreeMap<String, Boolean>>(api.checkQuestionSensitiveWord(map), {
             it?.let {
                 if (it["flg"] == true) {
                     ToastUtil.showToast("您的问题涉及到敏感词，请修改后重试！")
@@ -358,7 +358,7 @@ class AIChatGPTActivity : BaseActivity() {
                 .createApi(AIChatGPTApi::class.java)
         val map = HashMap<String, String>()
         map["question"] = inputQuestion
-        runRx<AIChatReqPostData?>(api.checkQuestionReqPort(map), {
+        runRx<AIChatReqPostData>(api.checkQuestionReqPort(map), {
             // A null reply is handled like an "ai" reply and goes to the fragment stream.
             if (it == null) {
                 sendAIChatFragment(inputQuestion)
@@ -417,7 +417,7 @@ class AIChatGPTActivity : BaseActivity() {
             map["templateId"] = templateId
         }
         isSystemAnswer = true
-        runRx<AIChatRecordData?>(api.sendAIChatSystemAnswer(map), {
+        runRx<AIChatRecordData>(api.sendAIChatSystemAnswer(map), {
             enableSendQuestion = true
             lastSendQuestion = ""
             lastRecordId = ""
@@ -452,7 +452,7 @@ class AIChatGPTActivity : BaseActivity() {
         map["question"] = question
         lastSendQuestion = question
         isSystemAnswer = false
-        runRx<AIChatAnswerData?>(api.sendAIChatFragment(map), {
+        runRx<AIChatAnswerData>(api.sendAIChatFragment(map), {
             it?.let {
                 runOnUiThread {
                     // While done is false, the send button and the template cards keep refusing
@@ -502,7 +502,7 @@ class AIChatGPTActivity : BaseActivity() {
         val uid = DataStoreUtil.getLoginInfo()?.details?.id ?: "123"
         map["uid"] = uid
         map["question"] = question
-        runRx<AIChatAnswerData?>(api.sendAIChatContentAsk(map), {
+        runRx<AIChatAnswerData>(api.sendAIChatContentAsk(map), {
             it?.let {
                 runOnUiThread {
                     enableSendQuestion = true

@@ -71,9 +71,9 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
     private fun updateUnreadCount() {
         val callback = NetWorkHelper.instance().createApi(MessageApi::class.java)
             .getMessageUnreadCount()
-        runRx(callback) {
+        runRx(callback, {
             Log.d("okhttp", "$it unread")
-        }
+        })
     }
 
     private fun getSystemLatest() {
@@ -81,30 +81,30 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
         params["plat"] = 2
         val callback = NetWorkHelper.instance().createApi(MessageApi::class.java)
             .getSystemLatestUnreadCount(params)
-        runRx(callback) {
+        runRx(callback, {
             if (it != null) {
                 listAdapter?.addData(it)
             }
-        }
+        })
     }
 
     private fun getHelperLatest() {
         val callback = NetWorkHelper.instance().createApi(MessageApi::class.java)
             .getHelperLatestUnreadCount()
-        runRx(callback) {
+        runRx(callback, {
             if (it != null) {
                 listAdapter?.addData(it)
             }
-        }
+        })
     }
 
     private fun getSessionList() {
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String?>()
 
         val callback =
             NetWorkHelper.instance().createApi(MessageApi::class.java).getAllSessionList(param)
-        runRx(callback) {
+        runRx(callback, {
 
-        }
+        })
     }
 }

@@ -143,8 +143,7 @@ class BrokerShowcaseActivity : BaseActivity() {
 
     private fun getAgentDetail() {
         this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentDetail(brokerId)
-        ) {
+                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentDetail(brokerId), {
             if (it != null) {
                 telPhone = it.telPhone ?: ""
                 mTextBrokerName.text = it.brokerName
@@ -201,7 +200,7 @@ class BrokerShowcaseActivity : BaseActivity() {
                 mTextRentNumber.text = if (it.rentNumber != 0 && it.rentNumber != null) it.rentNumber.toString() else "--"
                 mTextTakeLookNumber.text = if (it.takeLookNumber != 0 && it.takeLookNumber != null) it.takeLookNumber.toString() else "--"
             }
-        }
+        })
     }
 
     private fun getAgentHouseSelected() {
@@ -211,8 +210,7 @@ class BrokerShowcaseActivity : BaseActivity() {
         map["size"] = 4
         map["brokerId"] = brokerId
         this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentHouseSelected(map)
-        ) {
+                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentHouseSelected(map), {
             // Clear before the null check, so a null response still empties the selected row.
             selectedAdapter?.data?.clear()
             if (it != null) {
@@ -226,7 +224,7 @@ class BrokerShowcaseActivity : BaseActivity() {
                     mRecyclerViewFineHouse.visibility = View.GONE
                 }
             }
-        }
+        })
     }
 
     // Codes outside 1..7 are skipped. The order and any repeats are kept as given.
@@ -253,8 +251,7 @@ class BrokerShowcaseActivity : BaseActivity() {
         map["size"] = 3
         map["brokerId"] = brokerId
         this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentTradeHouse(map)
-        ) {
+                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentTradeHouse(map), {
             if (it != null) {
                 if (it.totalRecords > 0) {
                     mLayoutHouseListEmpty.visibility = View.GONE
@@ -266,7 +263,7 @@ class BrokerShowcaseActivity : BaseActivity() {
                 mRecyclerViewTradeHouse.visibility = if (it.totalRecords > 0) View.VISIBLE else View.GONE
                 handleHouseListData(it, 0)
             }
-        }
+        })
     }
 
     private fun getAgentRentHouse() {
@@ -275,8 +272,7 @@ class BrokerShowcaseActivity : BaseActivity() {
         map["size"] = 3
         map["brokerId"] = brokerId
         this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentRentHouse(map)
-        ) {
+                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentRentHouse(map), {
             if (it != null) {
                 if (it.totalRecords > 0) {
                     mLayoutHouseListEmpty.visibility = View.GONE
@@ -288,7 +284,7 @@ class BrokerShowcaseActivity : BaseActivity() {
                 mRecyclerViewRentHouse.visibility = if (it.totalRecords > 0) View.VISIBLE else View.GONE
                 handleHouseListData(it, 1)
             }
-        }
+        })
     }
 
     private fun handleHouseListData(houseBodyData: HouseBodyData, type: Int) {
