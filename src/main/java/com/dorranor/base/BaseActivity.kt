@@ -20,7 +20,6 @@ import com.dorranor.data.model.ToastType
 import com.dorranor.net.BaseResponse
 import com.dorranor.net.NetObserver
 import com.dorranor.net.RxSchedulers
-import com.dorranor.ui.video.BaseVideoFragment
 import com.dorranor.utils.BuriedpointUtils
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.MUtils
@@ -475,7 +474,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             // The broadcast is sent in addition to normal handling, because the key still reaches
             // super.
-            sendBroadcast(Intent(BaseVideoFragment.EVENT_ON_VOLUME_CHANGE))
+            sendBroadcast(Intent("custom.android.media.VOLUME_CHANGED_ACTION")) // BaseVideoFragment.EVENT_ON_VOLUME_CHANGE
         }
         return super.onKeyDown(keyCode, event)
     }

@@ -48,6 +48,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
         // This is overwritten on each construction, so after a reload the newest context is the
         // one used.
         mReactContext = reactContext
+        EventEmitterUtils.mReactContext = reactContext
     }
 
     @ReactMethod

@@ -11,11 +11,14 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
  */
 object EventEmitterUtils {
 
+    /** Context of the newest AppModule, which sets it. */
+    var mReactContext: ReactApplicationContext? = null
+
 
     @JvmStatic
     fun sendIntEventEmitter(eventName: String, i: Int) {
         try {
-            AppModule.mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                 ?.emit(eventName, i)
         }catch (e:Exception){
             e.printStackTrace()
@@ -24,7 +27,7 @@ object EventEmitterUtils {
 
     fun sendStrEventEmitter(eventName: String, str: String?) {
         try {
-            AppModule.mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                 ?.emit(eventName, str)
         }catch (e:Exception){
             e.printStackTrace()
@@ -37,7 +40,7 @@ object EventEmitterUtils {
      */
     fun sendMapEventEmitter(eventName:String, map: Map<String, Any>){
         try {
-            AppModule.mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                 ?.emit(eventName, Arguments.makeNativeMap(map))
         }catch (e:Exception){
             e.printStackTrace()
@@ -46,7 +49,7 @@ object EventEmitterUtils {
 
     fun sendMapEventEmitter(eventName:String, map: WritableMap){
         try {
-            AppModule.mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
+            mReactContext?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
                 ?.emit(eventName, map)
         }catch (e:Exception){
             e.printStackTrace()
