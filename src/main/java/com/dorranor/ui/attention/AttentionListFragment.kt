@@ -250,9 +250,8 @@ class AttentionListFragment(
                 put("size", 10)
             }
 
-            runRx(
-                NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionTradeHouseList(params),
+            NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                .getAttentionTradeHouseList(params).runRx(
                 onSuccess = { houseBodyData ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     houseBodyData?.let { handleHouseListData(it, 7) }
@@ -277,9 +276,8 @@ class AttentionListFragment(
                 put("size", 10)
             }
 
-            runRx(
-                NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionRentHouseList(params),
+            NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                .getAttentionRentHouseList(params).runRx(
                 onSuccess = { houseBodyData ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     houseBodyData?.let { handleHouseListData(it, 7) }
@@ -304,9 +302,8 @@ class AttentionListFragment(
                 put("size", 10)
             }
 
-            runRx(
-                NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionNewHouseList(params),
+            NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                .getAttentionNewHouseList(params).runRx(
                 onSuccess = { houseBodyData ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     houseBodyData?.let { handleHouseListData(it, 7) }
@@ -331,9 +328,8 @@ class AttentionListFragment(
                 put("size", 10)
             }
 
-            runRx(
-                NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionEstateList(params),
+            NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                .getAttentionEstateList(params).runRx(
                 onSuccess = { houseBodyData ->
                     LoaderUtils.setViewVisible(mLoaderView, false)
 
@@ -466,9 +462,8 @@ class AttentionListFragment(
             }
         }
 
-        runRx(
-            NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                .getHouseList(params),
+        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                .getHouseList(params).runRx(
             onSuccess = {
                 it?.let { handlerRecommendListData(it, viewType, kindType) }
             }

@@ -135,8 +135,7 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
             "page" to page,
             "size" to 10
         )
-        runRx(
-            NetWorkHelper.instance().createApi(AttentionApi::class.java).getAttentionDesignerList(params),
+        NetWorkHelper.instance().createApi(AttentionApi::class.java).getAttentionDesignerList(params).runRx(
             onSuccess = {
                 enableResume = true
                 if (null != it) handleDecorationListData(it, 1)
@@ -159,8 +158,7 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
             "page" to page,
             "size" to 10
         )
-        runRx(
-            NetWorkHelper.instance().createApi(AttentionApi::class.java).getAttentionDesigningSchemeList(params),
+        NetWorkHelper.instance().createApi(AttentionApi::class.java).getAttentionDesigningSchemeList(params).runRx(
             onSuccess = {
                 LoaderUtils.setViewVisible(mLoaderDecoration, false)
                 if (null == it) return@runRx

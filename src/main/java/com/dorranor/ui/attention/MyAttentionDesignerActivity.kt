@@ -93,7 +93,7 @@ class MyAttentionDesignerActivity : BaseActivity(),OnRefreshListener, OnLoadMore
         map["size"] = 10
         val api = NetWorkHelper.instance().createApi(AttentionApi::class.java)
         val observable = api.getAttentionDesignerList(map)
-        runRx(observable, {
+        observable.runRx({
             it?.let {
                 // One handler serves both refresh and load-more, so both indicators are finished
                 // whichever one started the request.

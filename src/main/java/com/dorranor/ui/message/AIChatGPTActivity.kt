@@ -239,7 +239,7 @@ class AIChatGPTActivity : BaseActivity() {
         val api =
             NetWorkHelper.instance()
                 .createApi(AIChatGPTApi::class.java)
-        runRx<List<AIChatRecordData>>(api.getAIChatTemplateList(), {
+        api.getAIChatTemplateList().runRx<List<AIChatRecordData>>({
             it?.let {
                 handlerRecordData(it, true)
             }
@@ -254,7 +254,7 @@ class AIChatGPTActivity : BaseActivity() {
         val map = HashMap<String, Long>()
         map["showDate"] = recordLastShowDate
         map["size"] = 10L
-        runRx<AIChatRecordDetailData>(api.getAIChatRecordList(map), {
+        api.getAIChatRecordList(map).runRx<AIChatRecordDetailData>({
             findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
             it?.let {
                 // Pulling to refresh stops loading once the server reports no remaining records.
@@ -325,7 +325,7 @@ class AIChatGPTActivity : BaseActivity() {
         map["question"] = questionText
         // A "flg" of true blocks the question and unlocks sending; if the check itself fails, the
         // question is sent anyway.
-        runRx<LinkedTreeMap<String, Boolean>>(api.checkQuestionSensitiveWord(map), {
+        api.checkQuestionSensitiveWord(map).runRx<LinkedTreeMap<String, Boolean>>({
             it?.let {
                 if (it["flg"] == true) {
                     ToastUtil.showToast("您的问题涉及到敏感词，请修改后重试！")
@@ -358,7 +358,7 @@ class AIChatGPTActivity : BaseActivity() {
                 .createApi(AIChatGPTApi::class.java)
         val map = HashMap<String, String>()
         map["question"] = inputQuestion
-        runRx<AIChatReqPostData>(api.checkQuestionReqPort(map), {
+        api.checkQuestionReqPort(map).runRx<AIChatReqPostData>({
             // A null reply is handled like an "ai" reply and goes to the fragment stream.
             if (it == null) {
                 sendAIChatFragment(inputQuestion)
@@ -417,7 +417,7 @@ class AIChatGPTActivity : BaseActivity() {
             map["templateId"] = templateId
         }
         isSystemAnswer = true
-        runRx<AIChatRecordData>(api.sendAIChatSystemAnswer(map), {
+        api.sendAIChatSystemAnswer(map).runRx<AIChatRecordData>({
             enableSendQuestion = true
             lastSendQuestion = ""
             lastRecordId = ""
@@ -452,7 +452,7 @@ class AIChatGPTActivity : BaseActivity() {
         map["question"] = question
         lastSendQuestion = question
         isSystemAnswer = false
-        runRx<AIChatAnswerData>(api.sendAIChatFragment(map), {
+        api.sendAIChatFragment(map).runRx<AIChatAnswerData>({
             it?.let {
                 runOnUiThread {
                     // While done is false, the send button and the template cards keep refusing
@@ -502,7 +502,7 @@ class AIChatGPTActivity : BaseActivity() {
         val uid = DataStoreUtil.getLoginInfo()?.details?.id ?: "123"
         map["uid"] = uid
         map["question"] = question
-        runRx<AIChatAnswerData>(api.sendAIChatContentAsk(map), {
+        api.sendAIChatContentAsk(map).runRx<AIChatAnswerData>({
             it?.let {
                 runOnUiThread {
                     enableSendQuestion = true

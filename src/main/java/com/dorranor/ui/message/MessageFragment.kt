@@ -71,7 +71,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
     private fun updateUnreadCount() {
         val callback = NetWorkHelper.instance().createApi(MessageApi::class.java)
             .getMessageUnreadCount()
-        runRx(callback, {
+        callback.runRx({
             Log.d("okhttp", "$it unread")
         })
     }
@@ -81,7 +81,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
         params["plat"] = 2
         val callback = NetWorkHelper.instance().createApi(MessageApi::class.java)
             .getSystemLatestUnreadCount(params)
-        runRx(callback, {
+        callback.runRx({
             if (it != null) {
                 listAdapter?.addData(it)
             }
@@ -91,7 +91,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
     private fun getHelperLatest() {
         val callback = NetWorkHelper.instance().createApi(MessageApi::class.java)
             .getHelperLatestUnreadCount()
-        runRx(callback, {
+        callback.runRx({
             if (it != null) {
                 listAdapter?.addData(it)
             }
@@ -103,7 +103,7 @@ class MessageFragment : BaseFragment(), View.OnClickListener {
 
         val callback =
             NetWorkHelper.instance().createApi(MessageApi::class.java).getAllSessionList(param)
-        runRx(callback, {
+        callback.runRx({
 
         })
     }

@@ -89,7 +89,7 @@ class BrokerHouseListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLis
         }
         // On failure only the refresh and load-more indicators are stopped; the list and
         // pageNumber are left unchanged.
-        runRx(NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentTradeHouse(params), { houseBodyData ->
+        NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentTradeHouse(params).runRx({ houseBodyData ->
             if(houseBodyData != null){
                 handleHouseListData(houseBodyData,0)
             }
@@ -106,7 +106,7 @@ class BrokerHouseListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLis
             put("size",10)
             put("brokerId",brokerId)
         }
-        runRx(NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentRentHouse(params), { houseBodyData ->
+        NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentRentHouse(params).runRx({ houseBodyData ->
             if(houseBodyData != null){
                 handleHouseListData(houseBodyData,1)
             }

@@ -142,8 +142,7 @@ class BrokerShowcaseActivity : BaseActivity() {
     }
 
     private fun getAgentDetail() {
-        this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentDetail(brokerId), {
+        NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentDetail(brokerId).runRx({
             if (it != null) {
                 telPhone = it.telPhone ?: ""
                 mTextBrokerName.text = it.brokerName
@@ -209,8 +208,7 @@ class BrokerShowcaseActivity : BaseActivity() {
         map["page"] = 1
         map["size"] = 4
         map["brokerId"] = brokerId
-        this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentHouseSelected(map), {
+        NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentHouseSelected(map).runRx({
             // Clear before the null check, so a null response still empties the selected row.
             selectedAdapter?.data?.clear()
             if (it != null) {
@@ -250,8 +248,7 @@ class BrokerShowcaseActivity : BaseActivity() {
         map["page"] = 1
         map["size"] = 3
         map["brokerId"] = brokerId
-        this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentTradeHouse(map), {
+        NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentTradeHouse(map).runRx({
             if (it != null) {
                 if (it.totalRecords > 0) {
                     mLayoutHouseListEmpty.visibility = View.GONE
@@ -271,8 +268,7 @@ class BrokerShowcaseActivity : BaseActivity() {
         map["page"] = 1
         map["size"] = 3
         map["brokerId"] = brokerId
-        this.runRx(
-                NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentRentHouse(map), {
+        NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentRentHouse(map).runRx({
             if (it != null) {
                 if (it.totalRecords > 0) {
                     mLayoutHouseListEmpty.visibility = View.GONE
