@@ -23,6 +23,9 @@ public class SoulPlanetsView extends ViewGroup {
         void onItemClick(ViewGroup parent, View view, int position);
     }
 
+    /** One turn step a frame (about 60 a second). */
+    private static final long FRAME_MS = 16;
+
     private PlanetAdapter adapter;
     private OnTagClickListener listener;
     private int autoScrollMode;
@@ -33,7 +36,7 @@ public class SoulPlanetsView extends ViewGroup {
         @Override
         public void run() {
             rotate(0.002f, 0.004f);
-            if (autoScrollMode != 0) postOnAnimation(this);
+            if (autoScrollMode != 0) postOnAnimationDelayed(this, FRAME_MS);
         }
     };
 
@@ -71,7 +74,7 @@ public class SoulPlanetsView extends ViewGroup {
     public void setAutoScrollMode(int mode) {
         autoScrollMode = mode;
         removeCallbacks(spin);
-        if (mode != 0) postOnAnimation(spin);
+        if (mode != 0) postOnAnimationDelayed(spin, FRAME_MS);
     }
 
     public void setOnTagClickListener(OnTagClickListener listener) {
