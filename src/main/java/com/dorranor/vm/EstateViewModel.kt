@@ -308,14 +308,14 @@ class EstateViewModel(application: Application) : BaseAndroidViewModel(applicati
             estateRepository.setHouseBean(it)
             // A null houseType is stored as 1, but the request type below becomes 33. For example,
             // null gives houseType 1 and requestType 33.
-            estateRepository.houseType = it.houseType ?: 1
+            estateRepository.setHouseType(it.houseType ?: 1)
             requestType = if (it.houseType == 1) 31 else if (it.houseType == 2) 32 else 33
         }
         estateRepository.requestSimilarEstates(isLoadMore, requestType,{ houses ->
             //房源列表数据
             val multiList = mutableListOf<EstateBean>()
             houses?.forEach {
-                EstateBean(estateRepository.houseType,it).let { bean ->
+                EstateBean(estateRepository.getHouseType(),it).let { bean ->
                     multiList.add(bean)
                 }
             }
@@ -340,7 +340,7 @@ class EstateViewModel(application: Application) : BaseAndroidViewModel(applicati
             it?.let { list ->
                 multiList.add(res.getString(R.string.home_recommend_hot_title))
                 list.forEach {
-                    EstateBean(estateRepository.houseType,it).let { bean ->
+                    EstateBean(estateRepository.getHouseType(),it).let { bean ->
                         multiList.add(bean)
                     }
                 }

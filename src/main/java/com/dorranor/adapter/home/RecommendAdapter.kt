@@ -293,7 +293,7 @@ class RecommendAdapter() :
 
                             itemId = value1?.itemList?.get(index)?.id ?: ""
                             te = value1?.itemList?.get(index)?.itemContent ?: ""
-                            selectList = value1?.itemList?.get(index)?.tagList ?: arrayOf()
+                            selectList = value1?.itemList?.get(index)?.tagList?.toTypedArray() ?: arrayOf()
                         }
 
 
@@ -453,7 +453,7 @@ class RecommendAdapter() :
                             holder.getView(R.id.mImagePic),
                             1
                         )
-                        var tags: LinearLayout? = holder.getView<LinearLayout?>(R.id.mLinearTag)
+                        var tags: LinearLayout? = holder.getView<LinearLayout>(R.id.mLinearTag)
                         // Rows are recycled, so old tag views must be removed before new ones are
                         // added.
                         if (tags?.childCount!! > 0) tags.removeAllViews()

@@ -52,7 +52,7 @@ class EstateRepository {
     fun requestNaviItems(type: Int, onSuccessCallback: (list: List<ChannelData>) -> Unit, onFailedCallback: (code: Int?, msg: String?) -> Unit) {
         NetWorkHelper.instance().createApi(HomeApi::class.java).getChannelList(type, "2", 6)
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : NetObserver<List<ChannelData>>(onSuccessCallback = onSuccessCallback, onFailedCallback = onFailedCallback) {})
+            .subscribe(object : NetObserver<List<ChannelData>>(onSuccess = onSuccessCallback, onFailure = onFailedCallback) {})
     }
 
     /**
@@ -66,7 +66,7 @@ class EstateRepository {
         queryMap["resourcePlaceType"] = "3"
         NetWorkHelper.instance().createApi(HomeApi::class.java).getResourcePosition(queryMap)
             .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : NetObserver<List<ChannelData>>(onSuccessCallback = onSuccessCallback, onFailedCallback = onFailedCallback) {})
+            .subscribe(object : NetObserver<List<ChannelData>>(onSuccess = onSuccessCallback, onFailure = onFailedCallback) {})
 
     }
 
@@ -98,14 +98,14 @@ class EstateRepository {
         NetWorkHelper.instance().createApi(HomeApi::class.java).getEstateRecommendData(requestBody)
             .subscribeOn(Schedulers.newThread())
             .observeOn(Schedulers.io())
-            .subscribe(object : NetObserver<List<HomeNewRecommendData>>(onSuccessCallback = {
+            .subscribe(object : NetObserver<List<HomeNewRecommendData>>(onSuccess = {
                 if (!it.isNullOrEmpty()) {
                     // The page only advances on a non-empty list. After an empty reply, the next
                     // load-more asks for the same page again.
                     page++
                 }
                 onSuccessCallback(it)
-            }, onFailedCallback = onFailedCallback) {})
+            }, onFailure = onFailedCallback) {})
     }
 
     /**
@@ -135,7 +135,7 @@ class EstateRepository {
         // With no observeOn, callbacks run on the newThread scheduler's thread.
         NetWorkHelper.instance().createApi(AttentionApi::class.java).getFocusedEstates(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(object : NetObserver<HouseBodyData>(onSuccessCallback = {
+            .subscribe(object : NetObserver<HouseBodyData>(onSuccess = {
                 if (it != null) {
                     // The page count is refreshed from every reply.
                     totalPages = it.totalPages
@@ -145,7 +145,7 @@ class EstateRepository {
                     // A null body is reported as an empty list, and page does not advance.
                     onSuccessCallback(emptyList())
                 }
-            }, onFailedCallback = onFailedCallback) {})
+            }, onFailure = onFailedCallback) {})
     }
 
     /**
@@ -164,9 +164,9 @@ class EstateRepository {
         // With no observeOn, the callback runs on the newThread scheduler's thread.
         NetWorkHelper.instance().createApi(AttentionApi::class.java).getHotEstates(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(object : NetObserver<HotRecommendEstate>(onSuccessCallback = {
+            .subscribe(object : NetObserver<HotRecommendEstate>(onSuccess = {
                 onSuccessCallback(it)
-            }, onFailedCallback = onFailedCallback) {})
+            }, onFailure = onFailedCallback) {})
     }
 
     /**
@@ -245,7 +245,7 @@ class EstateRepository {
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, json)
         NetWorkHelper.instance().createApi(AttentionApi::class.java).getSimilarEstates(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(object : NetObserver<HouseBodyData>(onSuccessCallback = {
+            .subscribe(object : NetObserver<HouseBodyData>(onSuccess = {
                 if (it != null) {
                     totalPages = it.totalPages
                     page++
@@ -253,7 +253,7 @@ class EstateRepository {
                 } else {
                     onSuccessCallback(emptyList())
                 }
-            }, onFailedCallback = onFailedCallback) {})
+            }, onFailure = onFailedCallback) {})
     }
 
     /**
@@ -267,9 +267,9 @@ class EstateRepository {
         NetWorkHelper.instance().createApi(HomeApi::class.java).getMarketWeekly(false)
             .subscribeOn(Schedulers.newThread())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : NetObserver<MarketWeekly>(onSuccessCallback = {
+            .subscribe(object : NetObserver<MarketWeekly>(onSuccess = {
                 onSuccessCallback(it)
-            }, onFailedCallback = onFailedCallback) {})
+            }, onFailure = onFailedCallback) {})
     }
 
     /**
@@ -285,9 +285,9 @@ class EstateRepository {
         NetWorkHelper.instance().createApi(HomeApi::class.java).getHomeCityList(queryMap)
             .subscribeOn(Schedulers.newThread())
             .observeOn(Schedulers.io())
-            .subscribe(object : NetObserver<CityListData>(onSuccessCallback = {
+            .subscribe(object : NetObserver<CityListData>(onSuccess = {
                 onSuccessCallback(it)
-            }, onFailedCallback = onFailedCallback) {})
+            }, onFailure = onFailedCallback) {})
     }
 
     private var houseBean: HouseBean? = null
@@ -342,7 +342,7 @@ class EstateRepository {
         NetWorkHelper.instance().createApi(HouseSearchApi::class.java).getHouseList(queryMap)
             .subscribeOn(Schedulers.newThread())
             .observeOn(Schedulers.io())
-            .subscribe(object : NetObserver<HouseBodyData>(onSuccessCallback = {
+            .subscribe(object : NetObserver<HouseBodyData>(onSuccess = {
                 if (it != null) {
                     totalSecondPages = it.totalPages
                     // Advances only on a non-null reply, so a null body or a failure allows
@@ -352,6 +352,6 @@ class EstateRepository {
                 } else {
                     onSuccessCallback(emptyList())
                 }
-            }, onFailedCallback = onFailedCallback) {})
+            }, onFailure = onFailedCallback) {})
     }
 }

@@ -14,7 +14,7 @@ class PublicRepository {
     fun getCityHouseConfiguration(onSuccessCallback: (MapConfigData) -> Unit) {
         // Runs on a new thread with no observeOn, so the callback runs there too. The error
         // handler is empty, and a null result calls nothing.
-        NetWorkHelper.instance().createApi(HomeApi::class.java).mapSet
+        NetWorkHelper.instance().createApi(HomeApi::class.java).getMapSet()
             .subscribeOn(Schedulers.newThread())
             .subscribe(object : NetObserver<MapConfigData?>(null, { data: MapConfigData? ->
                 data?.let {

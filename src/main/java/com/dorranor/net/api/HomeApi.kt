@@ -34,36 +34,36 @@ interface HomeApi {
         @Query("partitionType") partitionType: Int,
         @Query("platform") platform: String,
         @Query("type") type: Int
-    ): Observable<BaseResponse<MutableList<ChannelData>?>?>?
+    ): Observable<BaseResponse<MutableList<ChannelData>>>
     //获取位置轮播
     @POST("https://gateway-c.homefinder.example/app/resource/place/query")
-    fun getResourcePosition(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<ChannelData?>?>?>?
+    fun getResourcePosition(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<ChannelData>>>
     //获取轮播图
     @POST("https://gateway-c.homefinder.example/app/banner/2.6.0/list")
-    fun getBannerList(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<ChannelData?>?>?>?
+    fun getBannerList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<ChannelData>>>
     //获取地产推荐数据
     @POST("https://gateway-c.homefinder.example/app/recommend/getRecommendForCustomerV3")
-    fun getEstateRecommendData(@Body body: RequestBody?): Observable<BaseResponse<MutableList<HomeNewRecommendData?>?>?>?
+    fun getEstateRecommendData(@Body body: RequestBody?): Observable<BaseResponse<MutableList<HomeNewRecommendData>>>
     //获取发现房源详情
     @GET("https://gateway-c.homefinder.example/app/house/card/detail")
     fun getFindHouseDetail(): Observable<FindHouseDetail?>?
     //获取楼盘推荐数据
     @POST("https://gateway-c.homefinder.example/app/recommend/getRecommendForCustomerV2")
-    fun getIndexRecommendData(@Body body: RequestBody?): Observable<BaseResponse<MutableList<HomeNewRecommendData?>?>?>?
+    fun getIndexRecommendData(@Body body: RequestBody?): Observable<BaseResponse<MutableList<HomeNewRecommendData>>>
 
     /**
      * 获取最新城市列表
      */
     @POST("https://bff.homefinder.example/fetch/app/home/getHomeCityList")
-    fun getHomeCityList(@Body body: Map<String?, String?>?): Observable<BaseResponse<CityListData?>?>?
+    fun getHomeCityList(@Body body: Map<String, String>): Observable<BaseResponse<CityListData>>
 
     //搜索城市列表
     @POST("https://bff.homefinder.example/fetch/app/home/getHomeSearchCityList")
-    fun getHomeSearchCityList(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<City?>?>?>?
+    fun getHomeSearchCityList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<City>>>
 
     //获取信息(热点速递)列表
     @POST("https://gateway-c.homefinder.example/app/information/home/list")
-    fun getHotPointNews(@Body body: Map<String?, String?>?): Observable<BaseResponse<HotPointData?>?>?
+    fun getHotPointNews(@Body body: Map<String, String>): Observable<BaseResponse<HotPointData>>
 
     //获取租赁||交易房源列表
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/list")
@@ -75,15 +75,15 @@ interface HomeApi {
 
     //提交房源问答
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/answerQuestion")
-    fun answerQuestion(@Body body: Map<String?, Any?>?): Observable<BaseResponse<Any?>?>?
+    fun answerQuestion(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any?>>
 
     //获取买卖租列表
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/list")
-    fun getTradeHouse(@Body body: Map<String?, Int?>?): Observable<BaseResponse<TradeHouseData?>?>?
+    fun getTradeHouse(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<TradeHouseData>>
 
     //获取首页捡漏数据
     @POST("https://gateway-c.homefinder.example/app/pick/leak/list")
-    fun getHomeLeakDetectionData(@Body body: HashMap<String?, Any?>?): Observable<BaseResponse<LeakDetectionData?>?>
+    fun getHomeLeakDetectionData(@Body body: HashMap<String, Any?>): Observable<BaseResponse<LeakDetectionData>>
 
     //获取置顶资讯列表
     @GET("https://gateway-c.homefinder.example/app/information/top/list")
@@ -91,7 +91,7 @@ interface HomeApi {
 
     //获取晨报
     @GET("https://gateway-c.homefinder.example/app/sys/site/morning/paper")
-    fun getMorningPaper(): Observable<BaseResponse<MorningPaperData?>?>
+    fun getMorningPaper(): Observable<BaseResponse<MorningPaperData>>
 
     //获取城市报价
     @GET("https://gateway-c.homefinder.example/app/newHouse/city/house/price/quotation/get")
@@ -99,7 +99,7 @@ interface HomeApi {
 
     //获取每周行情
     @GET("https://gateway-c.homefinder.example/app/recommend/getWeeklySheet")
-    fun getMarketWeekly(@Query("isFirst") isFirst: Boolean): Observable<BaseResponse<MarketWeekly?>?>
+    fun getMarketWeekly(@Query("isFirst") isFirst: Boolean): Observable<BaseResponse<MarketWeekly>>
 
     //获取首页置顶直播间
     @GET("https://gateway-c.homefinder.example/app/live/getTopLiveRoom")
@@ -114,7 +114,7 @@ interface HomeApi {
 
     //获取地图配置
     @GET("https://gateway-c.homefinder.example/app/sys/site/map/config")
-    fun getMapSet(): Observable<BaseResponse<MapConfigData?>?>?
+    fun getMapSet(): Observable<BaseResponse<MapConfigData>>
 
     //协程方式获取最新城市列表
     @POST("https://bff.homefinder.example/fetch/app/home/getHomeCityList")

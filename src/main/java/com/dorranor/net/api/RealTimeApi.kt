@@ -36,7 +36,7 @@ interface RealTimeApi {
 
     /** 获取最近查看 **/
     @GET("https://gateway.house-app.example/app/information/all/look")
-    fun getRealTimeLook(): Observable<BaseResponse<List<LookInfoData?>>>
+    fun getRealTimeLook(): Observable<BaseResponse<List<LookInfoData>>>
 
     /** 点赞接口 **/
     @POST("https://gateway.house-app.example/app/information/click/like")

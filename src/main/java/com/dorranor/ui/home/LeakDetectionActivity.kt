@@ -91,7 +91,7 @@ class LeakDetectionActivity : BaseActivity(), View.OnClickListener, OnFilterHous
             when (v.id) {
                 R.id.iv_house_collect -> {
                     if (DataStoreUtil.hasToken()) {
-                        if (bean.isFocus()) {
+                        if (bean.isFocus) {
                             cancelFocus(bean.houseId, bean, p)
                         } else {
                             focusHouse(bean.houseId, bean, p)
@@ -139,12 +139,12 @@ class LeakDetectionActivity : BaseActivity(), View.OnClickListener, OnFilterHous
     private fun focusHouse(houseId: String, bean: HouseLeakData, position: Int) {
         val info = DataStoreUtil.userInfo
         info?.let {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["houseType"] = 1
             params["houseId"] = houseId
             params["customerId"] = info.customerId
             runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).focusHouse(params)) {
-                bean.setFocus(!bean.isFocus())
+                bean.isFocus = !bean.isFocus
                 listAdapter?.notifyItemChanged(position)
                 showNormal("关注成功")
             }
@@ -155,12 +155,12 @@ class LeakDetectionActivity : BaseActivity(), View.OnClickListener, OnFilterHous
     private fun cancelFocus(houseId: String, bean: HouseLeakData, position: Int) {
         val info = DataStoreUtil.userInfo
         info?.let {
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["houseType"] = 1
             params["houseId"] = houseId
             params["customerId"] = info.customerId
             runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).cancelFocus(params)) {
-                bean.setFocus(!bean.isFocus())
+                bean.isFocus = !bean.isFocus
                 listAdapter?.notifyItemChanged(position)
                 showNormal("取消关注")
             }
@@ -309,7 +309,7 @@ class LeakDetectionActivity : BaseActivity(), View.OnClickListener, OnFilterHous
     override fun onDistrictFilter(
         filterType: Int,
         parentData: DistrictBean?,
-        filterData: MutableList<DistrictBean>?
+        filterData: List<DistrictBean>?
     ) {
         if (parentData != null && filterData != null) {
             // Data of any other filterType only updates districtFilterType and re-runs the search.

@@ -249,20 +249,20 @@ class SelectCityActivity : BaseActivity(), OnPickListener,View.OnClickListener {
             getLocation()
         }else{
             if(JRPermissionUtils.checkLocationPermission()){
-                JRPermissionUtils.openLocationService(context = this,intentLauncher = {
+                JRPermissionUtils.openLocationService(context = this,sureCallback = {
                     intentLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 })
             }else{
                 if(DataStoreUtil.getApplyPermission()){
-                    JRPermissionUtils.requestLocationPermission(context = this, success = {
+                    JRPermissionUtils.requestLocationPermission(context = this, onGrantedCallback = {
                         if(LocationManager.checkLocationProviderIsAvailable(this)){
                             getLocation()
                         }else{
-                            JRPermissionUtils.openLocationService(context = this,intentLauncher = {
+                            JRPermissionUtils.openLocationService(context = this,sureCallback = {
                                 intentLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                             })
                         }
-                    },fail = {
+                    },onDeniedCallback = {
                         findViewById<TextView>(R.id.mTextLocationName).text="暂无定位"
                         checkLocation()
                     })

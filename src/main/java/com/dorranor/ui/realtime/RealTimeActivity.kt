@@ -120,7 +120,7 @@ class RealTimeActivity : BaseActivity(), View.OnClickListener {
                         // This cast holds only while index 2 is RealTimeHouseFragment. Its
                         // tabPosition 0 gives houseKind 0, and any other value gives houseKind 2.
                         val fragment = this.fragments[2] as RealTimeHouseFragment
-                        val type = fragment.tabPosition
+                        val type = fragment.getTabPosition()
                         val intent = Intent(this, HouseSearchActivity::class.java)
                         intent.putExtra("keyword", "")
                         intent.putExtra("houseKind", if (type == 0) 0 else 2)

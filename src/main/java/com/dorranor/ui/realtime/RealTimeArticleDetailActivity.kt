@@ -176,7 +176,7 @@ class RealTimeArticleDetailActivity : BaseActivity(),View.OnClickListener {
         // 9999 shows as "9999", and 12345 × 0.0001 = 1.2345 shows as "1.2w".
         return when {
             num < 10000 -> num.toString()
-            in 10000..9999999 -> String.format("%.1fw",num*0.0001)
+            num in 10000..9999999 -> String.format("%.1fw",num*0.0001)
             else -> "999.9w"
         }
     }

@@ -170,7 +170,7 @@ class RealTimeChildFragment(
                                 // Source type 3 has no usable link of its own, so the page URL is
                                 // built from the article id.
                                 val url = "https://c-h5.newsapp.example/newsDetail?id=${it.id}"
-                                JumpUtils.jumpToJRWebPage(url, id = it.id)
+                                JumpUtils.jumpToJRWebPage(url, articleId = it.id)
                             }
                             else -> {}
                         }
@@ -190,7 +190,7 @@ class RealTimeChildFragment(
 
                 3 -> {
                     realTimeBean.itemBean?.subjectInfoVO?.also {
-                        JumpUtils.jumpToJRWebPage(it.subjectUrl, id = it.id)
+                        JumpUtils.jumpToJRWebPage(it.subjectUrl, articleId = it.id)
                     }
                 }
 

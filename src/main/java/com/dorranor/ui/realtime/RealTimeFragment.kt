@@ -196,7 +196,7 @@ class RealTimeFragment : BaseFragment(), View.OnClickListener {
                 1, 2 -> {
                     JumpUtils.jumpToJRWebPage(
                         data.articleLink,
-                        isNews = data.articleSourceType == 1,
+                        isHideShare = data.articleSourceType == 1,
                         articleId = data.articleId
                     )
                 }
@@ -204,7 +204,7 @@ class RealTimeFragment : BaseFragment(), View.OnClickListener {
                     val url =
                         "https://h5.example/newsDetail?id=${data.articleId}"
                     JumpUtils.jumpToJRWebPage(
-                        webUrl = url,
+                        url = url,
                         articleId = data.articleId
                     )
                 }

@@ -53,7 +53,7 @@ class RealTimeListAdapter : BaseMultiItemQuickAdapter<RealTimeBean, BaseViewHold
         if (holder.itemViewType == TOPIC_TYPE) {
             item.topicPKTopBean?.let {
                 holder.setText(R.id.mTextTopicTitle, it.topicContent)
-                    .setText(R.id.mTextTopicJoinNumber, MUtils.parseToWanForm(it.topicPkCustomerCount) + "人参与")
+                    .setText(R.id.mTextTopicJoinNumber, MUtils.parseToWanForm(it.topicPkCustomerCount.toDouble()) + "人参与")
                     .setText(R.id.mTextTopicRedStandPoint, it.redViewpoint)
                     .setText(R.id.mTextTopicBlueStandPoint, it.blueViewpoint)
             }

@@ -86,7 +86,7 @@ class TopicPKListAdapter :
             .setText(R.id.mTextTopicBlueStandPoint, item.blueViewpointDetail)
             .setText(
                 R.id.mTextTopicJoinNumber,
-                "${MUtils.parseToWanForm(item.topicPkCustomerCount)}人参与话题"
+                "${MUtils.parseToWanForm(item.topicPkCustomerCount.toDouble())}人参与话题"
             )
             .setText(R.id.mTextTopicEndStatus, endDateStr)
             .setGone(R.id.mImgTopicStatusEnd, isTopicEnd)

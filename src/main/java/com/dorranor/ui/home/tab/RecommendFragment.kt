@@ -102,11 +102,11 @@ class RecommendFragment : BaseFragment() {
         )
         recommendAdapter = RecommendAdapter()
         recommendAdapter.setAppointParams(appointedLivePositionSet)
-        recommendAdapter.setFragmentCallback(object : RecommendAdapter.FragmentCallback {
+        recommendAdapter.fragmentCallback = object : RecommendAdapter.FragmentCallback {
             override fun storeClickedView(view: View) {
                 storedClickedView = view
             }
-        })
+        }
         mView?.findViewById<RecyclerView>(R.id.mRecycleView)?.adapter = recommendAdapter
         recommendAdapter.loadMoreModule?.preLoadNumber = 6
         recommendAdapter.loadMoreModule?.loadMoreView = CustomLoadMoreView()

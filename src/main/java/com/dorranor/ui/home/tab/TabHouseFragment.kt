@@ -132,7 +132,7 @@ class TabHouseFragment(
                         }
                     }
                 },
-                onError = { _, _ ->
+                onFailure = { _, _ ->
                     refreshCallBack?.invoke()
                     if (page == 1) {
                         tabHouseAdapter?.setEmptyView(ListEmptyView(mRecycleView, "空空如也，暂无内容",
