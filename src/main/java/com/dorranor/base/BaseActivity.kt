@@ -365,6 +365,9 @@ abstract class BaseActivity : AppCompatActivity() {
         return dialogMap[tag]?.isShowing() == true
     }
 
+    /** runRx(observable) { … }: the trailing lambda is the success callback. */
+    protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit) = observable.runRx(onSuccess)
+
     /**
      * Work is subscribed on RxSchedulers.scheduler, delivered on the UI thread and disposed with
      * the lifecycle. After the caller's failure handling, an error toast is always shown.

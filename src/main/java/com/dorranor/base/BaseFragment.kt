@@ -153,6 +153,9 @@ open class BaseFragment : Fragment() {
         return null
     }
 
+    /** runRx(observable) { … }: the trailing lambda is the success callback. */
+    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
+
     /**
      * Rx Tools
      */

@@ -83,7 +83,7 @@ class EstateViewModel(application: Application) : BaseAndroidViewModel(applicati
                 // The refresh listener gets its finish callback back once the recommend data
                 // returns.
                 source.setOnRefreshListener { refresh{ it() }}
-                source.setRefreshCallback {
+                source.refreshCallback = {
                     refresh()
                     //Tab配置码
                     getTabConfigurationOfMapPage {

@@ -545,7 +545,7 @@ class RecommendAdapter() :
                              }
                             // The container is hidden when no tag survived, so an empty strip
                             // takes no space.
-                            if (tags.childCount == 0) holder.setGone(R.id.mLinearTag, true)
+                            if (tags.childCount == 0) holder.setGone(R.id.mLinearTag, true) else Unit
                         }
                     }
                 }

@@ -75,7 +75,7 @@ interface HouseSearchApi {
      * 获取行政区列表数据
      */
     @GET("https://gateway-c.homefinder.example/app/trade/getRegionTree")
-    fun getDistrictList(): Observable<BaseResponse<MutableList<DistrictBean?>?>?>?
+    fun getDistrictList(): Observable<BaseResponse<MutableList<DistrictBean>>>
 
     @GET("https://gateway-c.homefinder.example/app/trade/getRegionTreeForDirect")
     suspend fun getCoroutineDistrictList(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean?>?>
@@ -93,7 +93,7 @@ interface HouseSearchApi {
 
     //获取房源列表
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/list")
-    fun getHouseList(@Body body: Map<String?, Any?>?): Observable<BaseResponse<HouseBodyData?>?>?
+    fun getHouseList(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HouseBodyData>>
 
     /**
      * 获取系统字典配置

@@ -20,7 +20,7 @@ import retrofit2.http.Path
 interface RealTimeApi {
     /** 获取实时播报列表接口 **/
     @POST("https://gateway.house-app.example/app/information/list")
-    fun getRealTimeInfoList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<RealTimeResponse?>>
+    fun getRealTimeInfoList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<RealTimeResponse>>
 
     /** 获取精选文章列表接口 **/
     @POST("https://gateway.house-app.example/app/information/article/list")

@@ -16,11 +16,6 @@ import com.dorranor.ui.houselist.HouseListFragment
 import com.dorranor.utils.DataStoreUtil
 import kotlinx.android.synthetic.main.fragment_real_time_house.*
 
-// TODO: Rename parameter arguments, choose names that match
-// the fragument initialization parameters, e.g. ARG_ITEM_NUMBER
-private const val ARG_PARAM1 = "param1"
-private const val ARG_PARAM2 = "param2"
-
 /**
  * A simple [Fragment] subclass.
  * Use the [RealTimeHouseFragment.newInstance] factory method to
@@ -45,6 +40,11 @@ class RealTimeHouseFragment : BaseFragment(), View.OnClickListener {
     private var mTemplateType: Int = 1
 
     companion object {
+        // TODO: Rename parameter arguments, choose names that match
+        // the fragument initialization parameters, e.g. ARG_ITEM_NUMBER
+        private const val ARG_PARAM1 = "param1"
+        private const val ARG_PARAM2 = "param2"
+
         /**
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.

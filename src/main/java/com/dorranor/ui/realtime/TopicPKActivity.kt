@@ -248,7 +248,7 @@ class TopicPKActivity : BaseActivity() {
         // findViewByPosition gives null and no share dialog opens.
         topicLayoutManager?.let { layoutManager ->
             layoutManager?.findViewByPosition(0)?.let { view ->
-                val data = HashMap<String, Any?>()
+                val data = HashMap<String, Any>()
                 data["shareType"] = 3
                 data["userName"] = "YOUR_MINI_PROGRAM_ID"
                 data["path"] = "/pages/content/topic_ square/index"
