@@ -35,6 +35,8 @@ unpack_classes() { # <aar dir> <dest>
   local a=$1 dest=$2 j
   for j in "$a/classes.jar" "$a"/libs/*.jar; do
     [ -f "$j" ] && unzip -qqo "$j" -d "$dest" -x 'META-INF/*' 'module-info.class' || true
+    # Kotlin finds top-level functions (lifecycleScope, ViewGroup.children) through these files.
+    [ -f "$j" ] && unzip -qqo "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
   done
 }
 n=0
