@@ -159,7 +159,7 @@ class SelectCityActivity : BaseActivity(), OnPickListener,View.OnClickListener {
             /**
              * 判断是否是选择社区跳转的城市选择
              */
-            if(!intent.getStringExtra("source").equals("community")){
+            if(intent.getStringExtra("source") != "community"){
                 data?.apply {
                     DataStoreUtil.saveCityData(CityData(this.name?:"",this.allName?:"",this.code?:"",(this.lat?:"0").toDouble(),(this.lon ?:"0").toDouble(),this.templateType))
                 }

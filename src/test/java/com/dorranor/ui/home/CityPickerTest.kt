@@ -1,0 +1,66 @@
+package com.dorranor.ui.home
+
+import android.content.Intent
+import com.blankj.utilcode.util.Utils
+import com.dorranor.R
+import com.dorranor.utils.DataStoreUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 3: the city picker, from the list and by search; the picked city is saved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.facebook.react.bridge", "com.facebook.soloader"])
+class CityPickerTest {
+    private val backend = DataFileBackend()
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        backend.start()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun pickFromTheLetterList() {
+        // HouseListNewActivity's city button sends the city shown there.
+        val activity = Robolectric.buildActivity(SelectCityActivity::class.java,
+            Intent().putExtra("currentCityName", "北京")).setup().get()
+        waitUntil { activity.window.decorView.textView("上海") != null }
+        val root = activity.window.decorView
+        assertTrue(root.textView("B") != null && root.textView("S") != null)
+
+        root.textView("上海")!!.performClick()
+
+        assertEquals("上海", DataStoreUtil.getCityData()?.shortName)
+        assertEquals("310100", DataStoreUtil.getCityData()?.cityCode)
+        assertEquals(SelectCityActivity.RESULT_CODE_ON_PICK_CITY, shadowOf(activity).resultCode)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun pickBySearch() {
+        val activity = Robolectric.buildActivity(SearchCityActivity::class.java,
+            Intent().putExtra("currentCityName", "北京")).setup().get()
+
+        activity.findViewById<android.widget.EditText>(R.id.mEditInput).setText("深")
+        waitUntil { activity.window.decorView.textView("深圳") != null }
+        // The row (the text's parent) takes the tap.
+        (activity.window.decorView.textView("深圳")!!.parent as android.view.View).performClick()
+
+        assertTrue(backend.sent.any { it.contains("/bff.homefinder.example/fetch/app/home/getHomeSearchCityList") && it.contains("\"keyWord\":\"深\"") })
+        assertEquals("深圳", DataStoreUtil.getCityData()?.shortName)
+        assertEquals(3, DataStoreUtil.getCityData()?.templateType)
+        assertTrue(activity.isFinishing)
+    }
+}
