@@ -1,0 +1,81 @@
+package com.dorranor.backend;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Stand-in for the app's servers (README-start.md). NetWorkHelper sends every request to the URL in the system
+ * property dorranor.backend with the original host as the first path segment; this server answers
+ * /host/path from the data file stubs/backend/data/host/path.json (the whole envelope {code, errorMsg, data}),
+ * and an envelope with code 404 for a path without one. It keeps every request that the app sent.
+ */
+public final class StandInBackend implements AutoCloseable {
+    /** One request the app sent. */
+    public static final class Sent {
+        public final String method, path, body;
+        Sent(String method, String path, String body) { this.method = method; this.path = path; this.body = body; }
+        @Override public String toString() { return method + " " + path + (body.isEmpty() ? "" : " " + body); }
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Path data;
+    private final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
+
+    public StandInBackend(Path data) { this.data = data; }
+
+    /** Starts on a free port of 127.0.0.1 and points the app at it. */
+    public StandInBackend start() throws IOException {
+        server.setDispatcher(new Dispatcher() {
+            @Override public MockResponse dispatch(RecordedRequest request) {
+                String path = request.getPath();
+                int q = path.indexOf('?');
+                if (q >= 0) path = path.substring(0, q);
+                sent.add(new Sent(request.getMethod(), request.getPath(), request.getBody().readUtf8()));
+                Path file = data.resolve(path.substring(1) + ".json").normalize();
+                String body;
+                try {
+                    body = file.startsWith(data) && Files.isRegularFile(file)
+                            ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
+                            : "{\"code\":404,\"errorMsg\":\"stand-in has no data for " + path + "\",\"data\":null}";
+                } catch (IOException e) {
+                    body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
+                }
+                return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);
+            }
+        });
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("dorranor.backend", url());
+        return this;
+    }
+
+    public static StandInBackend startDefault() throws IOException {
+        return new StandInBackend(Paths.get("stubs/backend/data").toAbsolutePath().normalize()).start();
+    }
+
+    public String url() { return "http://127.0.0.1:" + server.getPort(); }
+
+    /** The requests the app sent so far, in order. */
+    public List<Sent> sent() { synchronized (sent) { return new ArrayList<>(sent); } }
+
+    /** The bodies the app sent to paths that start with prefix (for instance "/comapi.house.example/push"). */
+    public List<String> bodiesTo(String prefix) {
+        List<String> out = new ArrayList<>();
+        for (Sent s : sent()) if (s.path.startsWith(prefix)) out.add(s.body);
+        return out;
+    }
+
+    @Override public void close() throws IOException {
+        System.clearProperty("dorranor.backend");
+        server.shutdown();
+    }
+}
