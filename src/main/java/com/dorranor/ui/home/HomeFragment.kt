@@ -64,7 +64,7 @@ class HomeFragment : BaseObservableFragment<EstateViewModel>(), View.OnClickList
     private val fragments = ArrayList<Fragment>()
     private var tabIndex = 0
     private val hotNews = ArrayList<HotPointItemData>()
-    private var isBannerVisible = false
+    internal var isBannerVisible = false
 
     private var topSearchBgUrl: String = ""
     private val mAllCities: ArrayList<City> = ArrayList()
@@ -74,7 +74,7 @@ class HomeFragment : BaseObservableFragment<EstateViewModel>(), View.OnClickList
      * Only 1 and 3 select a layout. Any other value leaves the view as inflated and loads only the
      * shared data in initData.
      */
-    private var templateType = 0 //1：标准版   3：简化版
+    internal var templateType = 0 //1：标准版   3：简化版
     private var changeCityName = ""
 
     override fun getLayoutResId(): Int {

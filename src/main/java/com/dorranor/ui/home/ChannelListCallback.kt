@@ -11,7 +11,7 @@ import com.dorranor.entity.home.ChannelData
 /**
  * 首页频道菜单数据回调，按楼层和模板类型填充菜单
  */
-class HomeFragmentGetChannelList1(private val partitionType : Int, private val homeFragment: HomeFragment) : (List<ChannelData>?) -> Unit {
+class ChannelListCallback(private val partitionType : Int, private val homeFragment: HomeFragment) : (List<ChannelData>?) -> Unit {
     /**
      * mainChannelMenuAdapter is only filled or cleared under templateType 1, and only
      * partitionType 1 fills it. All other combinations use channelMenuAdapter.

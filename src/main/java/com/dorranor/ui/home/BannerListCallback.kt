@@ -14,7 +14,7 @@ import com.youth.banner.indicator.CircleIndicator
 /**
  * 首页轮播数据回调，按类型填充大图或小图轮播
  */
-class HomeFragmentGetBannerList1(
+class BannerListCallback(
     private val type: Int,
     private val homeFragment: HomeFragment
 ) : (List<ChannelData>?) -> Unit {

@@ -1,0 +1,271 @@
+package com.dorranor
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.NetworkUtils
+import com.dorranor.base.ActionKeys
+import com.dorranor.base.BaseActivity
+import com.dorranor.base.BaseFragment
+import com.dorranor.base.ClassOpt
+import com.dorranor.bridge.rnBridge.EventEmitterUtils
+import com.dorranor.common.LocationManager
+import com.dorranor.common.cons.RuntimeVariant
+import com.dorranor.databinding.ActivityMainBinding
+import com.dorranor.dialog.CenterTipDialog
+import com.dorranor.entity.event.EventData
+import com.dorranor.net.NetWorkHelper
+import com.dorranor.net.RxSchedulers
+import com.dorranor.net.api.ConfigApi
+import com.dorranor.net.api.HomeApi
+import com.dorranor.net.api.HouseSearchApi
+import com.dorranor.ui.attention.AttentionFragment
+import com.dorranor.ui.home.HomeFragment
+import com.dorranor.ui.home.QuickQuestionActivity
+import com.dorranor.ui.mine.MineFragment
+import com.dorranor.ui.video.VideoFragment
+import com.dorranor.utils.DataStoreUtil
+import com.dorranor.utils.JumpUtils
+import com.dorranor.utils.PushUtils
+import com.dorranor.utils.Router
+import com.lxj.xpopup.XPopup
+import com.uber.autodispose.AutoDispose
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import io.reactivex.Observable
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 主页: the five bottom tabs (0 首页, 1 视频, 2 关注, 3 消息 (RN), 4 我的), the extras that SplashActivity forwards,
+ * and the EventBus actions that only the tab host handles.
+ */
+class MainActivity : BaseActivity() {
+    private lateinit var binding: ActivityMainBinding
+    private val fragments = arrayOfNulls<Fragment>(5)
+    private val tabImages by lazy {
+        listOf<ImageView>(binding.mImageHome, binding.mImageVideoTab, binding.mImageAttention, binding.mImageMessage, binding.mImageMine)
+    }
+    private val tabTexts by lazy {
+        listOf<TextView>(binding.mTextHome, binding.mTextVideo, binding.mTextAttention, binding.mTextMessage, binding.mTextMine)
+    }
+    private var isDarkFont = true
+
+    companion object {
+        /** The bottom tab shown now (JumpUtils: 4 is Mine). */
+        var position = 0
+        private var locationCityName: String? = null
+        private var lon = 0.0
+        private var lat = 0.0
+        fun getLocationCityName(): String? = locationCityName
+        fun getLon(): Double = lon
+        fun getLat(): Double = lat
+        private val pushKeys = arrayOf("extraMap", "payload", "description", "key_message")
+    }
+
+    override fun getContentView(): View {
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun registerEventBus() = true
+
+    override fun initView() {
+        changeTab(0)
+        dealWithExtras(intent)
+    }
+
+    override fun initListener() {
+        listOf(binding.mLinearHome, binding.mLinearVideo, binding.mLinearAttention, binding.mLinearMessage, binding.mLinearMine)
+            .forEachIndexed { index, tab -> tab.setOnClickListener { changeTab(index) } }
+        binding.mMatchDialog.mImageMatchClose.setOnClickListener { hideMatchDialog() }
+        binding.mMatchDialog.mTextToMatch.setOnClickListener {
+            hideMatchDialog()
+            ActivityUtils.startActivity(QuickQuestionActivity::class.java)
+        }
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        dealWithExtras(intent)
+    }
+
+    /** The one place that names each tab's fragment. */
+    private fun createTab(index: Int): Fragment = when (index) {
+        0 -> HomeFragment()
+        1 -> VideoFragment()
+        2 -> AttentionFragment()
+        3 -> RNFragment().apply {
+            arguments = Bundle().apply {
+                putString(Router.URI, Router.generateRNParamsString(Router.IM_Message_ROUTER_NAME, null))
+            }
+        }
+        else -> MineFragment()
+    }
+
+    /** Shows tab index (0..4), creating its fragment on first use. Home tapped again scrolls to the top. */
+    fun changeTab(index: Int) {
+        if (index !in 0..4) return
+        val old = position
+        val transaction = supportFragmentManager.beginTransaction()
+        fragments.forEach { if (it != null) transaction.hide(it) }
+        val fragment = fragments[index] ?: createTab(index).also {
+            fragments[index] = it
+            transaction.add(R.id.mFrameLayout, it, "tab$index")
+        }
+        transaction.show(fragment).commitNowAllowingStateLoss()
+        fragments.forEachIndexed { i, f ->
+            when (f) {
+                is BaseFragment -> if (i == index) f.select() else f.unselect()
+                is RNFragment -> if (i == index) f.select() else f.unselect()
+            }
+        }
+        position = index
+        if (old == 0 && index == 0) (fragment as? HomeFragment)?.takeIf { it.view != null }?.scrollToTop()
+        if (old == 1 && index != 1) (fragments[1] as? VideoFragment)?.pauseCurrentShortVideo()
+        (fragment as? VideoFragment)?.takeIf { it.view != null }?.let {
+            it.updatePrevPageName(MainApplication.buriedpointPrevPageName)
+            it.resumeShortVideo()
+        }
+        if (index != 0) hideMatchDialog(false)
+        changeNavBarTheme(
+            when (fragment) {
+                is VideoFragment -> fragment.view == null || fragment.isInWhiteThemeColorTab()
+                is AttentionFragment -> fragment.view == null || fragment.isShouldApplyWhiteTheme()
+                else -> true
+            }
+        )
+    }
+
+    /** isDarkFont true: light bar with dark text (every tab but the dark video pages); false: dark bar, light text. */
+    fun changeNavBarTheme(isDarkFont: Boolean) {
+        this.isDarkFont = isDarkFont
+        binding.mLinearTab.setBackgroundColor(ContextCompat.getColor(this, if (isDarkFont) R.color.white else R.color.black))
+        binding.mDivideLine.visibility = if (isDarkFont) View.VISIBLE else View.GONE
+        changeTabImage(0)
+    }
+
+    /** Marks the current tab's icon and text selected and colours the texts for the bar theme; type 0 is the plain icon set. */
+    fun changeTabImage(type: Int) {
+        tabImages.forEachIndexed { i, image -> image.isSelected = i == position }
+        tabTexts.forEachIndexed { i, text ->
+            text.isSelected = i == position
+            text.setTextColor(ContextCompat.getColor(this, when {
+                i != position -> R.color.color666666
+                isDarkFont -> R.color.black_33
+                else -> R.color.white
+            }))
+        }
+    }
+
+    /**
+     * The extras SplashActivity forwards: a deep link's query (schemeData, target), a widget's uni-app path (xcxPath),
+     * a share card's page (targetPage), a WeChat launch-app extData (wxTagData: {pageName, param}), a shared video
+     * (videoId, with coverUrl for a digital-video task), and a vendor push payload, which opens the message tab.
+     */
+    private fun dealWithExtras(intent: Intent?) {
+        val extras = intent?.extras ?: return
+        val params = HashMap<String, Any>()
+        extras.getString("schemeData")?.let { query ->
+            val uri = Uri.parse("?$query")
+            uri.queryParameterNames.forEach { params[it] = uri.getQueryParameter(it) ?: "" }
+        }
+        route(extras.getString("target"), params)
+        route(extras.getString("targetPage"), params)
+        extras.getString("xcxPath")?.takeIf { it.isNotEmpty() }?.let { JumpUtils.jumpToMyHouseUniMini(this, it) }
+        extras.getString("wxTagData")?.takeIf { it.isNotEmpty() }?.let {
+            try {
+                val map = GsonUtils.fromJson(it, Map::class.java)
+                route(map["pageName"]?.toString(), map["param"])
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        extras.getString("videoId")?.takeIf { it.isNotEmpty() }?.let { videoId ->
+            val coverUrl = extras.getString("coverUrl")
+            if (coverUrl.isNullOrEmpty()) JumpUtils.jumpToPlayVideoPage(videoId, isFromShare = true)
+            else JumpUtils.jumpToPublicVideo(coverURL = coverUrl, taskId = videoId)
+        }
+        if (pushKeys.any { extras.containsKey(it) }) changeTab(3)
+    }
+
+    /** A ClassOpt name opens its native page, any other name the RN page of that name. */
+    private fun route(pageName: String?, param: Any?) {
+        if (pageName.isNullOrEmpty()) return
+        if (ClassOpt.classMap.containsKey(pageName)) JumpUtils.dealWithNativeParams(pageName, param, Bundle())
+        else JumpUtils.dealWithRNParam(pageName, param)
+    }
+
+    private fun hideMatchDialog(today: Boolean = true) {
+        if (today && binding.mMatchDialog.root.visibility == View.VISIBLE) DataStoreUtil.saveMatchCurrentDay()
+        binding.mMatchDialog.root.visibility = View.GONE
+    }
+
+    /** Sends a request whose answer only onSuccess (if any) reads; failures are logged. */
+    private fun <T> send(request: Observable<T>?, onSuccess: (T) -> Unit = {}) {
+        request?.subscribeOn(RxSchedulers.getScheduler())?.observeOn(RxSchedulers.ui)
+            ?.`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
+            ?.subscribe({ onSuccess(it) }, { it.printStackTrace() })
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: EventData) {
+        try {
+            when (event.action) {
+                ActionKeys.CHANGE_HOME_TAB -> {
+                    changeTab(event.index)
+                    // type is the attention tab's sub-page; JumpUtils' bottom-tab channels send 10 for none.
+                    if (event.index == 2 && event.type >= 0 && event.type != 10) ActionKeys.sendEventTypeData(ActionKeys.ATTENTION_TO_TAB, event.type)
+                }
+                ActionKeys.DELAYED_CHANGE_HOME_TAB -> binding.root.post { changeTab(event.index) }
+                ActionKeys.LOGIN_OUT -> {
+                    DataStoreUtil.clearLoginStatus()
+                    if (event.str == ActionKeys.TO_LOGIN) JumpUtils.jumpToLoginPage()
+                }
+                ActionKeys.LOGIN_IN -> PushUtils.registerPush(this, DataStoreUtil.getUserId() ?: "")
+                ActionKeys.PUSH_TO_BIND_DEVICE -> send(NetWorkHelper.instance().createApi(ConfigApi::class.java).bindPush(PushUtils.getPushBindParams(event.str)))
+                ActionKeys.HOME_MATCH_DIALOG -> {
+                    if (event.type == 1 && position == 0 && DataStoreUtil.getMatchIsShow()) binding.mMatchDialog.root.visibility = View.VISIBLE
+                    else if (event.type == 0) hideMatchDialog(false)
+                }
+                ActionKeys.HOME_INIT_CITY -> if (LocationManager.checkFineLocationIsAvailable(this)) {
+                    LocationManager.startLocation(this) {
+                        lon = it.longitude
+                        lat = it.latitude
+                        locationCityName = it.city
+                        (fragments[0] as? HomeFragment)?.takeIf { home -> home.view != null }?.getCityData(it.city)
+                    }
+                }
+                ActionKeys.FIND_HOUSE_CARD_INFO -> send(NetWorkHelper.instance().createApi(HomeApi::class.java).getFindHouseDetail()) {
+                    if (it?.code == 0) DataStoreUtil.saveFindHouseCardData(it.data)
+                }
+                ActionKeys.UPDATE_NEWS_UNREAD_COUNT -> {
+                    val count = event.str.toIntOrNull() ?: 0
+                    binding.mTextMsgNumber.text = if (count > 99) "99+" else count.toString()
+                    binding.mTextMsgNumber.visibility = if (count > 0) View.VISIBLE else View.GONE
+                }
+                ActionKeys.UPDATE_NEWS_UNREAD_OVER -> binding.mTextMsgNumber.visibility = View.GONE
+                "ShowIMError" -> showNormal(event.str)
+                ActionKeys.RN_SHOW_DELETE_DIALOG -> XPopup.Builder(this).asCustom(CenterTipDialog(this, "确定删除该消息吗？", {
+                    EventEmitterUtils.sendStrEventEmitter(ActionKeys.CONFIRM_DELETE_MESSAGE, "")
+                })).show()
+                ActionKeys.ADD_HOUSE_HOT_WORD -> if (event.str.isNotEmpty()) {
+                    val body = hashMapOf<String?, Any?>("keyWord" to event.str)
+                    if (event.type >= 0) body["houseType"] = event.type
+                    send(NetWorkHelper.instance().createApi(HouseSearchApi::class.java).addNewHouseHotWord(body))
+                }
+                ActionKeys.ACTION_ON_VIDEO_AUTOPLAY_CONFIGURE_CHANGE ->
+                    RuntimeVariant.ENABLE_VIDEO_AUTO_PLAY = NetworkUtils.isWifiConnected() && DataStoreUtil.isVideoAutoPlay()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}
