@@ -52,6 +52,11 @@ public class StartApp {
     static final String[] TABS = {"mLinearHome", "mLinearVideo", "mLinearAttention", "mLinearMessage", "mLinearMine"};
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     int shot;
+    static StartApp current;
+
+    public StartApp() {
+        current = this;
+    }
 
     @Test
     public void start() throws Exception {
@@ -76,8 +81,8 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
-        assumeTrue("no launcher activity in the manifest", info != null);
-        assumeTrue("the launcher activity is not in the build yet", loadable(info.activityInfo.name));
+        need(info != null, "no launcher activity in the manifest");
+        need(loadable(info.activityInfo.name), info.activityInfo.name + " is not in the build yet");
         start(launcher);
         show("launch");
         if (find("mFancyAgree") != null) {
@@ -86,6 +91,11 @@ public class StartApp {
         }
         step("wait 3500");
         show("main");
+    }
+
+    static void need(boolean ok, String why) {
+        if (!ok) System.out.println("start skipped: " + why);
+        assumeTrue(why, ok);
     }
 
     static boolean loadable(String name) {
@@ -207,12 +217,14 @@ public class StartApp {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** The window root views, bottom first. */
+    /** The windows shown: the top activity's and those opened over it, bottom first. */
     static List<View> roots() {
         List<View> roots = new ArrayList<>();
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String name : wm.getViewRootNames()) roots.add(wm.getRootView(name));
-        return roots;
+        Activity top = current == null ? null : current.top();
+        int from = top == null ? -1 : roots.indexOf(top.getWindow().getDecorView());
+        return from < 0 ? roots : new ArrayList<>(roots.subList(from, roots.size()));
     }
 
     /** The shown view with this id name, topmost window first. */
