@@ -1,7 +1,7 @@
 package com.dorranor.ui.home
 
 import android.content.Intent
-import com.blankj.utilcode.util.Utils
+import com.dorranor.backend.StandInBackend
 import com.dorranor.R
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -20,12 +19,11 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["com.facebook.react.bridge", "com.facebook.soloader"])
 class CityPickerTest {
-    private val backend = DataFileBackend()
+    private lateinit var backend: StandInBackend
 
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        backend.start()
+        backend = StandInBackend.startDefault()
     }
 
     @After
@@ -58,7 +56,7 @@ class CityPickerTest {
         // The row (the text's parent) takes the tap.
         (activity.window.decorView.textView("深圳")!!.parent as android.view.View).performClick()
 
-        assertTrue(backend.sent.any { it.contains("/bff.homefinder.example/fetch/app/home/getHomeSearchCityList") && it.contains("\"keyWord\":\"深\"") })
+        assertTrue(backend.bodiesTo("/bff.homefinder.example/fetch/app/home/getHomeSearchCityList").any { it.contains("\"keyWord\":\"深\"") })
         assertEquals("深圳", DataStoreUtil.getCityData()?.shortName)
         assertEquals(3, DataStoreUtil.getCityData()?.templateType)
         assertTrue(activity.isFinishing)

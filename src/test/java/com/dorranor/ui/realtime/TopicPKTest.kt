@@ -1,8 +1,7 @@
 package com.dorranor.ui.realtime
 
-import com.blankj.utilcode.util.Utils
+import com.dorranor.backend.StandInBackend
 import com.dorranor.R
-import com.dorranor.ui.home.DataFileBackend
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import org.junit.After
@@ -13,17 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Job 8: topic PK — the topic list with its prize goods, a vote for one side, the prize dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TopicPKTest {
-    private val backend = DataFileBackend()
+    private lateinit var backend: StandInBackend
 
     @Before
     fun setUp() {
-        Utils.init(RuntimeEnvironment.getApplication())
-        backend.start()
+        backend = StandInBackend.startDefault()
     }
 
     @After
@@ -39,7 +36,7 @@ class TopicPKTest {
         waitUntil { activity.window.decorView.textView("201人参与话题") != null }
         assertTrue(activity.window.decorView.textView("恭喜获得金砖×10") != null)
 
-        val vote = backend.sent.first { it.contains("/gateway.house-app.example/app/topic/pk/config/endorse") }
+        val vote = backend.bodiesTo("/gateway.house-app.example/app/topic/pk/config/endorse").single()
         assertTrue(vote, vote.contains("\"endorseRed\":1") && vote.contains("\"endorseBlue\":0") && vote.contains("\"id\":\"pk-1\""))
     }
 }
