@@ -9,10 +9,11 @@ APP_PKG=com.dorranor
 EXTRA_PKGS="com.lxj.xpopup com.rnfs com.taobao.weex com.tencent.qcloud.xiaoshipin com.tencent.qcloud.tuikit.tuipusher
   com.example.basecomponent com.reactnative.ivpusic.imagepicker"
 
-# 1. Sources: src/main/java less the files that build/left-out.txt keeps out of the build.
-rm -rf "$T/app-src"; mkdir -p "$T/app-src"
+# 1. Sources: src/main/java and src/test/java less the files that build/left-out.txt keeps out of the build.
+rm -rf "$T/app-src" "$T/app-test-src"; mkdir -p "$T/app-src" "$T/app-test-src"
 grep -v '^\s*\(#\|$\)' "$P/build/left-out.txt" > "$T/left-out.txt" || true
 tar -C "$P/src/main/java" --exclude-from="$T/left-out.txt" -cf - . | tar -C "$T/app-src" -xf -
+tar -C "$P/src/test/java" --exclude-from="$T/left-out.txt" -cf - . | tar -C "$T/app-test-src" -xf -
 
 # aapt v1 rejects some aapt2-era forms: rewrite copies of them.
 aapt1_compat() {
