@@ -1,0 +1,35 @@
+package com.dorranor.ui.attention
+
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.ui.ScreenDriver
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The attention screen: followed decoration (designers and schemes) and followed estates. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AttentionTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun theAttentionScreenShowsFollowedDecorationAndEstates() {
+        DataStoreUtil.saveToken("t1")
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        val screen = driver.open(AttentionActivity::class.java, "position" to 3)
+        driver.waitShown(screen, "现代简约三居")
+        assertTrue(driver.texts(screen).containsAll(listOf("我关注的设计师", "张设计", "擅长:现代简约", "我关注的设计案例")))
+
+        driver.click(screen, "楼盘")
+        driver.waitShown(screen, "金鸡湖花园")
+        assertTrue(driver.sentTo("/customer/estate").single().body.contains("\"customerId\":\"u1\""))
+    }
+}

@@ -1,0 +1,52 @@
+package com.dorranor.ui.home
+
+import android.widget.TextView
+import com.dorranor.R
+import com.dorranor.ui.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Finding an agent: the list, the area and business-circle filter, and the quick questionnaire's match. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class FindAgentTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun agentsAreListedAndFilteredByBusinessCircle() {
+        val screen = driver.open(FindAgentActivity::class.java)
+        driver.waitShown(screen, "王明")
+        assertTrue(driver.shown(screen, "园区湖东店"))
+
+        driver.clickId(screen, R.id.ll_area_selector)
+        driver.waitFor("the areas") { driver.texts(screen).contains("工业园区") }
+        driver.click(screen, "工业园区")
+        driver.click(screen, "湖东")
+        driver.clickId(screen, R.id.tv_confirm)
+        driver.waitFor("filtered list request") { driver.sentTo("/app/agent/list").size == 2 }
+        val body = driver.sentTo("/app/agent/list").last().body
+        assertTrue(body, body.contains("\"countryAreaId\":\"a1\"") && body.contains("\"tradeAreaId\":\"c1\""))
+        assertEquals("湖东", screen.findViewById<TextView>(R.id.tv_selected_area).text.toString())
+    }
+
+    @Test
+    fun theQuestionnaireMatchesAnAgent() {
+        val screen = driver.open(QuickQuestionActivity::class.java)
+        driver.waitShown(screen, "1.您想买什么价位的房子？")
+        driver.click(screen, "200-400万")
+        driver.run(600)
+        driver.click(screen, "熟悉小区")
+        driver.waitShown(screen, "王明")
+        assertTrue(driver.shown(screen, "87%"))
+        val body = driver.sentTo("/app/agent/circle/match").single().body
+        assertEquals("{\"tagIdList\":[\"t2\",\"t4\",\"t5\"]}", body)
+    }
+}

@@ -1,0 +1,37 @@
+package com.dorranor.ui.houselist
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.dorranor.R
+import com.dorranor.ui.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** An agent's shop window: the agent card, the house tabs and the grid/list switch. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class ShopWindowTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun theShopWindowShowsTheAgentAndItsHousesInGridOrList() {
+        val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
+        driver.waitShown(screen, "金鸡湖花园")
+        assertTrue(driver.texts(screen).containsAll(listOf("粉丝1200", "经纪人评分4.8分", "大家说", "全部", "二手房", "租房")))
+        assertTrue(driver.sentTo("/getShowWindowAllHouseList").first().body.contains("\"brokerId\":\"b1\""))
+        val houses = screen.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_houses)
+        assertTrue(houses.layoutManager is StaggeredGridLayoutManager)
+
+        driver.clickId(screen, R.id.iv_list_style)
+        assertTrue(houses.layoutManager is LinearLayoutManager)
+        driver.waitShown(screen, "金鸡湖花园")
+    }
+}

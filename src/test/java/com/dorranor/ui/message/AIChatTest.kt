@@ -1,0 +1,47 @@
+package com.dorranor.ui.message
+
+import android.widget.EditText
+import android.widget.TextView
+import com.dorranor.R
+import com.dorranor.ui.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The AI chat assistant: templates, a question answered with house cards, an empty question. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class AIChatTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun aQuestionIsAnsweredWithHouseCards() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        screen.findViewById<EditText>(R.id.mEditAIChatContent).setText(" 园区二手房推荐 ")
+        driver.clickId(screen, R.id.mLayoutChatSend)
+        driver.waitShown(screen, "金鸡湖花园")
+        assertTrue(driver.shown(screen, "为您推荐以下二手房"))
+        assertTrue(driver.shown(screen, "园区二手房推荐"))
+        val asked = driver.sentTo("/app/chat/answer/simple/template/ask").single().body
+        assertTrue(asked, asked.contains("\"question\":\"园区二手房推荐\"") && asked.contains("\"recordId\":\"r1\""))
+    }
+
+    @Test
+    fun anEmptyQuestionIsNotSent() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        screen.findViewById<EditText>(R.id.mEditAIChatContent).setText("   ")
+        driver.clickId(screen, R.id.mLayoutChatSend)
+        assertEquals("请输入您要咨询的内容", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.title).text)
+        assertTrue(driver.sentTo("/app/chat/sensitive/word/check").isEmpty())
+    }
+}

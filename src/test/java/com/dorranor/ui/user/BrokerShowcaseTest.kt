@@ -1,0 +1,44 @@
+package com.dorranor.ui.user
+
+import com.dorranor.R
+import com.dorranor.ui.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** A broker's showcase (card, selected houses, resale and rent houses) and its full resale list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class BrokerShowcaseTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun theShowcaseLeadsToTheBrokersResaleList() {
+        val screen = driver.open(BrokerShowcaseActivity::class.java, "brokerId" to "b1")
+        driver.waitShown(screen, "王明")
+        driver.waitShown(screen, "湖畔天地")
+        driver.waitShown(screen, "独墅湖家园")
+        assertTrue(driver.shown(screen, "服务公司：园区湖东店"))
+        assertTrue(driver.shown(screen, "主营商圈：工业园区-湖东"))
+
+        driver.clickId(screen, R.id.mLayoutTradeHouseRight)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BrokerHouseListActivity::class.java.name, next.component?.className)
+        assertEquals(0, next.getIntExtra("houseType", -1))
+
+        val list = Robolectric.buildActivity(BrokerHouseListActivity::class.java, next).setup().get()
+        driver.waitShown(list, "星海街区")
+        assertTrue(driver.shown(list, "TA的二手房"))
+        assertTrue(driver.sentTo("/agent/trade").last().body.contains("\"size\":10"))
+    }
+}
