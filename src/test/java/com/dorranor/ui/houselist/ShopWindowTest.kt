@@ -4,8 +4,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dorranor.R
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,5 +37,23 @@ class ShopWindowTest {
         driver.clickId(screen, R.id.iv_list_style)
         assertTrue(houses.layoutManager is LinearLayoutManager)
         driver.waitShown(screen, "金鸡湖花园")
+    }
+
+    @Test
+    fun followingCountsAFanAndUnfollowingAsksFirst() {
+        DataStoreUtil.saveToken("t1")
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
+        driver.waitShown(screen, "粉丝1200")
+
+        driver.clickId(screen, R.id.btn_follow)
+        driver.waitShown(screen, "粉丝1201")
+        assertTrue(driver.sentTo("/videoFansFocus").single().body.contains("\"isFocus\":true"))
+
+        driver.clickId(screen, R.id.btn_follow)
+        assertEquals(1, driver.sentTo("/videoFansFocus").size)
+        driver.click(screen, "确定")
+        driver.waitShown(screen, "粉丝1200")
+        assertTrue(driver.sentTo("/videoFansFocus").last().body.contains("\"isFocus\":false"))
     }
 }
