@@ -37,7 +37,7 @@ interface HomeApi {
     ): Observable<BaseResponse<MutableList<ChannelData>?>?>?
     //获取位置轮播
     @POST("https://gateway-c.homefinder.example/app/resource/place/query")
-    fun getResourcePosition(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<ChannelData?>?>?>?
+    fun getResourcePosition(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<ChannelData>>>
     //获取轮播图
     @POST("https://gateway-c.homefinder.example/app/banner/2.6.0/list")
     fun getBannerList(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<ChannelData?>?>?>?
@@ -87,7 +87,7 @@ interface HomeApi {
 
     //获取置顶资讯列表
     @GET("https://gateway-c.homefinder.example/app/information/top/list")
-    fun getInformationTopList(): Observable<BaseResponse<MutableList<RealTimeItemBean?>?>?>?
+    fun getInformationTopList(): Observable<BaseResponse<MutableList<RealTimeItemBean>>>
 
     //获取晨报
     @GET("https://gateway-c.homefinder.example/app/sys/site/morning/paper")
@@ -95,7 +95,7 @@ interface HomeApi {
 
     //获取城市报价
     @GET("https://gateway-c.homefinder.example/app/newHouse/city/house/price/quotation/get")
-    fun getCityMarketWeekly(): Observable<BaseResponse<CityMarkerWeeklyData?>?>
+    fun getCityMarketWeekly(): Observable<BaseResponse<CityMarkerWeeklyData>>
 
     //获取每周行情
     @GET("https://gateway-c.homefinder.example/app/recommend/getWeeklySheet")

@@ -66,7 +66,7 @@ interface HouseSearchApi {
      * 获取地铁线路列表数据
      */
     @GET("https://gateway-c.homefinder.example/app/metro/list")
-    fun getSubwayLineData(): Observable<BaseResponse<MutableList<DistrictBean?>?>?>?
+    fun getSubwayLineData(): Observable<BaseResponse<MutableList<DistrictBean>>>
 
     @GET("https://gateway-c.homefinder.example/app/metro/listForDirect")
     suspend fun getCoroutineSubwayLineData(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean?>?>
@@ -75,13 +75,13 @@ interface HouseSearchApi {
      * 获取行政区列表数据
      */
     @GET("https://gateway-c.homefinder.example/app/trade/getRegionTree")
-    fun getDistrictList(): Observable<BaseResponse<MutableList<DistrictBean?>?>?>?
+    fun getDistrictList(): Observable<BaseResponse<MutableList<DistrictBean>>>
 
     @GET("https://gateway-c.homefinder.example/app/trade/getRegionTreeForDirect")
     suspend fun getCoroutineDistrictList(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean?>?>
     //******  关注  取关 ******//
     @GET("https://gateway-c.homefinder.example/app/estate/focus/{estateId}")
-    fun doAttentionEstateAction(@Path("estateId") estateId: String?): Observable<BaseResponse<Any?>?>?
+    fun doAttentionEstateAction(@Path("estateId") estateId: String?): Observable<BaseResponse<Any>>
 
     //******  获取楼盘是否已关注 ******//
     @GET("https://gateway-c.homefinder.example/app/estate/isFocus/{estateId}")
@@ -89,15 +89,15 @@ interface HouseSearchApi {
 
     //******  获取报告列表数据    ******//
     @POST("https://gateway-c.homefinder.example/app/week/report")
-    fun getHouseWeekReport(@Body body: Map<String?, Any?>?): Observable<BaseResponse<HouseWeekReportData?>?>?
+    fun getHouseWeekReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HouseWeekReportData>>
 
     //获取房源列表
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/list")
-    fun getHouseList(@Body body: Map<String?, Any?>?): Observable<BaseResponse<HouseBodyData?>?>?
+    fun getHouseList(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HouseBodyData>>
 
     /**
      * 获取系统字典配置
      */
     @POST("https://gateway-c.homefinder.example/app/system/dictionary/config")
-    fun getSystemDicConfig(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<ChannelData?>?>?>?
+    fun getSystemDicConfig(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<ChannelData>>>
 }

@@ -575,7 +575,7 @@ class MoreFilterFragment : BaseFragment() {
     private fun confirmFilter() {
         // Only groups with a selection get a key. Confirming with nothing selected sends an empty
         // map, not null.
-        val confirmResultMap = HashMap<String, Any?>()
+        val confirmResultMap = HashMap<String, List<CommonFilterAdapterBean>>()
         if (houseAreaSelList.isNotEmpty()) {
             // The map holds the fragment's own lists, not copies. Later taps or a reset change
             // what the listener received.

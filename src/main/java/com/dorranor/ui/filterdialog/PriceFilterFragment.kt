@@ -101,7 +101,7 @@ class PriceFilterFragment : BaseFragment() {
             // An entry whose value has a start is a range; one without a start is handled as the
             // default entry and clears the other selections.
             if (item.filterBean?.value?.start != null) {
-                if (filterAdapter?.isDefault == true) {  // 选中默认
+                if (filterAdapter?.getIsDefault() == true) {  // 选中默认
                     tempSelList.clear()
                 }
                 filterAdapter?.resetItem(false)
@@ -200,7 +200,7 @@ class PriceFilterFragment : BaseFragment() {
         }
 
         btn_confirm_filter.setOnClickListener {
-            val resultList = hashMapOf<String, List<CommonFilterAdapterBean>?>()
+            val resultList = hashMapOf<String, List<CommonFilterAdapterBean>>()
             // With both inputs empty the grid selection is sent in reversed order; with nothing
             // selected an empty map is sent, unlike reset, which sends null.
             if (et_price_filter_min.text.isEmpty() && et_price_filter_max.text.isEmpty()) {

@@ -26,7 +26,7 @@ class SortTypeAdapter : BaseQuickAdapter<SortFilterBean, BaseViewHolder>(R.layou
     }
     override fun convert(holder: BaseViewHolder, item: SortFilterBean) {
         val isChecked=currentCheckedPosition==holder.bindingAdapterPosition
-        MUtils.setTextType(holder.getView<TextView>(R.id.tv_sort_type_name),isChecked)
+        MUtils.setTextType(holder.getView<TextView>(R.id.tv_sort_type_name),if (isChecked) 1 else 0)
         holder.setText(R.id.tv_sort_type_name,MUtils.NoEmptyString(item.text))
             .setTextColor(R.id.tv_sort_type_name,if (isChecked)ColorUtils.getColor(R.color.color2965AF) else ColorUtils.getColor(R.color.color666666))
         holder.getView<ImageView>(R.id.iv_sort_type_select).visibility= if (isChecked) View.VISIBLE else View.GONE

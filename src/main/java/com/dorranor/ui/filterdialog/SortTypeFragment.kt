@@ -136,6 +136,7 @@ class SortTypeFragment : BaseFragment() {
                         filterSort.addAll(this.sortFilter)
                         sortTypeAdapter?.addData(filterSort)
                     }
+                    else -> {}
                 }
             }
         }

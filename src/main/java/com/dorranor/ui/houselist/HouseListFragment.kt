@@ -405,9 +405,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             getListData()
             return
         }
-        runRx(
-                NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                        .getHouseWeekReport(filter),
+        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                        .getHouseWeekReport(filter).runRx(
                 { data: HouseWeekReportData? ->
                     listAdapter?.data?.clear()
                     data?.let {
@@ -504,9 +503,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
         if (page == 1) {
             LoaderUtils.setViewVisible(mLoaderView, true)
         }
-        runRx(
-                NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                        .getHouseList(dataMap),
+        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                        .getHouseList(dataMap).runRx(
                 { data: HouseBodyData? ->
                     houseRentListActivity?.finishRefresh()
                     LoaderUtils.setViewVisible(mLoaderView, false)
@@ -594,7 +592,7 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
                 getRecommendListData()
             } else {
                 val houseBean = HouseListBean(if (currentFilterDataMap.isNullOrEmpty()) 14 else 15)
-                houseBean.findEmptyData = true
+                houseBean.isFindEmptyData = true
                 houseList.add(houseBean)
             }
         } else if (page == 1 && houseBodyData.totalRecords < 5) {
@@ -674,9 +672,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             orderJson["sorting"] = "0"
             dataMap["orderBy"] = orderJson
         }
-        runRx(
-                NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                        .getHouseList(dataMap),
+        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                        .getHouseList(dataMap).runRx(
                 { data: HouseBodyData? ->
                     data?.let {
                         handlerRecommendListData(data, itemType)
@@ -685,9 +682,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
     }
 
     private fun doEstateAttention(houseBean: HouseBean) {
-        runRx(
-            NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                .doAttentionEstateAction(houseBean.estateId ?: ""),
+        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                .doAttentionEstateAction(houseBean.estateId ?: "").runRx(
             { data: Any? ->
                 ToastUtil.showToast(
                     CombineToast.createToast(
@@ -714,7 +710,7 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             val houseListBean = HouseListBean(itemType).apply {
                 // Each recommended bean is flagged so the adapter can tell it apart from search
                 // results.
-                it.recommendHouse = true
+                it.isRecommendHouse = true
                 houseBean = it
             }
             houseList.add(houseListBean)
@@ -816,9 +812,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             dataMap["customerId"] = it.details.id
             dataMap["page"] = 1
             dataMap["size"] = 10
-            runRx(
-                NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionTradeHouseList(dataMap),
+            NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                    .getAttentionTradeHouseList(dataMap).runRx(
                 { data: HouseBodyData? ->
                     data?.let {
                         if (data.totalRecords == 0) {
@@ -835,9 +830,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             dataMap["customerId"] = it.details.id
             dataMap["page"] = 1
             dataMap["size"] = 10
-            runRx(
-                NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionNewHouseList(dataMap),
+            NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                    .getAttentionNewHouseList(dataMap).runRx(
                 { data: HouseBodyData? ->
                     data?.let {
                         if (data.totalRecords == 0) {
@@ -854,9 +848,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             dataMap["customerId"] = it.details.id
             dataMap["page"] = 1
             dataMap["size"] = 10
-            runRx(
-                NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionRentHouseList(dataMap),
+            NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                    .getAttentionRentHouseList(dataMap).runRx(
                 { data: HouseBodyData? ->
                     data?.let {
                         if (data.totalRecords == 0) {
@@ -876,9 +869,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
         val dataMap = HashMap<String, Any>()
         dataMap["houseType"] = houseType
         dataMap["houseId"] = houseBean.houseId ?: ""
-        runRx(
-            NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
-                .focusHouse(dataMap),
+        NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
+                .focusHouse(dataMap).runRx(
             { data: Any? ->
                 houseBean.apply {
                     focusNewHouse = true
@@ -902,9 +894,8 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
         dataMap["houseType"] = houseType
         dataMap["houseId"] = houseBean.houseId ?: ""
 
-        runRx(
-            NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
-                .cancelFocus(dataMap),
+        NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
+                .cancelFocus(dataMap).runRx(
             { data: Any? ->
                 houseBean.apply {
                     focusNewHouse = false

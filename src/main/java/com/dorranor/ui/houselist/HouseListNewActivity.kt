@@ -426,7 +426,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
             "AFA42789-F0EF-41DB-B705-0001DF48A6C8" else
             "94D3879B-145A-4104-9FCA-0000B1B21240"
         params["eventName"] = eventName
-        BuriedpointUtils.setPointParams(this, params)
+        BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
     }
 
     override fun onScrollOver(isOver: Boolean) {
@@ -477,9 +477,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
         params["key"] = if (currentHouseType == 1) "appTradeHouseSearchIcon" else "appNewHouseSearchIcon"
         params["version"] = "1.0.0"
         params["jsonType"] = "2"
-        runRx(
-            NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                .getSystemDicConfig(params), { channels ->
+        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                .getSystemDicConfig(params).runRx({ channels ->
                 if (channels != null) {
                     // All three icons are hidden first, so only channels present in the response
                     // show an icon. A null response keeps the defaults set in initView.
@@ -509,9 +508,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
 
     private fun getChannelList() {
         val infoRelatedLinkType = if (currentHouseType == 1) "4" else "5"
-        runRx(
-            NetWorkHelper.instance().createApi(MineApi::class.java)
-                .getMineMenu(infoRelatedLinkType, "2"), { channels ->
+        NetWorkHelper.instance().createApi(MineApi::class.java)
+                .getMineMenu(infoRelatedLinkType, "2").runRx({ channels ->
                 findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh();
                 if (channels.isNullOrEmpty()) {
                     val mRecycleOtherMenu = findViewById<RecyclerView>(R.id.mRecycleOtherMenu)
@@ -568,9 +566,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
         params["resourcePlaceType"] = "2"
         params["version"] = "2.6.0"
         params["platform"] = "2"
-        runRx(
-            NetWorkHelper.instance().createApi(HomeApi::class.java)
-                .getResourcePosition(params), { resources ->
+        NetWorkHelper.instance().createApi(HomeApi::class.java)
+                .getResourcePosition(params).runRx({ resources ->
                 if (resources.isNullOrEmpty()) {
                     findViewById<LinearLayout>(R.id.mLinearResource).visibility = View.GONE
                     // The list is cleared even when the response is empty, so the image click
@@ -645,8 +642,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
     }
 
     private fun getCityMarketWeekly() {
-        runRx(NetWorkHelper.instance().createApi(HomeApi::class.java)
-            .getCityMarketWeekly(), { data ->
+        NetWorkHelper.instance().createApi(HomeApi::class.java)
+            .getCityMarketWeekly().runRx({ data ->
             findViewById<ConstraintLayout>(R.id.mLinearWeeklyLeft).foreground = resources.getDrawable(R.color.transparent,
                 resources.newTheme()
             )
@@ -670,8 +667,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
     }
 
     private fun getInformationTopList() {
-        runRx(NetWorkHelper.instance().createApi(HomeApi::class.java)
-            .getInformationTopList(), { data ->
+        NetWorkHelper.instance().createApi(HomeApi::class.java)
+            .getInformationTopList().runRx({ data ->
             findViewById<LinearLayout>(R.id.mLinearWeeklyRight).foreground = resources.getDrawable(R.color.transparent,
                 resources.newTheme()
             )
@@ -801,7 +798,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
             R.id.mImageHeartHouseIn -> {
                 heartChannelData?.let {
                     JumpUtils.switchChannel(this@HouseListNewActivity, it)
-                    BuriedpointUtils.setClickPoint("5CC3878D-9BF9-4437-AD07-B063FA7BE8DA","心动选房",getBuriedpointPageName())
+                    BuriedpointUtils.setClickPoint("5CC3878D-9BF9-4437-AD07-B063FA7BE8DA","心动选房",buriedpointPageName)
                 }
             }
             R.id.mLinearCity -> {
@@ -890,7 +887,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
         params3["informationId"] = informationId
         val extraInfo = Gson().toJson(params3)
         params2["extraInfo"] = extraInfo
-        BuriedpointUtils.setPointParams(this, params2)
+        BuriedpointUtils.setPointParams(this, params2 as Map<String, Any>)
 
     }
 
@@ -1066,7 +1063,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 val params2 = HashMap<String, Any?>()
                 params2["metroIdList"] = metroIdList
                 params["pageParams"] = params2
-                BuriedpointUtils.setPointParams(this, params)
+                BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
 
             } else if (filterType == 0 || filterType == -1) {
 
@@ -1111,7 +1108,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                     params2["tradeAreaIdList"] = filterDataMap["tradeAreaIdList"] ?: ""
                 }
                 params["pageParams"] = params2
-                BuriedpointUtils.setPointParams(this, params)
+                BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
             }
         }
         // The filter type is kept so onChangeShowMenu can restore the right mode when the dialog
@@ -1235,7 +1232,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                             params2["pageName"] = "PriceFilter"
                             params2["event"] = "filter"
                             params2["pageParams"] = params
-                            BuriedpointUtils.setPointParams(this, params2)
+                            BuriedpointUtils.setPointParams(this, params2 as Map<String, Any>)
                         }
                     }
                     "houseArea" -> {
@@ -1378,7 +1375,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
      * are handed back to the dialog for currentFilterIndex.
      */
     override fun onChangeShowMenu(isDirectClose: Boolean) {
-        KeyboardUtils.hideSoftInput(findViewById(R.id.layout_search_text))
+        KeyboardUtils.hideSoftInput(findViewById<View>(R.id.layout_search_text))
         changeFilterTabStatus()
         isScrollAppBar = !findViewById<DropDownMenu>(R.id.dropdown_menu).isShowing()
         findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setEnableRefresh(isScrollAppBar)

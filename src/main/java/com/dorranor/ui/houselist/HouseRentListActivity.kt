@@ -703,7 +703,7 @@ class HouseRentListActivity : BaseActivity(), View.OnClickListener,
     override fun onDistrictFilter(
         filterType: Int,
         parentData: DistrictBean?,
-        filterData: MutableList<DistrictBean>?
+        filterData: List<DistrictBean>?
     ) {
         // A null parent or a null list clears all district keys and expands the app bar again.
         if (parentData != null && filterData != null) {
