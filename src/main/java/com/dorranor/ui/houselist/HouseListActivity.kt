@@ -276,7 +276,7 @@ class HouseListActivity : BaseActivity(),
             // onScrollOver keeps this flag in the intent. Once the list is scrolled past the
             // threshold, the back icon scrolls to the top instead of closing.
             if (intent.getBooleanExtra("isOverScroll", false)) {
-                house_list_container.findViewById<RecyclerView>(R.id.mRecyclerViewHouseList).scrollToPosition(0)
+                house_list_container.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
             } else {
                 finish()
             }

@@ -376,7 +376,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 findViewById<FrameLayout>(R.id.house_list_container).apply {
                     // Inside apply the receiver is the container, so this lookup searches only the
                     // list fragment's views.
-                    findViewById<RecyclerView>(R.id.recycle_house_list).scrollToPosition(0)
+                    findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
                 }
             } else
                 finish()

@@ -303,7 +303,7 @@ class HouseRentListActivity : BaseActivity(), View.OnClickListener,
             // scrolls the list to the top instead of closing the page.
             if (intent.getBooleanExtra("isOverScroll", false)) {
                 val mRecyclerView: RecyclerView =
-                    house_list_container.findViewById<RecyclerView>(R.id.mRecyclerView)
+                    house_list_container.findViewById<RecyclerView>(R.id.recyclerView)
                 mRecyclerView.scrollToPosition(0)
             } else {
                 finish()
