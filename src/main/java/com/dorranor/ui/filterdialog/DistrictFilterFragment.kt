@@ -462,7 +462,7 @@ class DistrictFilterFragment : BaseFragment(), View.OnClickListener {
     private fun getAreaTradeData() {
         // Each time the district data arrives, the district tab is forced on and the lists are
         // rebuilt. A parent is preselected only when countryAreaId was passed.
-        NetWorkHelper.instance().createApi(HouseSearchApi::class.java).getDistrictList().runRx(onSuccess = {
+        runRx(NetWorkHelper.instance().createApi(HouseSearchApi::class.java).getDistrictList(), onSuccess = {
             this.districtTradeList.clear()
             if (it != null) {
                 this.districtTradeList.addAll(it)
@@ -478,7 +478,7 @@ class DistrictFilterFragment : BaseFragment(), View.OnClickListener {
     private fun getSubwayLineData() {
         // Subway data only updates tab visibility here. The subway list itself is built when that
         // tab is chosen.
-        NetWorkHelper.instance().createApi(HouseSearchApi::class.java).getSubwayLineData().runRx(onSuccess = {
+        runRx(NetWorkHelper.instance().createApi(HouseSearchApi::class.java).getSubwayLineData(), onSuccess = {
             this.subwayLineList.clear()
             if (it != null) {
                 this.subwayLineList.addAll(it)

@@ -405,8 +405,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             getListData()
             return
         }
-        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                        .getHouseWeekReport(filter).runRx(
+        runRx(
+                NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                        .getHouseWeekReport(filter),
                 { data: HouseWeekReportData? ->
                     listAdapter?.data?.clear()
                     data?.let {
@@ -503,8 +504,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
         if (page == 1) {
             LoaderUtils.setViewVisible(mLoaderView, true)
         }
-        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                        .getHouseList(dataMap).runRx(
+        runRx(
+                NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                        .getHouseList(dataMap),
                 { data: HouseBodyData? ->
                     houseRentListActivity?.finishRefresh()
                     LoaderUtils.setViewVisible(mLoaderView, false)
@@ -672,8 +674,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             orderJson["sorting"] = "0"
             dataMap["orderBy"] = orderJson
         }
-        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                        .getHouseList(dataMap).runRx(
+        runRx(
+                NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                        .getHouseList(dataMap),
                 { data: HouseBodyData? ->
                     data?.let {
                         handlerRecommendListData(data, itemType)
@@ -682,8 +685,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
     }
 
     private fun doEstateAttention(houseBean: HouseBean) {
-        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                .doAttentionEstateAction(houseBean.estateId ?: "").runRx(
+        runRx(
+            NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                .doAttentionEstateAction(houseBean.estateId ?: ""),
             { data: Any? ->
                 ToastUtil.showToast(
                     CombineToast.createToast(
@@ -812,8 +816,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             dataMap["customerId"] = it.details.id
             dataMap["page"] = 1
             dataMap["size"] = 10
-            NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionTradeHouseList(dataMap).runRx(
+            runRx(
+                NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                    .getAttentionTradeHouseList(dataMap),
                 { data: HouseBodyData? ->
                     data?.let {
                         if (data.totalRecords == 0) {
@@ -830,8 +835,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             dataMap["customerId"] = it.details.id
             dataMap["page"] = 1
             dataMap["size"] = 10
-            NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionNewHouseList(dataMap).runRx(
+            runRx(
+                NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                    .getAttentionNewHouseList(dataMap),
                 { data: HouseBodyData? ->
                     data?.let {
                         if (data.totalRecords == 0) {
@@ -848,8 +854,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             dataMap["customerId"] = it.details.id
             dataMap["page"] = 1
             dataMap["size"] = 10
-            NetWorkHelper.instance().createApi(AttentionApi::class.java)
-                    .getAttentionRentHouseList(dataMap).runRx(
+            runRx(
+                NetWorkHelper.instance().createApi(AttentionApi::class.java)
+                    .getAttentionRentHouseList(dataMap),
                 { data: HouseBodyData? ->
                     data?.let {
                         if (data.totalRecords == 0) {
@@ -869,8 +876,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
         val dataMap = HashMap<String, Any>()
         dataMap["houseType"] = houseType
         dataMap["houseId"] = houseBean.houseId ?: ""
-        NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
-                .focusHouse(dataMap).runRx(
+        runRx(
+            NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
+                .focusHouse(dataMap),
             { data: Any? ->
                 houseBean.apply {
                     focusNewHouse = true
@@ -894,8 +902,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
         dataMap["houseType"] = houseType
         dataMap["houseId"] = houseBean.houseId ?: ""
 
-        NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
-                .cancelFocus(dataMap).runRx(
+        runRx(
+            NetWorkHelper.instance().createApi(HeartHouseApi::class.java)
+                .cancelFocus(dataMap),
             { data: Any? ->
                 houseBean.apply {
                     focusNewHouse = false

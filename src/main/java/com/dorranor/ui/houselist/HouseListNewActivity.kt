@@ -477,8 +477,9 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
         params["key"] = if (currentHouseType == 1) "appTradeHouseSearchIcon" else "appNewHouseSearchIcon"
         params["version"] = "1.0.0"
         params["jsonType"] = "2"
-        NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
-                .getSystemDicConfig(params).runRx({ channels ->
+        runRx(
+            NetWorkHelper.instance().createApi(HouseSearchApi::class.java)
+                .getSystemDicConfig(params), { channels ->
                 if (channels != null) {
                     // All three icons are hidden first, so only channels present in the response
                     // show an icon. A null response keeps the defaults set in initView.
@@ -508,8 +509,9 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
 
     private fun getChannelList() {
         val infoRelatedLinkType = if (currentHouseType == 1) "4" else "5"
-        NetWorkHelper.instance().createApi(MineApi::class.java)
-                .getMineMenu(infoRelatedLinkType, "2").runRx({ channels ->
+        runRx(
+            NetWorkHelper.instance().createApi(MineApi::class.java)
+                .getMineMenu(infoRelatedLinkType, "2"), { channels ->
                 findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh();
                 if (channels.isNullOrEmpty()) {
                     val mRecycleOtherMenu = findViewById<RecyclerView>(R.id.mRecycleOtherMenu)
@@ -566,8 +568,9 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
         params["resourcePlaceType"] = "2"
         params["version"] = "2.6.0"
         params["platform"] = "2"
-        NetWorkHelper.instance().createApi(HomeApi::class.java)
-                .getResourcePosition(params).runRx({ resources ->
+        runRx(
+            NetWorkHelper.instance().createApi(HomeApi::class.java)
+                .getResourcePosition(params), { resources ->
                 if (resources.isNullOrEmpty()) {
                     findViewById<LinearLayout>(R.id.mLinearResource).visibility = View.GONE
                     // The list is cleared even when the response is empty, so the image click
@@ -642,8 +645,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
     }
 
     private fun getCityMarketWeekly() {
-        NetWorkHelper.instance().createApi(HomeApi::class.java)
-            .getCityMarketWeekly().runRx({ data ->
+        runRx(NetWorkHelper.instance().createApi(HomeApi::class.java)
+            .getCityMarketWeekly(), { data ->
             findViewById<ConstraintLayout>(R.id.mLinearWeeklyLeft).foreground = resources.getDrawable(R.color.transparent,
                 resources.newTheme()
             )
@@ -667,8 +670,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
     }
 
     private fun getInformationTopList() {
-        NetWorkHelper.instance().createApi(HomeApi::class.java)
-            .getInformationTopList().runRx({ data ->
+        runRx(NetWorkHelper.instance().createApi(HomeApi::class.java)
+            .getInformationTopList(), { data ->
             findViewById<LinearLayout>(R.id.mLinearWeeklyRight).foreground = resources.getDrawable(R.color.transparent,
                 resources.newTheme()
             )
