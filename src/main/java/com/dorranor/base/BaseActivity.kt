@@ -375,6 +375,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Work is subscribed on RxSchedulers.scheduler, delivered on the UI thread and disposed with
      * the lifecycle. After the caller's failure handling, an error toast is always shown.
      */
+    @JvmName("runRxOn") // the runRx(observable, …) form below has the same JVM signature
     protected fun <T> Observable<BaseResponse<T>>.runRx(
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null

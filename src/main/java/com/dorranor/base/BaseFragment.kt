@@ -161,6 +161,7 @@ open class BaseFragment : Fragment() {
     /**
      * Rx Tools
      */
+    @JvmName("runRxOn") // the runRx(observable, …) form below has the same JVM signature
     protected fun <T : Any> Observable<BaseResponse<T>>.runRx(onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) {
         // Passes no activity to NetObserver. A failure toast is shown only when the host is a
         // BaseActivity. AutoDispose ends the subscription on the matching lifecycle event.
