@@ -557,7 +557,7 @@ class HouseListAdapter : BaseMultiItemQuickAdapter<HouseListBean, BaseViewHolder
                         // For an "area" report this gives
                         // "pages/report/detail?code=<areaCode>&areaType=2". An unknown type sends
                         // an empty code with areaType 1.
-                        val sendData: HashMap<String, Any> = hashMapOf(
+                        val sendData: HashMap<String, String> = hashMapOf(
                             "path" to "pages/report/detail?code=$urlKey&areaType=$reqType",
                         )
                         JumpUtils.jumpToAPPUniMini(
