@@ -38,7 +38,7 @@ interface MineApi {
     fun getMineMenu(
         @Query("type") type: String,
         @Query("platform") plat: String,
-    ): Observable<BaseResponse<List<ChannelData?>>>
+    ): Observable<BaseResponse<List<ChannelData>>>
 
     /**获取个人背景配置 */
     @GET("https://gateway.house-app.example/app/sys/config/getMyBackgroundByType")
