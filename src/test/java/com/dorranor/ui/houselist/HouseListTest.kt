@@ -34,6 +34,7 @@ class HouseListTest {
 
     @Before
     fun start() {
+        org.robolectric.shadows.ShadowLog.stream = System.out
         backend = StandInBackend.startDefault()
     }
 
@@ -45,6 +46,11 @@ class HouseListTest {
     @Test
     fun resaleListPagesAndOpensTheHouseDetail() {
         val screen = open(HouseListActivity::class.java, "houseKind" to "0", "houseName" to "二手房")
+        run(2000)
+        val f = screen.supportFragmentManager.fragments.filterIsInstance<HouseListFragment>().single()
+        println("DEBUG data=" + f.listAdapter?.data?.map { it.itemType } + " texts=" + views(screen).filterIsInstance<TextView>().map { it.text })
+        val rv = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        println("DEBUG rv " + rv.visibility + " " + rv.width + "x" + rv.height + " children=" + rv.childCount + " shown=" + rv.isShown)
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         assertTrue(lastBody(), lastBody().contains("\"page\":1") && lastBody().contains("\"type\":1"))
 
@@ -182,7 +188,8 @@ class HouseListTest {
             if (condition()) return
             run(50)
         }
-        throw AssertionError("timed out; last list request: " + lastBody())
+        val a = org.robolectric.Robolectric::class.java
+        throw AssertionError("timed out; last list request: " + lastBody() + " sent=" + backend.sent())
     }
 
     private fun views(screen: Activity): List<View> {
