@@ -16,6 +16,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.amap.api.location.AMapLocation
+import com.blankj.utilcode.util.UriUtils
 import com.dorranor.R
 import com.dorranor.base.ActionKeys
 import com.dorranor.base.BaseActivity
@@ -95,7 +96,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
     /**
      * Last text typed into the community search box.
      */
-    private var searchKeyword = ""
+    internal var searchKeyword = ""
     /**
      * The pending community search; replaced on each keystroke or city change so only the latest
      * one runs.
@@ -493,14 +494,14 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     }
                 }
 
-                owner.setOnLoadMoreListener { callback ->
+                owner.onLoadMoreListener = { callback ->
                     getReqRentList(
                         isLoadMore = true,
                         onRequestCompleted = wrapLoadMoreCallback(callback)
                     )
                 }
 
-                owner.setOnRentItemClickListener {
+                owner.onRentItemClickListener = {
                     // Kind 3 opens the request-rent detail; every other kind opens the direct-rent
                     // detail.
                     intentLauncher.launch(Intent(
@@ -514,7 +515,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     })
                 }
 
-                owner.setOnFilterChangeCallback {
+                owner.onFilterChangeCallback = {
                     // All keys the filter panel sets are cleared before the new map is applied, so
                     // a filter missing from the map is dropped. kindList and cityCode are kept,
                     // because kindList is driven by the kind buttons.
@@ -536,12 +537,12 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     checkPublishIsEnable()
                 }
 
-                owner.setOnPaymentSelectedCallback {
+                owner.onPaymentSelectedCallback = {
                     houseRepository.put("payment", it)
                     checkPublishIsEnable()
                 }
 
-                owner.setOnHouseTypeSetCallback { bedroom, drawingRoom, bathroom ->
+                owner.onHouseTypeSetCallback = { bedroom, drawingRoom, bathroom ->
                     houseRepository.put("room", bedroom)
                     houseRepository.put("parlor", drawingRoom)
                     houseRepository.put("bathroom", bathroom)
@@ -550,7 +551,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
                 // Values handed to the picker, with defaults when unset: 1 bedroom, 0 living
                 // rooms, 0 bathrooms.
-                owner.setHouseTypeOwner {
+                owner.houseTypeOwner = {
                     it(
                         houseRepository["room"] as? Int ?: 1,
                         houseRepository["parlor"] as? Int ?: 0,
@@ -558,31 +559,31 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     )
                 }
 
-                owner.setOnOrientationSetCallback {
+                owner.onOrientationSetCallback = {
                     houseRepository.put("orientation", it)
                     checkPublishIsEnable()
                 }
 
                 // Defaults to 2 when no orientation is stored.
-                owner.setOrientationOwner {
+                owner.orientationOwner = {
                     it(houseRepository["orientation"] as? Int ?: 2)
                 }
 
-                owner.setOnHousingAllocationSetCallback(
-                    housingAllocationSetCallback(owner))
+                owner.onHousingAllocationSetCallback =
+                    housingAllocationSetCallback(owner)
 
-                owner.setHousingAllocationOwner(housingAllocationOwner(owner))
+                owner.housingAllocationOwner = housingAllocationOwner(owner)
 
                 owner.setOnAgreementCheckChangeListener {
                     houseRepository.put("isChecked", it)
                 }
 
-                owner.setOnTenantExpectationSetCallback {
+                owner.onTenantExpectationSetCallback = {
                     houseRepository.put("tenantExpectation", it)
                     checkPublishIsEnable()
                 }
 
-                owner.setTenantExpectationOwner {
+                owner.tenantExpectationOwner = {
                     it(houseRepository["tenantExpectation"] as? Int ?: 1)
                 }
 
@@ -640,7 +641,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     houseRepository.put("isChatOpen", if (it) 1 else 0)
                 }
 
-                owner.setOnPickPhotoCallback {
+                owner.onPickPhotoCallback = {
                     permissionLauncher.launch(
                         arrayOf(
                             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -648,16 +649,16 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     )
                 }
 
-                owner.setOnRentingRoomSetCallback {
+                owner.onRentingRoomSetCallback = {
                     houseRepository.put("housePart", it)
                     checkPublishIsEnable()
                 }
 
-                owner.setRentingRoomOwner {
+                owner.rentingRoomOwner = {
                     it(houseRepository["housePart"] as? Int ?: 1)
                 }
 
-                owner.setOnRentSeekingTypeSetCallback {
+                owner.onRentSeekingTypeSetCallback = {
                     when {
                         // An empty selection removes the key, since the publish check only tests
                         // for null.
@@ -667,11 +668,11 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     checkPublishIsEnable()
                 }
 
-                owner.setRentSeekingTypeOwner {
+                owner.rentSeekingTypeOwner = {
                     it(houseRepository["lookForType"] as? List<Int> ?: emptyList())
                 }
 
-                owner.setOnCheckInTimeSetCallback {
+                owner.onCheckInTimeSetCallback = {
                     houseRepository.put(
                         "guestTime",
                         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -681,24 +682,24 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 }
 
                 // The picker is called back only when a stored time exists and parses.
-                owner.setCheckInTimeOwner {
+                owner.checkInTimeOwner = {
                     (houseRepository["guestTime"] as? String)?.let { str ->
                         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                             .parse(str)?.also(it)
                     }
                 }
 
-                owner.setOnGuestsNumSetCallback {
+                owner.onGuestsNumSetCallback = {
                     houseRepository.put("residence", it)
                     checkPublishIsEnable()
                 }
 
-                owner.setGuestNumOwner {
+                owner.guestNumOwner = {
                     it(houseRepository["residence"] as? Int ?: 1)
                 }
 
                 // Area, metro and both all-flags are replaced together.
-                owner.setOnIntendedAreaSetCallback { c, m, isAll, inMetro ->
+                owner.onIntendedAreaSetCallback = { c, m, isAll, inMetro ->
                     houseRepository.put("countryAreaName", c)
                     houseRepository.put("metroLine", m)
                     houseRepository.put("isAllArea", isAll)
@@ -706,7 +707,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     checkPublishIsEnable()
                 }
 
-                owner.setIntendedAreaOwner {
+                owner.intendedAreaOwner = {
                     it(
                         houseRepository["countryAreaName"] as? List<CountryArea>
                             ?: arrayListOf(),
@@ -721,7 +722,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 // skipped, so the empty first half of server-side images never matches a missing
                 // local uri. The cast has no fallback; initData seeds "image" on both paths for
                 // this screen.
-                owner.setOnPhotoDeleteCallback { localUri, remoteUuid ->
+                owner.onPhotoDeleteCallback = { localUri, remoteUuid ->
                     val image = houseRepository["image"] as ArrayList<Pair<String, String>>
                     image.listIterator().apply {
                         while (hasNext()) {
@@ -752,7 +753,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
                 // The count rises before the uploads begin, so photos still uploading already
                 // satisfy the photo requirement and reduce the picker's remaining slots.
-                owner.setOnPhotosSelectedCallback {
+                owner.onPhotosSelectedCallback = {
                     houseRepository.put(
                         "maxPhotoCount",
                         (houseRepository["maxPhotoCount"] as? Int ?: 0) + it.size
@@ -763,11 +764,11 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     viewModelScope.launch { uploadPhotos(it) }
                 }
 
-                owner.setOnConfirmSaveCallback { savePost() }
+                owner.onConfirmSaveCallback = { savePost() }
 
                 // A post opened for editing is savable only after a real change (hasEdit). A new
                 // post is savable once any field is filled.
-                owner.setSavableParamOwner {
+                owner.savableParamOwner = {
                     it(
                         ((savedInfo.value != null &&
                                 houseRepository["hasEdit"] == true) ||
@@ -781,7 +782,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     getReqRentList { _, _ -> onResult.finishRefresh() }
                 }
 
-                owner.setOnLoadMoreListener { lastTime, onResult ->
+                owner.onLoadMoreListener = { lastTime, onResult ->
                     getReqRentList(
                         isLoadMore = true,
                         createTime = lastTime,
@@ -791,7 +792,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
                 // Status 0 is a draft: its full detail is fetched and reopened in the editor.
                 // Other statuses open the detail preview, passing 2 when status is null.
-                owner.setOnRentItemClickListener {
+                owner.onRentItemClickListener = {
                     when (val status = it.status) {
                         0 -> {
                             viewModelScope.launch { editDraft(it) }
@@ -812,7 +813,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     }
                 }
 
-                owner.setOnDeleteItemCallback { data, onResult ->
+                owner.onDeleteItemCallback = { data, onResult ->
                     viewModelScope.launch {
                         deleteRentItem(data, onResult)
                     }
@@ -884,7 +885,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
      */
     private suspend fun uploadPhotos(uris: List<Uri>) = coroutineScope {
         uris.map { uri ->
-            uri to async<Result<Any>> { houseRepository.uploadPhoto(uri) }.also { uriJobMap[uri] = it }
+            uri to async<Result<Any>> { houseRepository.uploadPhoto(UriUtils.uri2File(uri)) }.also { uriJobMap[uri] = it }
         }.forEach { (uri, deferred) ->
             val result = try {
                 deferred.await()
@@ -912,7 +913,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
     private suspend fun editDraft(item: ReqRentEntity) {
         // If the detail request fails or returns another type, nothing opens.
-        houseRepository.selectRentDetail(item.id).onSuccess { data ->
+        houseRepository.getRentPostDetail(item.id).onSuccess { data ->
             (data as? RentDetailData)?.let {
                 intentLauncher.launch(Intent(
                     context,

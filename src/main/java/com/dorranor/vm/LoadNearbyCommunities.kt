@@ -1,7 +1,7 @@
 package com.dorranor.vm
 
 import com.amap.api.location.AMapLocation
-import com.dorranor.data.model.CommunityEntity
+import com.dorranor.data.model.HttpNearbyCommunity
 
 /**
  * Loads communities near the provided AMap location.
@@ -11,6 +11,6 @@ internal suspend fun HouseViewModel.loadNearbyCommunities(location: AMapLocation
     if (result.isSuccess) {
         val list = result.getOrNull() as? List<*>
         // A failed result posts nothing; a null success value posts an empty list instead.
-        nearbyCommunities.postValue((list ?: emptyList<Any>()) as List<CommunityEntity>?)
+        nearbyCommunities.postValue((list ?: emptyList<Any>()) as List<HttpNearbyCommunity>?)
     }
 }

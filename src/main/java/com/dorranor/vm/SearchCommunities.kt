@@ -2,7 +2,7 @@ package com.dorranor.vm
 
 import android.text.Editable
 import android.text.TextUtils
-import com.dorranor.data.model.CommunityEntity
+import com.dorranor.data.model.HttpSearchCommunity
 import kotlinx.coroutines.delay
 
 /**
@@ -17,6 +17,6 @@ internal suspend fun HouseViewModel.searchCommunities(editable: Editable?) {
     val result = houseRepository.getSearchResults(searchKeyword)
     if (result.isSuccess) {
         val list = result.getOrNull() as? List<*>
-        searchCommunityResults.postValue((list ?: emptyList<Any>()) as List<CommunityEntity>?)
+        searchCommunityResults.postValue((list ?: emptyList<Any>()) as List<HttpSearchCommunity>?)
     }
 }

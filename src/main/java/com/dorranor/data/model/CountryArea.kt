@@ -5,5 +5,5 @@ package com.dorranor.data.model
  */
 data class CountryArea (
         val name: String?,
-        var subNames: Array<String>?
+        val subNames: Array<String>?
 )

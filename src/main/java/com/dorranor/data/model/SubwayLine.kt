@@ -6,5 +6,5 @@ package com.dorranor.data.model
  */
 data class SubwayLine(
     var name: String?, // 行政区名字
-    var subNames: Array<String>? // 当前行政区下所有地铁线
+    val subNames: Array<String>? // 当前行政区下所有地铁线
 )

@@ -18,7 +18,7 @@ abstract class BaseRepository(val owner: LifecycleOwner) {
 
     protected fun getCachedConstantsMap() = cachedConstantsMap
 
-    fun get(key: String): Any? {
+    operator fun get(key: String): Any? {
         return cachedConstantsMap[key]
     }
 
@@ -46,7 +46,7 @@ abstract class BaseRepository(val owner: LifecycleOwner) {
         return cachedConstantsMap.containsKey(key = key)
     }
 
-    protected suspend fun <T> call(
+    internal suspend fun <T> call(
         isShowLoading: Boolean = false,
         isCancelLoadingWhenCompleteRequest: Boolean = true,
         isToastError: Boolean = true,

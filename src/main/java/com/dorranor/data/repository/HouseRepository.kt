@@ -109,7 +109,7 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         val params = HashMap<String, Any>()
         params[REQUEST_PARAM_LATITUDE] = latitude
         params[REQUEST_PARAM_LONGITUDE] = longitude
-        call { nearbyCommunitiesRequest(params) }
+        call { getNearbyCommunities(params) }
     }
 
     /**
@@ -125,7 +125,7 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             // out of the request.
             params[REQUEST_PARAM_SITE_CODE] = it
         }
-        call { searchResultsRequest(params) }
+        call { getSearchResults(params) }
     }
 
     /**
@@ -134,28 +134,28 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     suspend fun addCommunity() = withContext(Dispatchers.IO) {
         // The qualified this is needed because inside withContext a bare this is the
         // CoroutineScope, not the repository.
-        call(showLoading = true) { addCommunityRequest(this@HouseRepository) }
+        call(isShowLoading = true) { addCommunityRequest() }
     }
 
     /**
      * 编辑小区
      */
     suspend fun editCommunity() = withContext(Dispatchers.IO) {
-        call(showLoading = true) { editCommunityRequest(this@HouseRepository) }
+        call(isShowLoading = true) { editCommunityRequest() }
     }
 
     /**
      * 查询我的租房信息
      */
     suspend fun selectMyRentPost(createTime: String?) = withContext(Dispatchers.IO) {
-        call(showLoading = false) { selectMyRentPostRequest(createTime) }
+        call(isShowLoading = false) { selectMyRentPostRequest(createTime) }
     }
 
     /**
      * 查询是否发布过租房信息
      */
     suspend fun selectIfHasPost() = withContext(Dispatchers.IO) {
-        call(showLoading = true) { selectIfHasPostRequest() }
+        call(isShowLoading = true) { selectIfHasPostRequest() }
     }
 
     /**
@@ -164,7 +164,7 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     suspend fun selectRequestRentList(withLoading: Boolean, isLoadMore: Boolean) = withContext(Dispatchers.IO) {
         // withLoading goes in as call's first argument, where the other methods pass showLoading
         // by name.
-        call(withLoading) { selectRequestRentListRequest(this@HouseRepository, isLoadMore) }
+        call(withLoading) { requestRentList(this@HouseRepository, isLoadMore) }
     }
 
     /**
@@ -173,7 +173,7 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     suspend fun uploadPhoto(file: File?) = withContext(Dispatchers.IO) {
         // This request is not wrapped in call, so whatever uploadPhotoRequest returns is handed
         // back unchanged.
-        uploadPhotoRequest(file, this@HouseRepository)
+        uploadPhotoResult(this@HouseRepository, file!!)
     }
 
     /**
@@ -181,34 +181,34 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     suspend fun publishWholeLease(type: Int, errorMsg: String?) = withContext(Dispatchers.IO) {
         // errorMsg may be null and is forwarded to call as msg unchanged.
-        call(showLoading = true, msg = errorMsg) { publishWholeLeaseRequest(type, this@HouseRepository) }
+        call(isShowLoading = true, errorMsg = errorMsg) { com.dorranor.data.repository.publishWholeLease(type, this@HouseRepository) }
     }
 
     /**
      * 发布合租信息
      */
     suspend fun publishHousingSharing(type: Int, errorMsg: String?) = withContext(Dispatchers.IO) {
-        call(showLoading = true, msg = errorMsg) { publishHousingSharingRequest(type, this@HouseRepository) }
+        call(isShowLoading = true, errorMsg = errorMsg) { com.dorranor.data.repository.publishHousingSharing(type, this@HouseRepository) }
     }
 
     /**
      * 发布求租信息
      */
     suspend fun publishAskForRent(type: Int, errorMsg: String?) = withContext(Dispatchers.IO) {
-        call(showLoading = true, msg = errorMsg) { publishAskForRentRequest(type, this@HouseRepository) }
+        call(isShowLoading = true, errorMsg = errorMsg) { com.dorranor.data.repository.publishAskForRent(type, this@HouseRepository) }
     }
 
     /**
      * 删除租房信息
      */
     suspend fun deleteRentPost(postId: String?) = withContext(Dispatchers.IO) {
-        call(showLoading = true) { deleteRentPostRequest(postId) }
+        call(isShowLoading = true) { deleteRentPostRequest(postId!!) }
     }
 
     /**
      * 获取租房信息详情
      */
     suspend fun getRentPostDetail(id: String?) = withContext(Dispatchers.IO) {
-        call(showLoading = true) { getRentPostDetailRequest(id) }
+        call(isShowLoading = true) { getRentPostDetailRequest(id!!) }
     }
 }

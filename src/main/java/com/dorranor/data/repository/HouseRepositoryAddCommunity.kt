@@ -13,15 +13,15 @@ import okhttp3.RequestBody
  * Builds the body from values cached on the repository. A key that is missing or null is left out
  * of the JSON rather than sent as null, so the body carries only what was cached.
  */
-suspend fun HouseRepository.addCommunity(): BaseResponse<Any> {
+suspend fun HouseRepository.addCommunityRequest(): BaseResponse<Any> {
     val paramsMap = HashMap<String, Any>()
-    cachedConstantsMap["rooms"]?.also { paramsMap["rooms"] = it }
-    cachedConstantsMap["parlor"]?.also { paramsMap["parlor"] = it }
-    cachedConstantsMap["bathroom"]?.also { paramsMap["bathroom"] = it }
-    cachedConstantsMap["area"]?.also { paramsMap["area"] = it }
-    cachedConstantsMap["siteCode"]?.also { paramsMap["siteCode"] = it }
+    get("rooms")?.also { paramsMap["rooms"] = it }
+    get("parlor")?.also { paramsMap["parlor"] = it }
+    get("bathroom")?.also { paramsMap["bathroom"] = it }
+    get("area")?.also { paramsMap["area"] = it }
+    get("siteCode")?.also { paramsMap["siteCode"] = it }
 
-    cachedConstantsMap["community"]?.also {
+    get("community")?.also {
         // HttpNearbyCommunity carries the estate key as id, which is sent as estateId. Any other
         // type adds no estate fields.
         when (it) {

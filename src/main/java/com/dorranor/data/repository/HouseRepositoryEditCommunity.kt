@@ -12,13 +12,13 @@ import okhttp3.RequestBody
  * Unlike addCommunity, siteCode comes from the community object instead of the cached map, and the
  * record's own id is sent too.
  */
-suspend fun HouseRepository.editCommunity(): BaseResponse<Any> {
+suspend fun HouseRepository.editCommunityRequest(): BaseResponse<Any> {
     val paramsMap = HashMap<String, Any>()
-    cachedConstantsMap["rooms"]?.also { paramsMap["rooms"] = it }
-    cachedConstantsMap["parlor"]?.also { paramsMap["parlor"] = it }
-    cachedConstantsMap["bathroom"]?.also { paramsMap["bathroom"] = it }
-    cachedConstantsMap["area"]?.also { paramsMap["area"] = it }
-    cachedConstantsMap["community"]?.also {
+    get("rooms")?.also { paramsMap["rooms"] = it }
+    get("parlor")?.also { paramsMap["parlor"] = it }
+    get("bathroom")?.also { paramsMap["bathroom"] = it }
+    get("area")?.also { paramsMap["area"] = it }
+    get("community")?.also {
         // Only MineHouseEstateData is read. Any other cached community leaves every estate field
         // out of the body.
         when (it) {

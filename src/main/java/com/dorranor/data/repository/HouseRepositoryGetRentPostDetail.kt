@@ -9,7 +9,7 @@ import com.dorranor.net.api.RequestRentApi
  * id is passed through unchecked, and the response is returned without unwrapping or error
  * handling.
  */
-suspend fun HouseRepository.getRentPostDetail(id: String): BaseResponse<RentDetailData> {
+suspend fun HouseRepository.getRentPostDetailRequest(id: String): BaseResponse<RentDetailData?> {
     val rentDetailApi = NetWorkHelper.instance().createCoroutineApi(RequestRentApi::class.java)
     return rentDetailApi.getRentPostDetail(id)
 }

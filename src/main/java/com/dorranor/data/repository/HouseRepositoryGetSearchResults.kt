@@ -12,7 +12,7 @@ import okhttp3.RequestBody
  * The caller's map is sent unchanged as the JSON body. The caller supplies every search key, and
  * none is added or checked here.
  */
-suspend fun HouseRepository.getSearchResults(paramsMap: HashMap<String, Any>): BaseResponse<List<HttpSearchCommunity>> {
+suspend fun HouseRepository.getSearchResults(paramsMap: HashMap<String, Any?>): BaseResponse<List<HttpSearchCommunity>> {
     val searchCommunityResultsApi = NetWorkHelper.instance().createCoroutineApi(MineHouseApi::class.java)
     return searchCommunityResultsApi.getSearchCommunityResults(
         RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(paramsMap))

@@ -13,7 +13,7 @@ import okhttp3.RequestBody
  * Only filters present in repository go into the JSON; list filters are sent only when the stored
  * value is a List.
  */
-internal suspend fun requestRentList(repository: HouseRepository, isLoadMore: Boolean): BaseResponse<PageReqRentList> {
+internal suspend fun requestRentList(repository: HouseRepository, isLoadMore: Boolean): BaseResponse<PageReqRentList?> {
     val mediaType = MainApplication.jsonMediaType
     val params = HashMap<String, Any?>()
     (repository.get("orderByVO"))?.let { params["orderByVO"] = it }

@@ -8,7 +8,7 @@ import com.dorranor.net.api.RequestRentApi
 /**
  * 查询是否有发布帖子  协程
  */
-suspend fun selectIfHasPost(): BaseResponse<AskRentSmpInfo> {
+suspend fun selectIfHasPostRequest(): BaseResponse<AskRentSmpInfo?> {
     // No parameters and no request body; the response is returned without checks.
     return NetWorkHelper
         .instance()

@@ -11,9 +11,9 @@ import okhttp3.RequestBody
 /**
  * 查询我的求租帖子  协程
  */
-suspend fun selectMyRentPost(
+suspend fun selectMyRentPostRequest(
     createTime: String? = null
-): BaseResponse<List<ReqRentEntity>> {
+): BaseResponse<List<ReqRentEntity?>> {
     val jsonMediaType = MainApplication.jsonMediaType
     // Values may be null, so a missing createTime is still stored under its key.
     val map = hashMapOf<String, Any?>()

@@ -17,5 +17,5 @@ internal suspend fun uploadPhotoResult(repository: HouseRepository, file: File):
     // Wrapped by repository.call so callers get a Result.
     return repository.call {
         uploadPhotoRequest(multipartBody)
-    }
+    } as Result<Any>
 }

@@ -69,7 +69,7 @@ interface HouseSearchApi {
     fun getSubwayLineData(): Observable<BaseResponse<MutableList<DistrictBean?>?>?>?
 
     @GET("https://gateway-c.homefinder.example/app/metro/listForDirect")
-    suspend fun getCoroutineSubwayLineData(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean?>?>
+    suspend fun getCoroutineSubwayLineData(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean>?>
 
     /**
      * 获取行政区列表数据
@@ -78,7 +78,7 @@ interface HouseSearchApi {
     fun getDistrictList(): Observable<BaseResponse<MutableList<DistrictBean?>?>?>?
 
     @GET("https://gateway-c.homefinder.example/app/trade/getRegionTreeForDirect")
-    suspend fun getCoroutineDistrictList(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean?>?>
+    suspend fun getCoroutineDistrictList(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean>?>
     //******  关注  取关 ******//
     @GET("https://gateway-c.homefinder.example/app/estate/focus/{estateId}")
     fun doAttentionEstateAction(@Path("estateId") estateId: String?): Observable<BaseResponse<Any?>?>?

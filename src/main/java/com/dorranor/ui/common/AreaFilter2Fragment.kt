@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class AreaFilter2Fragment : BaseObservableFragment<CommonViewModel>() {
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: CommonViewModel) {
         super.observe(viewModel)
         with(viewModel as CommonViewModel) {
             businessCircles.observe(this@AreaFilter2Fragment) {

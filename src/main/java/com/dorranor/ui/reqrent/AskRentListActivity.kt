@@ -122,14 +122,14 @@ class AskRentListActivity constructor() : BaseObservableActivity<HouseViewModel>
         // changeFilterTabStatus.
         val baseFragmentList = ArrayList<BaseFragment>()
         districtFilterFragment = DistrictFilterFragment()
-        districtFilterFragment!!.filterSubway = true
+        districtFilterFragment!!.setFilterSubway(true)
         baseFragmentList.add(districtFilterFragment!!)
         priceFilterFragment = PriceFilterFragment()
         baseFragmentList.add(priceFilterFragment!!)
         houseTypeFilterFragment = HouseTypeFilterFragment()
         baseFragmentList.add(houseTypeFilterFragment!!)
         moreFilterFragment = MoreFilterFragment()
-        moreFilterFragment!!.filterMode = "askRent"
+        moreFilterFragment!!.setFilterMode("askRent")
         baseFragmentList.add(moreFilterFragment!!)
         sortTypeFragment = SortTypeFragment()
         sortTypeFragment!!.setIsDirectRent()
@@ -145,11 +145,11 @@ class AskRentListActivity constructor() : BaseObservableActivity<HouseViewModel>
     }
 
     private fun setFilterDialogHouseType() {
-        districtFilterFragment?.actionHouseType = 2
-        priceFilterFragment?.actionHouseType = 2
-        houseTypeFilterFragment?.actionHouseType = 2
-        moreFilterFragment?.actionHouseType = 2
-        sortTypeFragment?.actionHouseType = 2
+        districtFilterFragment?.setActionHouseType(2)
+        priceFilterFragment?.setActionHouseType(2)
+        houseTypeFilterFragment?.setActionHouseType(2)
+        moreFilterFragment?.setActionHouseType(2)
+        sortTypeFragment?.setActionHouseType(2)
     }
 
     private fun clearFilter() {
@@ -266,7 +266,7 @@ class AskRentListActivity constructor() : BaseObservableActivity<HouseViewModel>
         }
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: HouseViewModel) {
         super.initViewListener(viewModel)
         // The view model has to implement View.OnClickListener, or these casts throw.
         findViewById<AppCompatImageView>(R.id.iv_back).setOnClickListener(viewModel as View.OnClickListener)
@@ -429,7 +429,7 @@ class AskRentListActivity constructor() : BaseObservableActivity<HouseViewModel>
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: HouseViewModel) {
         super.observe(viewModel)
         (viewModel as HouseViewModel).run {
             siteName.observe(this@AskRentListActivity) {
@@ -454,7 +454,7 @@ class AskRentListActivity constructor() : BaseObservableActivity<HouseViewModel>
                             onRentItemClickListener?.invoke(adapter.getItem(position) as ReqRentEntity)
                         }
                         reqRentListAdapter.loadMoreModule.let {loadMoreModule ->
-                            loadMoreModule.setLoadMoreView(CustomLoadMoreView())
+                            loadMoreModule.loadMoreView = CustomLoadMoreView()
                             loadMoreModule.setOnLoadMoreListener {
                                 onLoadMoreListener?.invoke { hasData, isHasMore ->
                                     if (hasData) {

@@ -20,10 +20,10 @@ internal class CheckInTimeDialogFactory(
         return DialogInstance.Builder(activity)
             .setView(R.layout.dialog_check_in_time)
             .gravity(Gravity.BOTTOM)
-            .setOnClickListener(R.id.tv_cancel) {
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                 activity.cancelDialog("checkInTime")
             }
-            .setOnClickListener(R.id.tv_finish) {
+            .setOnClickListener(intArrayOf(R.id.tv_finish)) {
                 activity.cancelDialog("checkInTime").also { d ->
                     val wvYear = d?.findViewById<WheelView<String>>(R.id.wv_year)
                     val wvMonth = d?.findViewById<WheelView<String>>(R.id.wv_month)

@@ -18,10 +18,10 @@ internal class GuestNumDialogFactory(private val activity: PublishRentActivity) 
         return DialogInstance.Builder(activity)
             .setView(R.layout.dialog_rent_payment_method)
             .gravity(Gravity.BOTTOM)
-            .setOnClickListener(R.id.tv_cancel) {
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                 activity.cancelDialog("guestNum")
             }
-            .setOnClickListener(R.id.tv_finish) {
+            .setOnClickListener(intArrayOf(R.id.tv_finish)) {
                 // The also block runs even when the dialog or wheel is null. The label is then
                 // cleared and the callback receives 1.
                 activity.cancelDialog("guestNum")?.findViewById<WheelView<String>>(R.id.wheel_view)

@@ -11,8 +11,8 @@ internal class HouseTypeDialogBuilder(private val activity: PublishRentActivity)
     override fun invoke(): DialogInstance.Builder {
         return DialogInstance.Builder(activity)
             .setView(R.layout.dialog_house_type).gravity(Gravity.BOTTOM)
-            .setOnClickListener(R.id.tv_cancel) { activity.cancelDialog("houseType") }
-            .setOnClickListener(R.id.tv_confirm) {
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) { activity.cancelDialog("houseType") }
+            .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                 // Dismisses the "houseType" dialog and then reads the three wheel positions from
                 // it.
                 val dialog = activity.cancelDialog("houseType")

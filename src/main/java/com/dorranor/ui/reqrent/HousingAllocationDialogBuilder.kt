@@ -1,6 +1,7 @@
 package com.dorranor.ui.reqrent
 
 import android.view.Gravity
+import androidx.annotation.IdRes
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import com.dorranor.R
@@ -8,24 +9,30 @@ import com.dorranor.common.dialog.DialogInstance
 
 /**
  * 房源配置消息框构建
+ *
+ * Serves both forms: whole lease / sharing writes R.id.tv_allocation with housingAllocationMap (the
+ * defaults); ask for rent passes R.id.tv_housing_allocation2 and housingAllocationMap2.
  */
-class HousingAllocationDialogBuilder(private val owner: PublishRentActivity)
-    : () -> DialogInstance.Builder {
+class HousingAllocationDialogBuilder(
+    private val owner: PublishRentActivity,
+    @IdRes private val textViewId: Int = R.id.tv_allocation,
+    private val nameMap: Map<String, Int> = owner.housingAllocationMap
+) : () -> DialogInstance.Builder {
     override fun invoke(): DialogInstance.Builder {
         return DialogInstance.Builder(owner)
                 .setView(R.layout.dialog_housing_allocation)
                 .gravity(Gravity.BOTTOM)
                 //取消
-                .setOnClickListener(R.id.tv_cancel) {
+                .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                     owner.cancelDialog("housingAllocation")
                 }
                 //确认
-                .setOnClickListener(R.id.tv_confirm) {
+                .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                     // The label and callback below use owner.allocations, not views of the closed
                     // dialog.
                     owner.cancelDialog("housingAllocation")
                     //配置
-                    val tvAllocation = owner.findViewById<AppCompatTextView>(R.id.tv_allocation)
+                    val tvAllocation = owner.findViewById<AppCompatTextView>(textViewId)
                     tvAllocation.run {
                         // An empty selection shows the gray "please select" prompt; any selection
                         // switches to black text.
@@ -39,11 +46,11 @@ class HousingAllocationDialogBuilder(private val owner: PublishRentActivity)
                             else -> {
                                 val result = StringBuilder()
                                 // Names follow the order of allocations, each matched by value
-                                // against housingAllocationMap. E.g. allocations [3, 1] with
+                                // against nameMap. E.g. allocations [3, 1] with
                                 // entries A→1, B→3 gives "B、A". A code matching no value adds
                                 // nothing; a value shared by several keys adds each key.
                                 owner.allocations.forEach {
-                                    for ((key, value) in owner.housingAllocationMap) {
+                                    for ((key, value) in nameMap) {
                                         if (it.toInt() != value) {
                                             continue
                                         }

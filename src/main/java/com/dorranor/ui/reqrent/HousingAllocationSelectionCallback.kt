@@ -17,6 +17,6 @@ class HousingAllocationSelectionCallback(
     override fun invoke(selectedCodes: List<Int>) {
         activity.allocations.clear()
         activity.allocations.addAll(selectedCodes)
-        (dialog.findViewById<RecyclerView>(R.id.rv_allocations).adapter as? BaseHousingAllocationAdapter)?.setSelectedItems(selectedCodes)
+        (dialog.findViewById<RecyclerView>(R.id.rv_allocations).adapter as? BaseHousingAllocationAdapter)?.selectedItems = selectedCodes.toMutableList()
     }
 }

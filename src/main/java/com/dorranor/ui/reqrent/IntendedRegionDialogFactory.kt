@@ -17,14 +17,14 @@ internal class IntendedRegionDialogFactory(private val activity: PublishRentActi
         return DialogInstance.Builder(activity)
             .setView(R.layout.dialog_intention_region)
             .gravity(Gravity.BOTTOM)
-            .setOnClickListener(R.id.tv_cancel) {
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                 activity.cancelDialog("intentionRegion")
             }
-            .setOnClickListener(R.id.tv_finish) {
+            .setOnClickListener(intArrayOf(R.id.tv_finish)) {
                 // Reads the selection from the AreaFilter2Fragment inside the closed dialog. If
                 // any step is null, the selection is dropped silently.
                 activity.cancelDialog("intentionRegion")
-                    ?.findViewById<FragmentContainerView>(R.id.fcv_area_filter)?.getFragment<AreaFilter2Fragment?>()
+                    ?.findViewById<FragmentContainerView>(R.id.fcv_area_filter)?.let { activity.supportFragmentManager.findFragmentById(it.id) as AreaFilter2Fragment? }
                     ?.finalSelectedItems?.invoke(IntendedAreaSelectionHandler(activity))
             }
     }

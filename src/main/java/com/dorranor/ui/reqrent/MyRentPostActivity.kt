@@ -68,7 +68,7 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
                             adapter.data.forEachIndexed { i, entity ->
                                 if(entity.id == id) {
                                     (map[EVENTBUS_KEY_POST_VISIBILITY] as? Int)?.also { visibility ->
-                                        entity.valid = visibility
+                                        entity.isValid = visibility
                                     }
                                     adapter.notifyItemChanged(i)
                                 }
@@ -105,7 +105,7 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
 
     override fun getCenterTitle(): String = resources.getString(R.string.my_rent_post)
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: HouseViewModel) {
         super.observe(viewModel)
         (viewModel as HouseViewModel).apply {
             reqRentList.observe(this@MyRentPostActivity) { list ->
@@ -262,7 +262,7 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
 
                             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
                         })
-                        adapter.setOnItemDeleteCallback { data, position ->
+                        adapter.onItemDeleteCallback = { data, position ->
                             showCustomDialog(DIALOG_TAG_CONFIRM_DELETE_POST, {
                                 DialogInstance.Builder(this@MyRentPostActivity)
                                     .setView(R.layout.dialog_jr_general)
@@ -272,7 +272,7 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
                                             ViewGroup.LayoutParams.WRAP_CONTENT
                                         )
                                     )
-                                    .setOnClickListener(R.id.btn_confirm, R.id.negative) {
+                                    .setOnClickListener(intArrayOf(R.id.btn_confirm, R.id.negative)) {
                                         cancelDialog(DIALOG_TAG_CONFIRM_DELETE_POST)
                                         if(it.id == R.id.btn_confirm) {
                                             onDeleteItemCallback?.also { callback ->
@@ -332,7 +332,7 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
                             } else {
                                 // Remember which row was opened, so a later delete event for this
                                 // post can remove that row without searching by id.
-                                intent.putExtra("position", position)
+                                intent?.putExtra("position", position)
                                 onRentItemClickListener?.invoke(adapter.getItem(position) as ReqRentEntity)
                             }
                         }

@@ -19,11 +19,11 @@ class OrientationDialogBuilder(private val owner: PublishRentActivity)
                 .setView(R.layout.dialog_rent_payment_method)
                 .gravity(Gravity.BOTTOM)
                 //取消
-                .setOnClickListener(R.id.tv_cancel) {
+                .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                     owner.cancelDialog("orientation")
                 }
                 //确认
-                .setOnClickListener(R.id.tv_confirm) {
+                .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                     // The wheel is read from the dialog returned here; if none comes back, the
                     // label is cleared and the callback receives 3.
                     val dialog = owner.cancelDialog("orientation")

@@ -446,7 +446,7 @@ class PublishRentActivity :
             val adapter =
                 UploadedPhotoListAdapter(mutableListOf(UploadPhotoEntity(Uri.parse(""))))
                     .apply {
-                        setOnItemDeleteCallback { uri, status ->
+                        onItemDeleteCallback = { uri, status ->
                             onPhotoDeleteCallback?.invoke(uri, status)
                         }
                     }
@@ -536,7 +536,7 @@ class PublishRentActivity :
         }
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: HouseViewModel) {
         super.initViewListener(viewModel)
 
         // The view model must implement View.OnClickListener, or this cast throws. The city,
@@ -1162,7 +1162,7 @@ class PublishRentActivity :
                             // In this dialog the cancel button only resets the fragment's
                             // selection and leaves the dialog open. iv_close is what dismisses it.
                             it.rootView.findViewById<FragmentContainerView>(R.id.fcv).apply {
-                                getFragment<AreaFilter2Fragment>().reset()
+                                (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment).reset()
                             }
                         }
                         .setOnClickListener(intArrayOf(R.id.iv_close)) {
@@ -1175,7 +1175,7 @@ class PublishRentActivity :
 
                                     // The whole city is shown only when the area list and the
                                     // subway list each hold exactly one entry with id 0.
-                                    getFragment<AreaFilter2Fragment>().also { f ->
+                                    (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment).also { f ->
                                         if (f.selectedAreaList?.size == 1
                                             && f.selectedAreaList?.get(0)?.id == 0
                                             && f.selectedSubwayList?.size == 1
@@ -1256,7 +1256,7 @@ class PublishRentActivity :
             )?.also { dialog ->
                 intendedAreaOwner?.invoke { areas, subways, isGlobalDistrict, isGlobalSubway ->
                     dialog.findViewById<FragmentContainerView>(R.id.fcv)?.also { v ->
-                        v.getFragment<AreaFilter2Fragment?>()?.also { f ->
+                        (supportFragmentManager.findFragmentById(v.id) as AreaFilter2Fragment?)?.also { f ->
                             f.onSelectedItemsChangedCallback?.invoke(
                                 areas,
                                 subways,
@@ -1452,7 +1452,7 @@ class PublishRentActivity :
         } else false
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: HouseViewModel) {
         super.observe(viewModel)
 
         with(viewModel as HouseViewModel) {
@@ -1822,7 +1822,7 @@ class PublishRentActivity :
 
                     // This records in the activity's own intent that the saved data has been
                     // applied to the form.
-                    intent.putExtra(
+                    intent?.putExtra(
                         INTENT_KEY_INITIALIZE_COMPLETELY,
                         true
                     )
@@ -1853,7 +1853,7 @@ class PublishRentActivity :
                 // is then told to clear its selection for the new city code.
                 cancelDialog(DIALOG_TAG_INTENTION_REGION)?.also { dialog ->
                     dialog.findViewById<FragmentContainerView>(R.id.fcv)?.also { v ->
-                        v.getFragment<AreaFilter2Fragment?>()?.clearCallback?.invoke(
+                        (supportFragmentManager.findFragmentById(v.id) as AreaFilter2Fragment?)?.clearCallback?.invoke(
                             it.cityCode
                         )
                     }

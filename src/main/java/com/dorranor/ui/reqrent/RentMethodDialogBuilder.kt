@@ -15,8 +15,8 @@ internal class RentMethodDialogBuilder(private val activity: PublishRentActivity
     override fun invoke(): DialogInstance.Builder {
         return DialogInstance.Builder(activity)
             .setView(R.layout.dialog_rent_payment_method).gravity(Gravity.BOTTOM)
-            .setOnClickListener(R.id.tv_cancel) { activity.cancelDialog("rentMethod") }
-            .setOnClickListener(R.id.tv_confirm) {
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) { activity.cancelDialog("rentMethod") }
+            .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                 // The wheel is read from the dismissed dialog, so its selection is still
                 // available.
                 val wheelView = activity.cancelDialog("rentMethod")

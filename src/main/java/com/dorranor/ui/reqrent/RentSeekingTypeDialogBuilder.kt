@@ -18,10 +18,10 @@ internal class RentSeekingTypeDialogBuilder(
             .Builder(activity)
             .setView(R.layout.dialog_rent_seeking_type)
             .gravity(Gravity.BOTTOM)
-            .setOnClickListener(R.id.tv_cancel) { //取消
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) { //取消
                 activity.cancelDialog("rentSeekingType")
             }
-            .setOnClickListener(R.id.tv_ok) { //确定
+            .setOnClickListener(intArrayOf(R.id.tv_ok)) { //确定
                 activity.cancelDialog("rentSeekingType")
 
                 val tvContent = activity.findViewById<AppCompatTextView>(R.id.tv_rent_seeking_type)

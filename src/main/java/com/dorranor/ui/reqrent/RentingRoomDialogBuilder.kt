@@ -17,11 +17,11 @@ class RentingRoomDialogBuilder(private val owner: PublishRentActivity)
                 .setView(R.layout.dialog_rent_payment_method)
                 .gravity(Gravity.BOTTOM)
                 //取消
-                .setOnClickListener(R.id.tv_cancel) {
+                .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                     owner.cancelDialog("rentingRoom")
                 }
                 //确认
-                .setOnClickListener(R.id.tv_confirm) {
+                .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                     val dialog = owner.cancelDialog("rentingRoom")
                     val wheelView = dialog?.findViewById<WheelView<String>>(R.id.wheel_view)
                     // Null when the dialog or its wheel is not returned; the label is then

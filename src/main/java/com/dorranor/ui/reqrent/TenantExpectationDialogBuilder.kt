@@ -19,10 +19,10 @@ internal class TenantExpectationDialogBuilder(
             .Builder(activity)
             .setView(R.layout.dialog_rent_payment_method)
             .gravity(Gravity.BOTTOM)
-            .setOnClickListener(R.id.tv_cancel) { //取消
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) { //取消
                 activity.cancelDialog("tenantExpectation")
             }
-            .setOnClickListener(R.id.tv_ok) { //确定
+            .setOnClickListener(intArrayOf(R.id.tv_ok)) { //确定
                 val dialog = activity.cancelDialog("tenantExpectation")
 
                 // A null dialog or wheel falls back to index 0, the first option.

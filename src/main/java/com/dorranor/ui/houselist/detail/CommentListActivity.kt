@@ -83,12 +83,12 @@ class CommentListActivity : BaseActivity(), View.OnClickListener {
             targetId = this.getString("houseId", "")
         }
         HouseCommentFragment(CommentListType.ALL_TYPE).apply {
-            this.enableRefresh = true
-            this.showTitleBar = false
-            this.titleName = "留言"
-            this.targetId = this@CommentListActivity.targetId
+            this.setEnableRefresh(true)
+            this.setShowTitleBar(false)
+            this.setTitleName("留言")
+            this.setTargetId(this@CommentListActivity.targetId)
             // "total" is the hot sort. It matches the mTextSortTypeHot key.
-            this.sortType = "total"
+            this.setSortType("total")
         }.also {
             houseCommentFragment = it
             supportFragmentManager.beginTransaction().add(R.id.mLayoutCommentList, it).show(it).commit()

@@ -57,6 +57,7 @@ import com.dorranor.dialog.CenterTipDialog
 import com.dorranor.dialog.CommonMoreDialog
 import com.dorranor.dialog.RentContactCardDialog
 import com.dorranor.entity.house.DirectRentConfigData
+import com.dorranor.net.NetObserver
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.RxSchedulers
 import com.dorranor.net.api.ConfigApi
@@ -234,12 +235,8 @@ class DirectRentDetailActivity :
                     )
                 )
                 .setView(R.layout.dialog_wx_share)
-                .setOnClickListener(
-                    R.id.tv_cancel
-                ) { cancelDialog("share_house")?.findViewById<ConstraintLayout>(R.id.cl_poster)?.visibility = View.GONE }
-                .setOnClickListener(
-                    R.id.iv_wechat_friends, R.id.tv_wechat_friends
-                ) {
+                .setOnClickListener(intArrayOf(R.id.tv_cancel)) { cancelDialog("share_house")?.findViewById<ConstraintLayout>(R.id.cl_poster)?.visibility = View.GONE }
+                .setOnClickListener(intArrayOf(R.id.iv_wechat_friends, R.id.tv_wechat_friends)) {
                     val view = getPostView()
 
                     // The poster counts as shown when its container's parent is visible. In that
@@ -249,22 +246,15 @@ class DirectRentDetailActivity :
                         wxShareCallback?.invoke(null, ViewUtils.view2Bitmap(view), 0)
                     } else wxShareCallback?.invoke(rentDetailData, null, 0)
                 }
-                .setOnClickListener(
-                    R.id.iv_community, R.id.tv_wechat_timeline
-                ) {
+                .setOnClickListener(intArrayOf(R.id.iv_community, R.id.tv_wechat_timeline)) {
                     val view = getPostView()
 
                     if (view?.parent is ViewGroup && (view.parent as ViewGroup).visibility == View.VISIBLE) {
                         wxShareCallback?.invoke(null, ViewUtils.view2Bitmap(view), 1)
                     } else wxShareCallback?.invoke(rentDetailData, null, 1)
                 }
-                .setOnClickListener(
-                    R.id.cl_share_items
-                ) { cancelDialog("share_house") }
-                .setOnClickListener(
-                    R.id.iv_poster,
-                    R.id.tv_poster
-                ) {
+                .setOnClickListener(intArrayOf(R.id.cl_share_items)) { cancelDialog("share_house") }
+                .setOnClickListener(intArrayOf(R.id.iv_poster, R.id.tv_poster)) {
                     // This button has two roles. If the poster is already visible, it saves the
                     // poster to the album. Otherwise it builds or reshows the poster and relabels
                     // itself as a save button.
@@ -485,13 +475,17 @@ class DirectRentDetailActivity :
 
         // Every time the share sheet is opened, it is reset to its non-poster state: poster hidden
         // and the button labelled "share poster" again.
-        dialog?.findViewById<Group>(R.id.group_broker).visibility = View.GONE
+        dialog?.findViewById<Group>(R.id.group_broker)?.visibility = View.GONE
         dialog?.findViewById<NestedScrollView>(R.id.scroll_container)?.apply {
             visibility = View.GONE
         }
-        dialog?.findViewById<AppCompatImageView>(R.id.iv_poster).setImageResource(R.mipmap.ic_share_poster)
-        dialog?.findViewById<AppCompatTextView>(R.id.tv_poster).text = resources.getString(R.string.share_posters)
+        dialog?.findViewById<AppCompatImageView>(R.id.iv_poster)?.setImageResource(R.mipmap.ic_share_poster)
+        dialog?.findViewById<AppCompatTextView>(R.id.tv_poster)?.text = resources.getString(R.string.share_posters)
     }
+
+    /** Observer of this screen's Rx calls: successListener gets the data of a code-0 response. */
+    private fun <T> apiCallback(successListener: (T) -> Unit): NetObserver<T> =
+        object : NetObserver<T>(onSuccess = successListener) {}
 
     private fun getQrCode() {
         // The scene carries the post id and kind, with kind defaulting to 0. A null id is written

@@ -333,7 +333,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
             commentData.creatTimeStamp = TimeUtils.getNowMills()
             commentData.deleteStatus = 0
             commentData.total = 0
-            commentData.own = true
+            commentData.isOwn = true
             commentData.islike = false
             val adapterData = houseCommentAdapter?.data
             // An empty list just appends. TOP3 inserts at the top only while it holds fewer than 3

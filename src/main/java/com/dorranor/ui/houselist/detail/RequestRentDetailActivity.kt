@@ -210,7 +210,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
         }
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: RentHouseViewModel) {
         super.initViewListener(viewModel)
         iv_share.setOnClickListener {
             showShareDialog()
@@ -310,7 +310,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
     private fun getPostView() = showCustomDialog("share_house")?.findViewById<ConstraintLayout>(R.id.cl_post_container)
     
     private fun showShareDialog() {
-        showCustomDialog("share_house") {
+        showCustomDialog("share_house", {
             DialogInstance.Builder(this)
                 .gravity(Gravity.BOTTOM)
                 .setLayoutParams(
@@ -320,12 +320,12 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
                     )
                 )
                 .setView(R.layout.dialog_wx_share)
-                .setOnClickListener(R.id.tv_cancel) { view: View ->
+                .setOnClickListener(intArrayOf(R.id.tv_cancel)) { view: View ->
                     val idMatShadowView =
                         cancelDialog("share_house")?.findViewById<ConstraintLayout>(R.id.cl_poster)
                     idMatShadowView?.visibility = View.GONE
                 }
-                .setOnClickListener(R.id.iv_wechat_friends, R.id.tv_wechat_friends) { view: View ->
+                .setOnClickListener(intArrayOf(R.id.iv_wechat_friends, R.id.tv_wechat_friends)) { view: View ->
                     val postView = getPostView()
                     // The poster's parent is the scroll container. While it is visible, the
                     // rendered poster is shared as a bitmap; otherwise the detail data is shared.
@@ -336,7 +336,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
                         wxShareCallback?.invoke(rentDetailData, null, 0)
                     }
                 }
-                .setOnClickListener(R.id.iv_community, R.id.tv_wechat_timeline) { view: View ->
+                .setOnClickListener(intArrayOf(R.id.iv_community, R.id.tv_wechat_timeline)) { view: View ->
                     val postView = getPostView()
                     if (postView != null && (postView.parent as? ViewGroup)?.visibility == View.VISIBLE) {
                         // Same choice as above, with 1 for the timeline entry.
@@ -345,11 +345,11 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
                         wxShareCallback?.invoke(rentDetailData, null, 1)
                     }
                 }
-                .setOnClickListener(R.id.cl_cancel) {view: View ->
+                .setOnClickListener(intArrayOf(R.id.cl_cancel)) {view: View ->
                     cancelDialog("share_house")
                 }
                 // A visible poster is saved to storage; otherwise the poster is built and shown
-                .setOnClickListener(R.id.iv_poster, R.id.tv_poster) { view: View ->
+                .setOnClickListener(intArrayOf(R.id.iv_poster, R.id.tv_poster)) { view: View ->
                     showCustomDialog("share_house")?.run {
                         var scrollContainer = findViewById<NestedScrollView?>(R.id.scroll_container)
                         // A visible poster means the button has already switched to "save
@@ -374,7 +374,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
                                         // Shown on denial, whether it is one-time or permanent.
                                         // The settings button closes this dialog before opening
                                         // the app's settings page.
-                                        showCustomDialog("permission_denied_storage") {
+                                        showCustomDialog("permission_denied_storage", {
                                             DialogInstance.Builder(this@RequestRentDetailActivity)
                                                 .setView(R.layout.dialog_request_location)
                                                 .gravity(Gravity.CENTER)
@@ -385,13 +385,13 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
                                                         ), ViewGroup.LayoutParams.WRAP_CONTENT
                                                     )
                                                 )
-                                                .setOnClickListener(R.id.iv_close, R.id.tv_go_settings) { view->
+                                                .setOnClickListener(intArrayOf(R.id.iv_close, R.id.tv_go_settings)) { view->
                                                     cancelDialog("permission_denied_storage")
                                                     if (view.id == R.id.tv_go_settings) PermissionPageManagement.goToSetting(
                                                         intentLauncher
                                                     )
                                                 }
-                                        }?.run {
+                                        })?.run {
                                             findViewById<AppCompatTextView>(R.id.message).apply {
                                                 text = resources.getString(R.string.tip_open_storage_permission)
                                             }
@@ -655,7 +655,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
                         }
                     }
                 }
-        }?.run {
+        })?.run {
             // Runs on every open of the share sheet. It hides any poster left from an earlier
             // opening and restores the share-poster icon and label, so the first tap on that
             // button builds the poster again.
