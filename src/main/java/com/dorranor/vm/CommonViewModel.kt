@@ -57,7 +57,7 @@ class CommonViewModel(application: Application) : BaseAndroidViewModel(applicati
                         count += if ((it as CountryArea).subNames.isNullOrEmpty()) {
                             1
                         } else {
-                            it.subNames.size
+                            it.subNames!!.size
                         }
                     }
                 }
@@ -68,7 +68,7 @@ class CommonViewModel(application: Application) : BaseAndroidViewModel(applicati
                         count += if ((it as SubwayLine).subNames.isNullOrEmpty()) {
                             1
                         } else {
-                            it.subNames.size
+                            it.subNames!!.size
                         }
                     }
                 }
@@ -526,7 +526,7 @@ class CommonViewModel(application: Application) : BaseAndroidViewModel(applicati
             commonRepository.getBusinessCircles().let {
                 if (it.isSuccess) {
                     // getOrThrow cannot throw here because isSuccess was checked first.
-                    businessCircles.value = it.getOrThrow().toMutableList().let {
+                    businessCircles.value = it.getOrThrow().orEmpty().toMutableList().let {
                         // A "不限" row is prepended with an empty children list, so the loop below
                         // gives it a single "不限" child.
                         val all = DistrictBean("不限").also {
@@ -606,7 +606,7 @@ class CommonViewModel(application: Application) : BaseAndroidViewModel(applicati
                 if (it.isSuccess) {
                     // The "号线" suffix is added before the "不限" row is inserted, so that row keeps
                     // its plain label.
-                    subwayLines.value = it.getOrThrow().toMutableList().let {
+                    subwayLines.value = it.getOrThrow().orEmpty().toMutableList().let {
                         it.forEach {
                             it.label = "${it.label}号线"
                         }

@@ -39,6 +39,7 @@ public class RentDetailData implements Parcelable {
     public Integer bathroom;
     public Double area;
     public Integer orientation;
+    public String orientationStr;
     public Integer housePart;
     public String housePartStr;
     public List<Integer> lookForType;
@@ -49,7 +50,7 @@ public class RentDetailData implements Parcelable {
     public String guestTimeStr;
     public List<Integer> disposalList;
     public List<Integer> houseExpectation;
-    public List<Integer> tenantExpectation;
+    public Integer tenantExpectation;
     public List<String> tags;
     public List<String> imageList;
     public String description;

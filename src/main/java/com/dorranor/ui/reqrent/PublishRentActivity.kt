@@ -41,6 +41,7 @@ import com.dorranor.adapter.house.UploadedPhotoListAdapter
 import com.dorranor.base.BaseAndroidViewModel
 import com.dorranor.base.BaseToolbarActivity
 import com.dorranor.common.cons.RuntimeConstant
+import com.dorranor.common.cons.RuntimeVariant
 import com.dorranor.common.dialog.DialogInstance
 import com.dorranor.data.model.CountryArea
 import com.dorranor.data.model.SubwayLine
@@ -1162,93 +1163,18 @@ class PublishRentActivity :
                             // In this dialog the cancel button only resets the fragment's
                             // selection and leaves the dialog open. iv_close is what dismisses it.
                             it.rootView.findViewById<FragmentContainerView>(R.id.fcv).apply {
-                                (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment).reset()
+                                (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment).clearCallback?.invoke(RuntimeVariant.ASK_RENT_CITY_CODE ?: "")
                             }
                         }
                         .setOnClickListener(intArrayOf(R.id.iv_close)) {
                             cancelDialog(DIALOG_TAG_INTENTION_REGION)
                         }
                         .setOnClickListener(intArrayOf(R.id.btn_confirm)) {
-                            findViewById<AppCompatTextView>(R.id.tv_intended_area).also { t ->
-                                val l = ArrayList<String>()
-                                it.rootView.findViewById<FragmentContainerView>(R.id.fcv).apply {
-
-                                    // The whole city is shown only when the area list and the
-                                    // subway list each hold exactly one entry with id 0.
-                                    (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment).also { f ->
-                                        if (f.selectedAreaList?.size == 1
-                                            && f.selectedAreaList?.get(0)?.id == 0
-                                            && f.selectedSubwayList?.size == 1
-                                            && f.selectedSubwayList?.get(0)?.id == 0
-                                        ) {
-                                            l.add("全城市")
-                                        } else {
-                                            // An area with id 0, or whose first sub-name is 全区域,
-                                            // is shown by its name alone. Any other area adds one
-                                            // "name-sub" entry per selected sub-name.
-                                            f.selectedAreaList?.forEach { v ->
-                                                if (v.id == 0 || (!v.subNames.isNullOrEmpty() &&
-                                                            v.subNames?.get(0) == "全区域")
-                                                ) {
-                                                    l.add(
-                                                        v.name
-                                                    )
-                                                    return@forEach
-                                                }
-                                                v.subNames?.forEach {
-                                                    l.add(
-                                                        "${v.name}-${it}"
-                                                    )
-                                                }
-                                            }
-
-                                            f.selectedSubwayList?.forEach { v ->
-                                                if (v.id == 0 || (!v.subNames.isNullOrEmpty() &&
-                                                            v.subNames?.get(0) == "全地铁")
-                                                ) {
-                                                    l.add(
-                                                        v.name
-                                                    )
-                                                    return@forEach
-                                                }
-                                                v.apply {
-                                                    subNames?.forEach {
-                                                        l.add(
-                                                            "${name}-${it}"
-                                                        )
-                                                    }
-                                                }
-                                            }
-
-                                            // Both lists are copied into new ArrayLists before
-                                            // they leave the dialog. The two flags are true when
-                                            // their list is exactly one entry with id 0.
-                                            onIntendedAreaSetCallback?.invoke(
-                                                ArrayList(
-                                                    f.selectedAreaList
-                                                ),
-                                                ArrayList(
-                                                    f.selectedSubwayList
-                                                ),
-                                                f.selectedAreaList?.size == 1 &&
-                                                        f.selectedAreaList?.get(0)?.id == 0,
-                                                f.selectedSubwayList?.size == 1 &&
-                                                        f.selectedSubwayList?.get(0)?.id == 0
-                                            )
-                                        }
-                                    }
-                                }
-                                // The text comes from List.toString() with the brackets stripped,
-                                // so entries are joined with ", ". For example, [A, B-x] becomes
-                                // "A, B-x".
-                                t.text = l.toString().replace("[", "").replace("]", "")
-                                t.setTextColor(
-                                    ResourcesCompat.getColor(
-                                        t.resources,
-                                        R.color.black_33,
-                                        null
-                                    )
-                                )
+                            // The fragment hands over the selection it stores; the handler shows
+                            // it in tv_intended_area and passes it to onIntendedAreaSetCallback.
+                            it.rootView.findViewById<FragmentContainerView>(R.id.fcv).apply {
+                                (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment)
+                                    .finalSelectedItems?.invoke(IntendedAreaSelectionHandler(this@PublishRentActivity))
                             }
                             cancelDialog(DIALOG_TAG_INTENTION_REGION)
                         }

@@ -483,9 +483,9 @@ class DirectRentDetailActivity :
         dialog?.findViewById<AppCompatTextView>(R.id.tv_poster)?.text = resources.getString(R.string.share_posters)
     }
 
-    /** Observer of this screen's Rx calls: successListener gets the data of a code-0 response. */
-    private fun <T> apiCallback(successListener: (T) -> Unit): NetObserver<T> =
-        object : NetObserver<T>(onSuccess = successListener) {}
+    /** Observer of this screen's Rx calls: successListener gets the non-null data of a code-0 response. */
+    private fun <T : Any> apiCallback(successListener: (T) -> Unit): NetObserver<T?> =
+        object : NetObserver<T?>(onSuccess = { data -> data?.let(successListener) }) {}
 
     private fun getQrCode() {
         // The scene carries the post id and kind, with kind defaulting to 0. A null id is written
@@ -501,13 +501,13 @@ class DirectRentDetailActivity :
                                 Platforms.WXPlatformFactory.produce(SendMessageToWX.Req.WXSceneSession).also { platform ->
                                     if (view != null) {
                                         platform.shareWXImage(
-                                            Glide.with(this@DirectRentDetailActivity).asBitmap().load(Base64.decode(it, Base64.DEFAULT)).submit(100, 100).get(),
+                                            Glide.with(this@DirectRentDetailActivity).asBitmap().load(Base64.decode(it.qrCode, Base64.DEFAULT)).submit(100, 100).get(),
                                             view,
                                             this
                                         )
                                     } else {
                                         platform.shareWXMiniProgramForDirectRent(
-                                            Glide.with(this@DirectRentDetailActivity).asBitmap().load(Base64.decode(it, Base64.DEFAULT)).submit(100, 100).get(),
+                                            Glide.with(this@DirectRentDetailActivity).asBitmap().load(Base64.decode(it.qrCode, Base64.DEFAULT)).submit(100, 100).get(),
                                             data,
                                             this
                                         )
@@ -523,7 +523,7 @@ class DirectRentDetailActivity :
                                         )
                                     } else {
                                         platform.shareWXMiniProgramForDirectRent(
-                                            Glide.with(this@DirectRentDetailActivity).asBitmap().load(Base64.decode(it, Base64.DEFAULT)).submit(100, 100).get(),
+                                            Glide.with(this@DirectRentDetailActivity).asBitmap().load(Base64.decode(it.qrCode, Base64.DEFAULT)).submit(100, 100).get(),
                                             data,
                                             this
                                         )
@@ -585,7 +585,7 @@ class DirectRentDetailActivity :
                 // image is made visible below.
                 if (bannerTotalCount > 0) {
                     setBannerIndexText(1)
-                    val adapter = DirectRentBannerAdapter(this, it.imageList ?: emptyList())
+                    val adapter = DirectRentBannerAdapter(this, it.imageList ?: mutableListOf())
                     val list = ArrayList<String>()
                     // The preview screen receives its own copy of the image list, along with the
                     // tapped position.

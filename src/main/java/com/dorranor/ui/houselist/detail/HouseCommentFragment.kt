@@ -477,7 +477,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
 
     //请求TopN列表
     private fun getCommentTopList(){
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["target"] = targetId
         params["targetType"] = "7"
         runRx(
@@ -507,7 +507,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
     }
 
     fun addComment(content: String, callback: (() -> Unit)? = null) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["target"] = targetId
         params["targetType"] = "7"
         params["content"] = content
@@ -534,7 +534,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
     }
 
     private fun deleteComment(commentData: Data){
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // A missing id is sent as an empty string. uid is sent only when present.
         params["commentsId"] = commentData.id ?: ""
         commentData.uid?.let {

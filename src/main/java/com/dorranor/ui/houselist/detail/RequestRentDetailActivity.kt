@@ -669,7 +669,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
 
     private fun getQrCode() {
 
-        val params: HashMap<String, Any> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["page"] = "pages/share/index"
         params["targetPage"] = "pages/content/rent_out_detail/index"
         // kind falls back to 0. If the detail has not loaded, id is written as the text "null".
@@ -680,7 +680,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
             .subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
-            .subscribe(object : NetObserver<QRData>(block = {
+            .subscribe(object : NetObserver<QRData>(onSuccess = {
                 it?.qrCode?.let { qrCode ->
                     showCustomDialog("share_house")?.apply {
                         findViewById<AppCompatImageView>(R.id.iv_whole_tenancy_qr_code)?.apply {
@@ -903,7 +903,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
             // The local model and the broadcast are updated only after the server accepts the
             // change.
             this@RequestRentDetailActivity.rentDetailData?.setValid(isValid)
-            HashMap<String, Any?>().apply {
+            HashMap<String, Any>().apply {
                 this["postId"] = houseId
                 this["postVisibility"] = isValid
                 ActionKeys.sendEventMapData("eventbus.action.ON_POST_VISIBILITY_CHANGED", this)
@@ -918,12 +918,12 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
         runRx(
             NetWorkHelper.instance().createApi(RequestRentApi::class.java)
                 .deleteRentContent(houseId),
-            successW = {
+            onSuccess = {
                 ActionKeys.sendEventData("eventbus.action.ON_RENT_POST_DELETE")
                 finish()
                 ToastUtil.showToast("删除成功")
             },
-            errorW = {code, msg ->
+            onFailure = {code, msg ->
                 ToastUtil.showToast("删除失败")
             })
     }
