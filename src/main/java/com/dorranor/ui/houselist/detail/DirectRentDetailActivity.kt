@@ -77,6 +77,7 @@ import com.lxj.xpopup.XPopup
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
+import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 import kotlinx.android.synthetic.main.activity_direct_rent_detail.*
 import java.util.ArrayList
@@ -590,7 +591,7 @@ class DirectRentDetailActivity :
                     // The preview screen receives its own copy of the image list, along with the
                     // tapped position.
                     list.addAll(it.imageList ?: emptyList())
-                    mHouseBannerView.apply {
+                    findViewById<Banner<String, DirectRentBannerAdapter>>(R.id.mHouseBannerView).apply {
                         addBannerLifecycleObserver(this@DirectRentDetailActivity)
                         setStartPosition(0)
                         isAutoLoop(false)
