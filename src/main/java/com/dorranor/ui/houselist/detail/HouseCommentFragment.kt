@@ -333,7 +333,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
             commentData.creatTimeStamp = TimeUtils.getNowMills()
             commentData.deleteStatus = 0
             commentData.total = 0
-            commentData.own = true
+            commentData.isOwn = true
             commentData.islike = false
             val adapterData = houseCommentAdapter?.data
             // An empty list just appends. TOP3 inserts at the top only while it holds fewer than 3
@@ -477,7 +477,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
 
     //请求TopN列表
     private fun getCommentTopList(){
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["target"] = targetId
         params["targetType"] = "7"
         runRx(
@@ -507,7 +507,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
     }
 
     fun addComment(content: String, callback: (() -> Unit)? = null) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["target"] = targetId
         params["targetType"] = "7"
         params["content"] = content
@@ -534,7 +534,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
     }
 
     private fun deleteComment(commentData: Data){
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         // A missing id is sent as an empty string. uid is sent only when present.
         params["commentsId"] = commentData.id ?: ""
         commentData.uid?.let {
