@@ -24,7 +24,7 @@ private class VideoListHandler(
             // An empty list falls back to loading the single video's detail.
             if (videos.isEmpty()) {
                 viewModel.videoRepository.getVideoDetail(baseVideoId
-                    , VideoDetailCallback(viewModel)
+                    , VideoViewModelGetVideos711(viewModel)
                     , viewModel.simpleFailureCallback)
             } else {
                 viewModel.warningState.postValue(0)

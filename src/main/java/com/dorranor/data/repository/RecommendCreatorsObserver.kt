@@ -8,7 +8,7 @@ import com.dorranor.net.NetObserver
  */
 class RecommendCreatorsObserver(
     onFailure: (code: Int?, msg: String?) -> Unit,
-    onSuccess: RecommendCreatorsSuccessHandler
+    onSuccess: RecommendCreatorsSuccessCallback
 ) : NetObserver<HttpResultRecommendCreator>(
     null,
     onSuccessCallback = {

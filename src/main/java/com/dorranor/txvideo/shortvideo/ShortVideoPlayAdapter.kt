@@ -306,7 +306,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
             ivMore.setOnClickListener { callback?.showOptionDialog(item) }
 
             holder.getView<TXVideoBaseView>(R.id.mSuperPlayerView).setDoubleClickCallback(
-                DoubleClickListener(llPraise, this, holder)
+                PraiseDoubleClickCallback(llPraise, this, holder)
             )
             holder.getView<TXVideoBaseView>(R.id.mSuperPlayerView).setVideoRePlayerCallback(
                 object : TXVideoBaseView.VideoRePlayerCallback{
@@ -319,7 +319,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
         }
 
         // This runs for both branches, and each bind adds a new listener.
-        holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(HolderLayoutListener(holder, this, item))
+        holder.itemView.viewTreeObserver.addOnGlobalLayoutListener(ItemLayoutListener(holder, this, item))
     }
 
     private fun convert(holder: BaseViewHolder, item: PageRecommendCreator) {
@@ -405,7 +405,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
         }
 
         // 拼接视频话题
-        val topicClickSpans: MutableList<TopicClickSpan> = ArrayList()
+        val topicClickSpans: MutableList<TopicSpan> = ArrayList()
         item.topicNewList?.let { topicNewList ->
             for (topic in topicNewList) {
                 topic.content?.trim()?.let { content ->
@@ -420,7 +420,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
                                 StyleSpan(Typeface.BOLD), startIndex, startIndex + it.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            TopicClickSpan(topic, this, item).let { topicClickSpan ->
+                            TopicSpan(topic, this, item).let { topicClickSpan ->
                                 builder.setSpan(
                                     topicClickSpan, startIndex, startIndex + it.length,
                                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -527,7 +527,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
                     val showMoreStringStartIndex = builder.length
                     builder.append("${item.title?.substring(0, item.title!!.length - lastSpellStr.length)}… $expandStr")
                     tagsTv.viewTreeObserver.addOnGlobalLayoutListener(
-                        SpellContentLayoutListener(tagsTv, builder)
+                        LinesCollapseListener(tagsTv, builder)
                     )
                     showMoreStringStartIndex
                 }else {
@@ -541,7 +541,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
             // That assumes the expand string is exactly two characters; the collapse string below
             // relies on the same rule. When the cut falls in the title, the span starts at the
             // shortened title instead.
-            val expandSpan = ExpandSpan(tagsTv, staticTitle, holder, this)
+            val expandSpan = ExpandTagsSpan(tagsTv, staticTitle, holder, this)
             builder.setSpan(
                 expandSpan,
                 if (!isSpellingTitle || spellText == item.title) {
@@ -575,7 +575,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
                 }
                 if (tempStartIndex == spellText.length) {
                     if ((mPaint.measureText("$spellText $collapseStr")<=textViewWidth && lineIndex < 11) || lineIndex < 10) {
-                        val collapseSpan = CollapseSpan(tagsTv, builder, holder, this@ShortVideoPlayAdapter)
+                        val collapseSpan = CollapseTagsSpan(tagsTv, builder, holder, this@ShortVideoPlayAdapter)
                         // EXCLUSIVE_INCLUSIVE lets the span grow over the collapse text appended
                         // right after the title.
                         staticTitle.setSpan(
@@ -789,8 +789,8 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
                     )
                 )
                 duration = 500
-                addListener(SwitchAnimatorListener(viewHolder))
-                addListener(SwitchAnimatorCleanupListener(itemView, mView, viewHolder))
+                addListener(PraiseDisableListener(viewHolder))
+                addListener(PraiseResetListener(itemView, mView, viewHolder))
             }.start()
             return
         }

@@ -273,7 +273,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                     listeners[R.id.cl_navigation_to_album]?.let { l -> put(R.id.cl_navigation_to_album, l) }
                 },
                     R.style.BottomDialogWindowAnimation,
-                    VideoLongClickDialogCallback(v, this@BaseVideoFragment))
+                    VideoLongClickDialogSetup(v, this@BaseVideoFragment))
             }
             // Returning true consumes the long press.
             true
@@ -395,7 +395,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         val preloadManager = TXVodPreloadManager.getInstance(context)
         videoList.forEach {
             it ?: return@forEach
-            preloadManager.startPreload(it.url, 1, -1, VideoPreloadListener())
+            preloadManager.startPreload(it.url, 1, -1, PreloadVideoDataListener())
         }
     }
 
@@ -411,9 +411,9 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             }
         }
         shortVideoView?.apply {
-            setCallback(InitVideoUiCallback(viewModel, this@BaseVideoFragment, this, this))
-            setUpFetchCallback(InitUpFetchCallback(viewModel))
-            setLoadMoreCallback(InitLoadMoreCallback(viewModel, this, this@BaseVideoFragment))
+            setCallback(BaseVideoFragmentVideoUiCallback(viewModel, this@BaseVideoFragment, this, this))
+            setUpFetchCallback(VideoUpFetchCallback(viewModel))
+            setLoadMoreCallback(VideoLoadMoreCallback(viewModel, this, this@BaseVideoFragment))
             setOnPageSwitchListener(object : ShortVideoView.OnPageSwitchListener{
                 override fun onPageSwitch(shortVideo: ShortVideo?, position: Int) {
                     volumeToastView?.also {
@@ -531,7 +531,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
 
     internal fun addVideoTagsBrowseBuriedpoint(videoId: String) {
         runRx(NetWorkHelper.instance().createApi(VideoApi::class.java)
-            .addVideoTagsBrowseBuriedpoint(videoId), VideoTagsBrowseCallback)
+            .addVideoTagsBrowseBuriedpoint(videoId), AddVideoTagsBrowseCallback)
     }
 
     internal fun addVideoBrowseHistory(videoId: String) {
@@ -539,7 +539,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             .createApi(VideoApi::class.java)
             .createVideoBrowseHistory(
                hashMapOf(
-                "equipmentId" to PERMANENT_ID, "videoId" to videoId, )), VideoBrowseHistoryCallback)
+                "equipmentId" to PERMANENT_ID, "videoId" to videoId, )), AddVideoBrowseHistoryCallback)
     }
 
     fun expandLivingRoomList(isExpand: Boolean) {
@@ -631,7 +631,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                 layoutParams.height = AppInfoKeys.screenHeight()*9/24
             }
             // 2. 创建评论列表的适配器，控制评论点击事件
-            commentAdapter = BaseCommentAdapter(CommentAdapterCallback(viewModel, this, video))
+            commentAdapter = BaseCommentAdapter(CommentPartClickHandler(viewModel, this, video))
             commentTopView = commentView.findViewById(R.id.header_layout)
             initCommentAdapterListener(video)
             // 3. 绑定评论列表的适配器
@@ -670,7 +670,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         val viewModel = viewModel as VideoViewModel
         commentAdapter.loadMoreModule.apply {
             setOnLoadMoreListener {
-                viewModel.loadMoreCommentsIfNecessary(LoadMoreCommentsCallback(this@BaseVideoFragment))
+                viewModel.loadMoreCommentsIfNecessary(CommentLoadStateCallback(this@BaseVideoFragment))
             }
         }
 
@@ -757,7 +757,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                     put("videoId", video.id ?: "")
                 }.toJSONString()
             ))
-            viewModel.replyComment(mBaseContext, ReplyCommentCallback(it, this@BaseVideoFragment))
+            viewModel.replyComment(mBaseContext, CommentReplyCallback(it, this@BaseVideoFragment))
         }
     }
 
@@ -799,7 +799,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             if (data != null) {
                 val id = (data as? Data)?.id ?: (data as? RepliedComment)?.id
                 id ?: return@setOnClickListener
-                viewModel.deleteComment(id, DeletedCommentCallback(this@BaseVideoFragment, data))
+                viewModel.deleteComment(id, PopupCommentCallback(this@BaseVideoFragment, data))
             }else if(operationView != null) {
                 // 点击回复
                 popupWindow?.dismiss()
@@ -835,7 +835,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         shortVideoView.pause(false) // 打开分享时，暂停播放
         context.showCustomDialog(
             TAG_SHARE_VIDEO,
-            ShareOptionsCallback(context , this),
+            ShareOptionsBuilder(context , this),
             { dialog -> dialog.apply {
                 setOnDismissListener {
                     shortVideoView.resume(true)

@@ -41,7 +41,7 @@ class BaseVideoFragmentVideoUiCallback(
         videoViewModel.praise(
             praised,
             video.id ?: "",
-            PraiseResultCallback(video, fragment, view, runView)
+            PraiseCallback(video, fragment, view, runView)
         )
     }
 
@@ -59,7 +59,7 @@ class BaseVideoFragmentVideoUiCallback(
         }else {
             videoViewModel.share(
                 video,
-                ShareResultCallback(fragment, resultCallback, video, runView)
+                ShareCallback(fragment, resultCallback, video, runView)
             )
         }
     }
@@ -85,7 +85,7 @@ class BaseVideoFragmentVideoUiCallback(
                     btnPraiseText ?: "",
                     true,
                     true,
-                    AttentionCallback(fragment, callback)
+                    FocusResultCallback(fragment, callback)
                 )
             }
 
@@ -247,7 +247,7 @@ class BaseVideoFragmentVideoUiCallback(
                                     fragment.mBaseContext,
                                     data.videoId
                                 ) {
-                                    ConsultCallback(
+                                    ResumeFragmentAction(
                                         fragment
                                     ).invoke()
                                 }
@@ -274,7 +274,7 @@ class BaseVideoFragmentVideoUiCallback(
                         return
                     }
                     (fragment.viewModel as VideoViewModel).attentionToUser(data.publishId ?: "", true) {
-                        AttentionResultCallback(fragment, view).invoke(it)
+                        FocusSuccessCallback(fragment, view).invoke(it)
                     }
                 } else {
                     JumpUtils.jumpToLoginPage()
@@ -292,7 +292,7 @@ class BaseVideoFragmentVideoUiCallback(
             R.id.tv_tags -> {
                 val data = view.getTag(R.id.data)
                 ((data as? TopicNewList)?.content)?.let {
-                    (fragment.viewModel as VideoViewModel).checkTopicIsValid(it, TopicCheckCallback(callback))
+                    (fragment.viewModel as VideoViewModel).checkTopicIsValid(it, BooleanCallbackAdapter(callback))
                 }
             }
 
@@ -405,11 +405,11 @@ class BaseVideoFragmentVideoUiCallback(
         val advertisingListEmpty = (shortVideo.advertise?.name.isNullOrEmpty())
         if ((shortVideo.advertise == null) || advertisingListEmpty) {
             shortVideo.id?.let {
-                videoViewModel.getAdvertisingInfo(it, AdvertisingInfoCallback(fragment, adCallback))
+                videoViewModel.getAdvertisingInfo(it, AdvertisingPlayCallback(fragment, adCallback))
             }
         }
 
-        videoViewModel.recordPlayTimes(shortVideo, RecordPlayCallback(fragment, playSuccessCallback))
+        videoViewModel.recordPlayTimes(shortVideo, PlaySuccessCallback(fragment, playSuccessCallback))
 
         val type = "browse"
         // 视频浏览埋点
