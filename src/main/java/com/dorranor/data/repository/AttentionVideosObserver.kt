@@ -8,10 +8,10 @@ import com.dorranor.net.NetObserver
  */
 class AttentionVideosObserver(onSuccess: AttentionVideosSuccessHandler, onFailure: AttentionVideosFailureHandler) : NetObserver<PageShortVideo>(
     null,
-    onSuccessCallback = {
+    onSuccess = {
         onSuccess.invoke(it)
     },
-    onFailureCallback = { code, msg ->
+    onFailure = { code, msg ->
         onFailure.invoke(code, msg)
     }
 )

@@ -11,10 +11,10 @@ class CityDataObserver(
     onSuccess: CityDataSuccessHandler
 ) : NetObserver<List<SimpleCityBean>>(
     null,
-    onSuccessCallback = {
+    onSuccess = {
         onSuccess(it)
     },
-    onFailureCallback = { code, msg ->
+    onFailure = { code, msg ->
         onFailure(code, msg)
     }
 )

@@ -11,10 +11,10 @@ class CollectionInfoObserver(
     onSuccess: CollectionInfoSuccessHandler
 ) : NetObserver<PageShortVideo>(
     null,
-    onSuccessCallback = {
+    onSuccess = {
         onSuccess(it)
     },
-    onFailureCallback = { code, msg ->
+    onFailure = { code, msg ->
         onFailure(code, msg)
     }
 )

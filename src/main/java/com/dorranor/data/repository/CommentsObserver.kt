@@ -10,10 +10,10 @@ class CommentsObserver(
     onFailure: (code: Int?, msg: String?) -> Unit,
     onSuccess: CommentsSuccessHandler
 ) : NetObserver<PageComments>(
-    onSuccessCallback = {
+    onSuccess = {
         onSuccess(it)
     },
-    onFailureCallback = { code, msg ->
+    onFailure = { code, msg ->
         onFailure(code, msg)
     }
 )

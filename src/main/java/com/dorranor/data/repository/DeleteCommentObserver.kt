@@ -8,4 +8,4 @@ import com.dorranor.net.NetObserver
 class DeleteCommentObserver(
     onFailure: (code: Int?, msg: String?) -> Unit,
     onSuccess: DeleteCommentSuccessHandler
-) : NetObserver<Any>(onSuccessCallback = onSuccess, onFailureCallback = onFailure)
+) : NetObserver<Any>(onSuccess = onSuccess, onFailure = onFailure)

@@ -7,7 +7,7 @@ import com.dorranor.data.model.ShortVideo
  */
 internal class GetRecommendVideosOnSuccess(
     private val repository: VideoRepository,
-    private val tagNo: String,
+    private val tagNo: String?,
     private val buttonType: Int?,
     private val onSuccess: (ArrayList<ShortVideo>?) -> Unit
 ) : (ArrayList<ShortVideo>?) -> Unit {

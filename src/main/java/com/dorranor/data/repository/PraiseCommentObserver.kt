@@ -10,10 +10,10 @@ class PraiseCommentObserver(
     onFailure: (code: Int?, msg: String?) -> Unit
 ) : NetObserver<Any>(
     null,
-    onSuccessCallback = {
+    onSuccess = {
         onSuccess(it)
     },
-    onFailureCallback = { code, msg ->
+    onFailure = { code, msg ->
         onFailure(code, msg)
     }
 )

@@ -6,15 +6,15 @@ import com.dorranor.net.NetObserver
 /**
  * 描述： 推荐创作者
  */
-class RecommendCreatorsObserver(
+internal class RecommendCreatorsObserver(
     onFailure: (code: Int?, msg: String?) -> Unit,
     onSuccess: RecommendCreatorsSuccessCallback
 ) : NetObserver<HttpResultRecommendCreator>(
     null,
-    onSuccessCallback = {
+    onSuccess = {
         onSuccess(it)
     },
-    onFailureCallback = { code, msg ->
+    onFailure = { code, msg ->
         onFailure(code, msg)
     }
 )

@@ -8,5 +8,5 @@ import com.dorranor.net.NetObserver
  */
 class ResponseByCommentObserver(
     onSuccess: (PageRepliedComments) -> Unit,
-    onError: (Int, String) -> Unit
-) : NetObserver<PageRepliedComments>(onSuccess = onSuccess, onError = onError)
+    onError: (Int?, String?) -> Unit
+) : NetObserver<PageRepliedComments>(onSuccess = onSuccess, onFailure = onError)

@@ -7,6 +7,6 @@ import com.dorranor.net.NetObserver
  * Named arguments keep each callback matched despite this error-first parameter order.
  */
 class SendCommentObserver(
-    onError: (Int, String) -> Unit,
+    onError: (Int?, String?) -> Unit,
     onSuccess: (RepliedComment) -> Unit
-) : NetObserver<RepliedComment>(onError = onError, onSuccess = onSuccess)
+) : NetObserver<RepliedComment>(onFailure = onError, onSuccess = onSuccess)

@@ -9,7 +9,7 @@ internal class SendCommentSuccessCallback(
     private val onSuccess: (
         sentRepliedComment: RepliedComment,
         video: ShortVideo,
-        rootComment: BaseNode,
+        rootComment: BaseNode?,
         repliedComment: BaseNode?
     ) -> Unit
 ) : (RepliedComment) -> Unit {

@@ -81,7 +81,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
 
     fun getCityList(
         cityName: String?,
-        onSuccess: (CityList) -> Unit, onFailure: (Int, String?) -> Unit
+        onSuccess: (CityList) -> Unit, onFailure: (Int?, String?) -> Unit
     ) {
         // onSuccess runs only when cityList is already set; otherwise neither callback runs and no
         // request is made.
@@ -96,8 +96,8 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         type: Int,
         tagNo: String? = selectedButtonNo,
         buttonType: Int? = currentButtonType,
-        onSuccess: (ArrayList<ShortVideo>) -> Unit,
-        onFailure: (Int, String?) -> Unit, loadMore: Boolean,
+        onSuccess: (ArrayList<ShortVideo>?) -> Unit,
+        onFailure: (Int?, String?) -> Unit, loadMore: Boolean,
     ) {
         // pageNum only grows in the success callback, so a failed load-more asks for the same page
         // again.
@@ -124,12 +124,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             .getRecommendShortVideos(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver({ any ->
-                    selectedButtonNo = tagNo
-                    currentButtonType = buttonType
-                    pageNum++
-                    onSuccess(any)
-                }, onFailure)
+                GetRecommendVideosObserver(GetRecommendVideosOnSuccess(this, tagNo, buttonType, onSuccess), GetRecommendVideosOnFailure(onFailure))
             )
     }
 
@@ -141,25 +136,20 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         longitude: Double,
         latitude: Double,
         onSuccessCallback: (SimpleCityBean) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getCityDataByLocation(longitude, latitude)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { cityCodes: List<SimpleCityBean> ->
-                        val city: SimpleCityBean = cityCodes[0]
-                        onSuccessCallback(city)
-                    }, onFailedCallback
-                )
+                CityDataObserver(onFailedCallback, CityDataSuccessHandler(onSuccessCallback))
             )
     }
 
     fun requestAttentionVideos(
         loadMore: Boolean,
-        onSuccess: (PageShortVideo) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (PageShortVideo?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         if (!loadMore)
             pageNum = 1
@@ -171,12 +161,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).getAttentionList(requestBody)
             .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    {
-                        pageNum++
-                        onSuccess(it)
-                    }, onFailure
-                )
+                AttentionVideosObserver(AttentionVideosSuccessHandler(onSuccess, this), AttentionVideosFailureHandler(onFailure))
             )
     }
 
@@ -188,7 +173,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestPraiseOrShare(
         onSuccess: (Any?) -> Unit,
-        onFailure: (Int, String?) -> Unit,
+        onFailure: (Int?, String?) -> Unit,
         videoId: String,
         opType: Int,
         isLike: Boolean?,
@@ -203,19 +188,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).praiseOrShareVideo(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { any: Any? ->
-                        if (opType == 1) {
-                            // The like counter is notified only when isLike is given; without it,
-                            // only onSuccess runs.
-                            isLike?.let {
-                                notifyLikeNumChanged(1, videoId, isLike)
-                            }
-                        } else
-                            notifyCommentOrShareNumChanged(videoId, opType, null)
-                        onSuccess(any)
-                    }, onFailure
-                )
+                PraiseOrShareObserver(onFailure, PraiseOrShareSuccessHandler(opType, videoId, isLike, onSuccess))
             )
     }
 
@@ -228,7 +201,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         commentId: String,
         isLike: Boolean,
         onSuccess: (Any?) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onFailure: (Int?, String?) -> Unit
     ) {
         val params = buildMap {
             put("commentsId", commentId)
@@ -236,7 +209,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         }
         NetWorkHelper.instance().createApi(CommentApi::class.java).praiseComment(params)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(PraiseCommentObserver(onSuccess, onFailure))
     }
 
     /**
@@ -246,8 +219,8 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestComments(
         video: ShortVideo?, isLoadMore: Boolean,
-        onSuccess: (PageComments) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (PageComments?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         val params: MutableMap<String, Any> = HashMap()
         // The video is remembered, so load-more calls may pass null and still page through the
@@ -268,13 +241,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(CommentApi::class.java).getComments(params)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    {
-                        //刷新评论数量
-                        notifyCommentOrShareNumChanged(this.video!!.id, 3, it.total)
-                        onSuccess(it)
-                    }, onFailure
-                )
+                CommentsObserver(onFailure, CommentsSuccessHandler(this, onSuccess))
             )
     }
 
@@ -284,7 +251,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun requestResponseByComment(
         commentId: String, isLoadMore: Boolean,
         onSuccess: (PageRepliedComments) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onFailure: (Int?, String?) -> Unit
     ) {
         //非加载更多时页码重置为1
         val params = buildMap {
@@ -303,7 +270,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         }
         NetWorkHelper.instance().createApi(CommentApi::class.java).getRepliedComments(params)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(ResponseByCommentObserver(onSuccess, onFailure))
     }
 
     /**
@@ -375,7 +342,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun sendComment(
         context: Context,
         onSuccess: (RepliedComment?, ShortVideo?, BaseNode?, BaseNode?) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onFailure: (Int?, String?) -> Unit
     ) {
         // Empty content fails at once with code 0 and sends no request.
         if (TextUtils.isEmpty(replyContent)) {
@@ -395,25 +362,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(CommentApi::class.java).addCommentReply(params)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    {
-                        // onSuccess receives null when the response is not a BaseExpandNode.
-                        val toModel: RepliedComment? = try {
-                            (it as BaseExpandNode).toModel(
-                                RepliedComment::class.java
-                            )
-                        } catch (e: ClassCastException) {
-                            null
-                        }
-                        video?.run {
-                            // The local commentNum is raised by one and broadcast; this path does
-                            // not take the count from the server.
-                            commentNum++
-                            notifyCommentOrShareNumChanged(id, 3,commentNum)
-                        }
-                        onSuccess(toModel, video, rootComment, repliedComment)
-                    }, onFailure
-                )
+                SendCommentObserver(onFailure, SendCommentSuccessCallback(this, onSuccess))
             )
     }
 
@@ -423,8 +372,8 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestDeleteComment(
         commentId: String,
-        onSuccess: (Any?, ShortVideo) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (Any?, ShortVideo?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         val params = buildMap {
             put("commentsId", commentId)
@@ -432,16 +381,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(CommentApi::class.java).deleteComment(params)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { app ->
-                        video?.run {
-                            // The count is decremented before it is broadcast, so listeners see
-                            // the new value.
-                            notifyCommentOrShareNumChanged(id, 3,  --commentNum)
-                        }
-                        onSuccess(app, video!!)
-                    }, onFailure
-                )
+                DeleteCommentObserver(onFailure, DeleteCommentSuccessHandler(onSuccess, this))
             )
     }
 
@@ -450,12 +390,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * @param videoId 视频id
      */
     fun getVideoDetail(
-        videoId: String, onSuccessCallback: (ShortVideo) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        videoId: String, onSuccessCallback: (ShortVideo?) -> Unit,
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoDetail(videoId)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, onFailedCallback))
+            .subscribe(GetVideoDetailObserver(onSuccessCallback, onFailedCallback))
     }
 
     /**
@@ -463,7 +403,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * @param videoId 视频id
      */
     fun recordPlayTimes(videoId: String, type: Int, onSuccess: (Any?) -> Unit,
-                        onFailure: (Int, String?) -> Unit) {
+                        onFailure: (Int?, String?) -> Unit) {
         val params = buildMap {
             put("videoId", videoId)
             put("equipId", AppInfoKeys.uniqueDeviceId())
@@ -476,17 +416,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
         NetWorkHelper.instance().createApi(VideoApi::class.java).recordPlayTimes(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver({
-                // Only the first cached video with this id is changed, and only after the server
-                // accepts the record; playTimes grows by exactly 1.
-                cachedVideos.find { e ->
-                    e?.id == videoId
-                }?.run {
-                    playTimes += 1
-                }
-                onSuccess(it)
-
-            }, onFailure))
+            .subscribe(RecordPlayTimesObserver(onFailure, RecordPlayTimesOnSuccess(videoId, this, onSuccess)))
     }
 
     /**
@@ -494,12 +424,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * @param videoId 视频id
      */
     fun getAdvertisingInfo(
-        videoId: String, onSuccess: (AdvertisingInfo) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        videoId: String, onSuccess: (AdvertisingInfo?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).getAdvertisingInfo(videoId)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(GetAdvertisingInfoObserver(onSuccess, onFailure))
     }
 
     /**
@@ -540,8 +470,8 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
 
     fun getLivingUsers(
         type: Int, cityCode: Int? = null,
-        onSuccess: (List<LivingUser>) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (List<LivingUser>?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         val map = buildMap {
             put("type", type)
@@ -552,18 +482,18 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getLivingUsers(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(GetLivingUsersObserver(onSuccess, onFailure))
     }
 
     fun getVideoTags(
         videoId: String,
-        onSuccess: (List<VideoTag>) -> Unit,
-        onFailure: (Int, String) -> Unit,
+        onSuccess: (List<VideoTag>?) -> Unit,
+        onFailure: (Int?, String?) -> Unit,
     ) =
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoFilters(videoId)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(onSuccess, onFailure)
+                GetVideoTagsObserver(onSuccess, onFailure)
             )
 
     fun getVideosByTags(
@@ -572,7 +502,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         isSelected: Boolean?,
         isRefresh: Boolean,
         onSuccess: (PageShortVideo?) -> Unit,
-        onFailure: (Int, String) -> Unit,
+        onFailure: (Int?, String?) -> Unit,
     ) {
         val params = hashMapOf<String, Any?>()
         // Once pageNum passes totalPages, onSuccess(null) marks the end without a request; refresh
@@ -592,10 +522,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideosByTags(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver({ res ->
-                pageNum++
-                onSuccess(res)
-            }, onFailure))
+            .subscribe(GetVideosByTagsObserver(onFailure, GetVideosByTagsOnSuccess(onSuccess, this, isRefresh)))
     }
 
     /**
@@ -603,11 +530,11 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun getVideoFilters(
         onSuccessCallback: (List<VideoFilter>) -> Unit,
-        failureCallback: (Int, String) -> Unit,
+        failureCallback: (Int?, String?) -> Unit,
     ){
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoFilters()
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, failureCallback))
+            .subscribe(GetVideoFiltersObserver(failureCallback, GetVideoFiltersOnSuccess(onSuccessCallback)))
     }
 
     val videoFilters: MutableList<VideoFilter> = ArrayList()
@@ -624,7 +551,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun requestRecommendCreators(
         isRefresh: Boolean,
         onSuccessCallback: (List<RecommendCreator>) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         if (isRefresh)
             creatorNum = 0
@@ -639,12 +566,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             .getRecommendCreators(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { res ->
-                        creatorNum += res.data.size
-                        onSuccessCallback(res.data)
-                    }, onFailedCallback
-                )
+                RecommendCreatorsObserver(onFailedCallback, RecommendCreatorsSuccessCallback(onSuccessCallback, this))
             )
     }
 
@@ -657,7 +579,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         keywords: String?,
         initialPage: Int? = null,
         onSuccessCallback: (List<ShortVideo>) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         //视频参数的搜索条件存在，则请求，否则不请求
         if (pageNum > totalPages) return onSuccessCallback(emptyList())
@@ -688,12 +610,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             .getSearchVideoResult(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { res ->
-                        pageNum++
-                        onSuccessCallback(res.dataList)
-                    }, onFailedCallback
-                )
+                SearchVideoResultsObserver(onFailedCallback, SearchVideoResultsSuccessCallback(onSuccessCallback, this))
             )
     }
 
@@ -702,7 +619,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestCollectionInfoByVideoId(
         videoId: String?, isLoadMore: Boolean,
-        onSuccessCallback: (List<ShortVideo>) -> Unit, onFailedCallback: (Int, String?) -> Unit
+        onSuccessCallback: (List<ShortVideo>) -> Unit, onFailedCallback: (Int?, String?) -> Unit
     ) {
         // Load-more advances pageNum before checking it, and refresh steps startPageNum back by
         // one, so a collection opened at page 3 can grow in both directions: refreshes ask for
@@ -737,22 +654,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         shortVideoApi.getCollectionByVideoId(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver({ res ->
-                    if (isLoadMore) {
-                        onSuccessCallback(res.dataList)
-                    } else {
-                        (res.dataList as ArrayList).apply {
-                            if (startPageNum == null) {
-                                startPageNum = res.currentPage
-                            }
-                            // A null entry is inserted at index startPageNum - 1 before the list
-                            // is handed on, e.g. currentPage 1 puts it at the head; the list needs
-                            // at least startPageNum - 1 items or add throws.
-                            add(startPageNum!! - 1, null)
-                            onSuccessCallback(this)
-                        }
-                    }
-                }, onFailedCallback)
+                CollectionInfoObserver(onFailedCallback, CollectionInfoSuccessHandler(isLoadMore, this, onSuccessCallback))
             )
     }
 
@@ -762,13 +664,13 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun checkTopicIsValid(
         content: String,
-        onSuccessCallback: (HttpFlag) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onSuccessCallback: (HttpFlag?) -> Unit,
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .checkTopicIsValid(content)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, onFailedCallback))
+            .subscribe(CheckTopicIsValidObserver(onSuccessCallback, onFailedCallback))
     }
 
     /**
@@ -778,7 +680,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         type: Int,
         videoId: String,
         onSuccessCallback: (Any?) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         val singleDto = mutableMapOf<String, Any?>().apply {
             put("type", type)
@@ -789,7 +691,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .setVideoNotInterested(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, onFailedCallback))
+            .subscribe(SetVideoNotInterestedInObserver(onSuccessCallback, onFailedCallback))
     }
 
     /**
