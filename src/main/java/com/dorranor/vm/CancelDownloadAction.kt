@@ -12,7 +12,7 @@ private class CancelDownloadAction(
     override fun invoke() {
         // The key must match the one VideoDownloadStarter registers: "downloadVideo" plus the
         // context's class name.
-        DownloadManager.getDefault().getInstance("downloadVideo" + fragment.context?.javaClass?.simpleName)
+        DownloadManager.default.getInstance("downloadVideo" + fragment.context?.javaClass?.simpleName)
             ?.cancelDownload()
     }
 }

@@ -3,7 +3,7 @@ package com.dorranor.vm
 /**
  * 标签视频列表加载失败处理器
  */
-private class TagVideosFailureHandler(
+internal class TagVideosFailureHandler(
     private val callback: ((success: Boolean, isEnd: Boolean) -> Unit)?,
     private val viewModel: VideoViewModel
 ) : (Int?, String?) -> Unit {

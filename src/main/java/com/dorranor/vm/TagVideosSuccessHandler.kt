@@ -5,7 +5,7 @@ import com.dorranor.data.model.PageShortVideo
 /**
  * 标签视频列表加载成功处理器
  */
-private class TagVideosSuccessHandler(
+internal class TagVideosSuccessHandler(
     private val callback: ((success: Boolean, isEnd: Boolean) -> Unit)?,
     private val isRefresh: Boolean,
     private val viewModel: VideoViewModel

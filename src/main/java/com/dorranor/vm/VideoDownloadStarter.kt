@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 /**
  * 视频下载启动器
  */
-private class VideoDownloadStarter(
+internal class VideoDownloadStarter(
     private val fragment: BaseVideoFragment,
     private val viewModel: VideoViewModel,
     private val videoBean: ShortVideo,
@@ -35,13 +35,13 @@ private class VideoDownloadStarter(
             // The file is download/video_<id>.mp4 under external files; if it cannot be created,
             // no instance is set up and progress is not reset.
             if (FileUtils.createOrExistsFile(file)) {
-                val downloadInstance = DownloadManager.getDefault().getInstance("downloadVideo" + context.javaClass.simpleName)
+                val downloadInstance = DownloadManager.default.getInstance("downloadVideo" + context.javaClass.simpleName)
                 // One instance per context class is reused with only its file replaced, so its
                 // listener keeps the viewModel and context of the first start.
                 if (downloadInstance != null) {
                     downloadInstance.setFile(file)
                 } else {
-                    DownloadManager.getDefault().putInstance("downloadVideo" + context.javaClass.simpleName
+                    DownloadManager.default.putInstance("downloadVideo" + context.javaClass.simpleName
                         , DownloadInstance.Factory(context)
                             .file(file)
                             .fileType(DownloadInstance.FileType.VIDEO)
@@ -90,7 +90,7 @@ private class VideoDownloadStarter(
                 }
                 // With no instance under this key the stream is not downloaded and progress stays
                 // unchanged.
-                DownloadManager.getDefault().getInstance("downloadVideo" + this@VideoDownloadStarter.fragment.context?.javaClass?.simpleName)
+                DownloadManager.default.getInstance("downloadVideo" + this@VideoDownloadStarter.fragment.context?.javaClass?.simpleName)
                     ?.download(it)
             }
             // Uses the same -1 as a failed download.

@@ -72,8 +72,8 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     /* 通过关键词检索中的列表是否加载完成 */
     var isSearchResultsLoadEnd: Boolean = false
     private lateinit var locService: BaseAndroidViewModel.LocService
-    private var mDownloadJob: Job? = null
-    private val videoRepository by lazy { VideoRepository(owner) }
+    internal var mDownloadJob: Job? = null
+    internal val videoRepository by lazy { VideoRepository(owner) }
     private val userRepository = UserRepository()
 
     val preVideos: MutableLiveData<List<ShortVideo>> = MutableLiveData()
@@ -156,19 +156,19 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
         super.initListener(source)
         when (source) {
             is BaseVideoFragment -> {
-                source.setOnCancelDownloadingCallback {
+                source.onCancelDownloadingCallback = {
                     // The download is looked up by "downloadVideo" plus the host context's simple
                     // class name. If the context is null, the key ends in "null".
-                    DownloadManager.getDefault()
+                    DownloadManager.default
                         .getInstance("downloadVideo${source.context?.javaClass?.simpleName}")
                         ?.cancelDownload()
                 }
 
-                source.setWxShareCallback { bean, scene ->
+                source.wxShareCallback = { bean: ShortVideo, scene: Int ->
                     share(bean, scene)
                 }
 
-                source.setPosterShareCallback { posterBitmap ->
+                source.posterShareCallback = { posterBitmap ->
                     sharePhoto(bitmap = posterBitmap)
                 }
 
@@ -224,16 +224,12 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                 }
                                 // A video without an mp4 URL is silently not downloaded.
                                 data.mp4Url?.let { mp4Url ->
-                                    viewModelScope.launch(Dispatchers.IO) {
-                                        DownloadUtil.downloadVideo(source, data, mp4Url) { progress ->
-                                            downloadProgress.postValue(progress)
-                                        }
-                                    }
+                                    VideoDownloadStarter(source, this, data, mp4Url).start(viewModelScope)
                                 }
                             }
                         },
                         com.dorranor.R.id.cl_download_bar to View.OnClickListener {
-                            DownloadManager.getDefault()
+                            DownloadManager.default
                                 .getInstance("downloadVideo${source.context?.javaClass?.simpleName}")
                                 ?.cancelDownload()
                         },
@@ -252,16 +248,8 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 // Only the player fragment gets visibility and delete handling. Other video
                 // fragments never set these callbacks.
                 if (source is VideoPlayerFragment) {
-                    source.setSetVisibilityCallback { video, isVisibleOnly ->
-                        videoRepository.setVideoVisibility(video, isVisibleOnly, {
-                            source.onVideoVisibilityChanged(video, isVisibleOnly)
-                        }, simpleFailureCallback)
-                    }
-                    source.setDeleteVideoCallback { video ->
-                        videoRepository.deleteVideo(video, {
-                            source.onVideoDeleted(video)
-                        }, simpleFailureCallback)
-                    }
+                    source.setVisibilityCallback = VisibilityChangeHandler(source, this)
+                    source.deleteVideoCallback = VideoViewModelInitListener6(source, this)
                 }
             }
 
@@ -498,7 +486,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             Lifecycle.Event.ON_DESTROY -> {
                 // This releases the download instances tied to this context when the screen is
                 // destroyed.
-                context?.let { context -> DownloadManager.getDefault().removeInstance(context) }
+                context?.let { context -> DownloadManager.default.removeInstance(context) }
                 if (source is LocalFragment) {
                     // The check avoids touching locService before it has been assigned.
                     when (::locService.isInitialized) {
@@ -653,11 +641,11 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             videoRepository.getLivingUsers(
                 type = it,
                 cityCode = cityCode,
-                callback = {
+                onSuccess = {
                     if (it != null) this.livingUsers.postValue(it)
                     else livingUsers.postValue(mutableListOf())
                 },
-                simpleFailureCallback
+                onFailure = simpleFailureCallback
             )
         }
     }
@@ -809,7 +797,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             // is marked as selected instead of being added.
             if (it[0].buttonName != "城市") {
                 filters.add(
-                    0, VideoFilter(buttonName = "城市", isBack = true)
+                    0, VideoFilter(buttonName = "城市")
                 )
             } else it[0].isSelected = true
 
@@ -834,9 +822,9 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun praise(isLike: Boolean, videoId: String, onSuccess: (Boolean) -> Unit) {
         if (AppValidator.isLoggedIn()) {
             videoRepository.requestPraiseOrShare(
-                onSuccess = { onSuccess(isLike) },
+                onSuccess = VideoViewModelPraiseLambda(onSuccess, isLike),
                 { _, message -> _toast.postValue(message) },
-                id = videoId, type = 1, isCancel = !isLike
+                videoId = videoId, opType = 1, isLike = !isLike
             )
         }
     }
@@ -844,8 +832,8 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun share(bean: ShortVideo, onSuccess: (Any?) -> Unit) {
         videoRepository.requestPraiseOrShare(
             onSuccess = onSuccess,
-            onErrorCallback = { _, message -> _toast.postValue(message) },
-            id = bean.id.orEmpty(), type = 2, isCancel = null
+            onFailure = { _, message -> _toast.postValue(message) },
+            videoId = bean.id.orEmpty(), opType = 2, isLike = null
         )
     }
 
@@ -858,7 +846,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             // counts as 0.
             var isLike = (if (isData) (comment as Data).islike else (comment as RepliedComment).islike) ?: false
             var praiseNum = if (isData) (comment as Data).total else (comment as RepliedComment).total
-            videoRepository.requestPraiseComment(id = commentId.orEmpty(), type = !isLike, {
+            videoRepository.requestPraiseComment(commentId.orEmpty(), !isLike, {
                 praiseNum = if (isLike) (praiseNum ?: 0) - 1 else (praiseNum ?: 0) + 1
                 isLike = !isLike
                 onSuccess(isLike, praiseNum ?: 0)
@@ -893,14 +881,14 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun loadMoreCommentsIfNecessary(callback: (Boolean) -> Unit) {
         // The callback gets true while root comments remain, and only then is another page
         // requested.
-        val isFetching = videoRepository.isRootCommentLoadFinish().not()
+        val isFetching = videoRepository.isRootCommentLoadFinish.not()
         callback(isFetching)
         if (isFetching) getComments(null, true)
     }
 
     fun getRepliedComments(comment: Data, isLoadMore: Boolean, onSuccess: (PageRepliedComments) -> Unit) {
         comment.id?.let {
-            videoRepository.requestResponseByComment(id = it, isLoadMore,
+            videoRepository.requestResponseByComment(it, isLoadMore,
                 { onSuccess(it!!) },
                 { _, message ->
                     _toast.postValue(message)
@@ -915,7 +903,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             // otherwise. Failures are ignored.
             val type = if (owner is LocalFragment) 1 else 2
             shortVideo.id?.let {
-                videoRepository.recordPlayTimes(id = it, type, onSuccess) { _, _ ->
+                videoRepository.recordPlayTimes(it, type, onSuccess) { _, _ ->
 
                 }
             }
@@ -947,7 +935,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     if (at == null) {
                         onReplySuccess(
                             Data(
-                                isAuthor = comment.isAuthor,
+                                IsAuthor = comment.IsAuthor,
                                 isOwn = comment.isOwn,
                                 avatar = comment.avatar,
                                 child = comment.child,
@@ -1063,25 +1051,16 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
         }
         videoRepository.getVideosByTags(videoId.orEmpty(), tagId, isSelected, isRefresh,
-            onSuccess = { newVideos ->
-                if (newVideos == null) {
-                    callback?.invoke(false, false)
-                } else {
-                    (if (isRefresh) videos else moreVideos).postValue(newVideos)
-                    callback?.invoke(true, newVideos.isEmpty())
-                }
-            }, onErrorCallback = { code, message ->
-                callback?.invoke(false, false)
-                simpleFailureCallback(code, message)
-            }
+            onSuccess = TagVideosSuccessHandler(callback, isRefresh, this),
+            onFailure = TagVideosFailureHandler(callback, this)
         )
     }
 
     fun checkTopicIsValid(content: String, callback: ((Boolean) -> Unit)?) {
-        videoRepository.checkTopicIsValid(content, { callback?.invoke(it) }, simpleFailureCallback)
+        videoRepository.checkTopicIsValid(content, VideoViewModelCheckTopicIsValid1(callback), simpleFailureCallback)
     }
 
     fun getSelectedTags() = videoRepository.tags
 
-    fun getCachedVideos() = videoRepository.getCachedVideos()
+    fun getCachedVideos() = videoRepository.cachedVideos
 }

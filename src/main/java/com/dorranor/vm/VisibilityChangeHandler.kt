@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * 可见性变化处理器
  */
-private class VisibilityChangeHandler(
+internal class VisibilityChangeHandler(
     private val fragment: BaseVideoFragment,
     private val viewModel: VideoViewModel
 ) : (videoId: String, isVisibleOnlySelf: Boolean) -> Unit {

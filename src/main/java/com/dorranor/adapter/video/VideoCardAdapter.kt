@@ -48,7 +48,7 @@ class VideoCardAdapter(data:MutableList<ShortVideo>)
         // The count text is set only when playNumber is non-null, through the view_counts string.
         item.playNumber?.run {
             helper.getView<AppCompatTextView>(R.id.tv_view_counts).text = context.resources.getString(
-                R.string.view_counts, MUtils.parseToShortHandStyle(this)
+                R.string.view_counts, MUtils.parseToShortHandStyle(this.toDouble())
             )
         }
 

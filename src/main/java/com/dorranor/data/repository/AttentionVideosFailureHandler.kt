@@ -5,7 +5,7 @@ package com.dorranor.data.repository
  */
 class AttentionVideosFailureHandler(
     private val onFailure: (code: Int?, msg: String?) -> Unit
-) : (code: Int?, msg: String?) -> Unit {
+) : (Int?, String?) -> Unit {
     override fun invoke(code: Int?, msg: String?) {
         onFailure(code, msg)
     }

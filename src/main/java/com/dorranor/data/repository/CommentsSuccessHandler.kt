@@ -11,9 +11,9 @@ class CommentsSuccessHandler(
             response?.run {
                 // Root comments are finished when page equals totalPages; a null response also
                 // marks them finished.
-                rootCommentLoadFinish = page == totalPages
+                isRootCommentLoadFinish = page == totalPages
             } ?: kotlin.run {
-                rootCommentLoadFinish = true
+                isRootCommentLoadFinish = true
             }
         }
         onSuccess(response)

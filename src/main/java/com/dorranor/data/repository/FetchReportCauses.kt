@@ -8,7 +8,7 @@ import com.dorranor.net.api.VideoApi
 /**
  * 请求举报原因列表。
  */
-internal suspend fun fetchReportCauses(): BaseResponse<MutableList<ReportCause>> {
+internal suspend fun fetchReportCauses(): BaseResponse<List<ReportCause>> {
     // Built with createCoroutineApi, unlike deleteVideoRequest, which uses createApi for VideoApi.
     val api = NetWorkHelper.instance()
         .createCoroutineApi(VideoApi::class.java)

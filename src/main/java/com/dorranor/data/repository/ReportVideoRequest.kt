@@ -16,7 +16,7 @@ import okhttp3.RequestBody
 suspend fun VideoRepository.reportVideoRequest(uploadResult: Result<Any?>?): BaseResponse<Any?> {
     val map: MutableMap<String, Any?> = HashMap()
     // cause and id are added only when report_cause holds a ReportCause.
-    var reason = cachedConstantsMap["report_cause"] as? ReportCause
+    var reason = get("report_cause") as? ReportCause
     reason?.let {
         it.cause?.let {
             map["cause"] = it
@@ -33,8 +33,8 @@ suspend fun VideoRepository.reportVideoRequest(uploadResult: Result<Any?>?): Bas
         }
     }
     // A non-empty report_des wins; an empty one falls back to the cause's remark or "".
-    if (cachedConstantsMap.containsKey("report_des")) {
-        val des = cachedConstantsMap["report_des"] as? String
+    if (containsKey("report_des")) {
+        val des = get("report_des") as? String
         // 描述存在但不是字符串时不写入 remark
         if (des != null) {
             if (des.isNotEmpty()) {
@@ -47,7 +47,7 @@ suspend fun VideoRepository.reportVideoRequest(uploadResult: Result<Any?>?): Bas
         map["remark"] = reason?.remark ?: ""
     }
     // A missing short_video_id is sent as the string "null".
-    map["shortVideoId"] = cachedConstantsMap["short_video_id"].toString()
+    map["shortVideoId"] = get("short_video_id").toString()
     DataStoreUtil.userId?.let {
         map["userId"] = it
     }

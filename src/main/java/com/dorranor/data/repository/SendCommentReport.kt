@@ -14,7 +14,7 @@ import okhttp3.RequestBody
  */
 internal suspend fun sendCommentReport(
     repository: VideoRepository,
-    uploadResult: Result<Any>?,
+    uploadResult: Result<Any?>?,
     commentId: String?,
     commentContent: String?,
     reportUserId: String?
@@ -23,7 +23,7 @@ internal suspend fun sendCommentReport(
 
     // If report_cause is not a ReportCause, reportCause is null, so reportCause is not sent and
     // the fallback remark is empty.
-    val obj = repository.cachedConstantsMap["report_cause"]
+    val obj = repository.get("report_cause")
     val reportCause = obj as? ReportCause
 
     reportCause?.cause?.let { param["reportCause"] = it }
@@ -34,8 +34,8 @@ internal suspend fun sendCommentReport(
     }
 
     // A non-empty report_des overrides the cause's remark; an empty one falls back to it.
-    if (repository.cachedConstantsMap.containsKey("report_des")) {
-        val reportCauseDesc = repository.cachedConstantsMap["report_des"] as? String
+    if (repository.containsKey("report_des")) {
+        val reportCauseDesc = repository.get("report_des") as? String
         // 描述不是字符串时不写入 reportRemark
         if (reportCauseDesc != null) {
             if (reportCauseDesc.isNotEmpty()) {

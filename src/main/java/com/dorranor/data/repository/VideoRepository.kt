@@ -23,6 +23,7 @@ import com.dorranor.data.model.VideoFilter
 import com.dorranor.data.model.VideoTag
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.api.CommentApi
+import com.dorranor.net.api.ConfigApi
 import com.dorranor.net.api.VideoApi
 import com.dorranor.utils.DataStoreUtil
 import com.chad.library.adapter.base.BaseNodeAdapter
@@ -94,29 +95,29 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun getRecommendVideos(
         type: Int,
-        tagNo: String? = selectedButtonNo,
-        buttonType: Int? = currentButtonType,
-        onSuccess: (ArrayList<ShortVideo>?) -> Unit,
-        onFailure: (Int?, String?) -> Unit, loadMore: Boolean,
+        buttonNo: String? = selectedButtonNo,
+        cause: Int? = currentButtonType,
+        callback: (ArrayList<ShortVideo>?) -> Unit,
+        onErrorCallback: (Int?, String?) -> Unit, loadMore: Boolean,
     ) {
         // pageNum only grows in the success callback, so a failed load-more asks for the same page
         // again.
         if (!loadMore) pageNum = 1
-        val params = buildMap {
+        val params = buildMap<String, Any> {
             put("type", type.toString())
             put("page", pageNum.toString())
             put("size", "10")
             put("equipmentId", AppInfoKeys.uniqueDeviceId())
-            if (tagNo != null) {
-                put("tagNo", tagNo)
+            if (buttonNo != null) {
+                put("tagNo", buttonNo)
                 // buttonType is sent only together with tagNo and falls back to 1 when absent.
-                put("buttonType", buttonType ?: 1)
+                put("buttonType", cause ?: 1)
             }
             // siteCode is added only for type 1, and only when a local city with a cityCode is
             // stored.
             if (type == 1) {
                 val localCityInfo = DataStoreUtil.localCityInfo
-                localCityInfo?.cityCode?.run { put("siteCode", this) }
+                localCityInfo?.cityCode?.let { put("siteCode", it) }
             }
         }
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
@@ -124,7 +125,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             .getRecommendShortVideos(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                GetRecommendVideosObserver(GetRecommendVideosOnSuccess(this, tagNo, buttonType, onSuccess), GetRecommendVideosOnFailure(onFailure))
+                GetRecommendVideosObserver(GetRecommendVideosOnSuccess(this, buttonNo, cause, callback), GetRecommendVideosOnFailure(onErrorCallback))
             )
     }
 
@@ -203,7 +204,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         onSuccess: (Any?) -> Unit,
         onFailure: (Int?, String?) -> Unit
     ) {
-        val params = buildMap {
+        val params = hashMapOf<String, Any>().apply {
             put("commentsId", commentId)
             put("islike", isLike)
         }
@@ -222,7 +223,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         onSuccess: (PageComments?) -> Unit,
         onFailure: (Int?, String?) -> Unit
     ) {
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         // The video is remembered, so load-more calls may pass null and still page through the
         // same video's comments; with no video at all, neither target nor page is sent.
         if (video != null) this.video = video
@@ -254,7 +255,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         onFailure: (Int?, String?) -> Unit
     ) {
         //非加载更多时页码重置为1
-        val params = buildMap {
+        val params = hashMapOf<String, Any>().apply {
             put("commentsId", commentId)
             val integer: Int? = repliedCommentPageMap[commentId]
             var index = 1
@@ -349,7 +350,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             onFailure(0, context.resources.getString(R.string.reply_not_empty))
             return
         }
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         video?.run { params["target"] = id ?: "" } //视频id
         // Keys whose source is null are left out; without parentId, replyId and replyCommentId the
         // server receives a top-level comment on the video.
@@ -375,7 +376,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         onSuccess: (Any?, ShortVideo?) -> Unit,
         onFailure: (Int?, String?) -> Unit
     ) {
-        val params = buildMap {
+        val params = hashMapOf<String, String>().apply {
             put("commentsId", commentId)
         }
         NetWorkHelper.instance().createApi(CommentApi::class.java).deleteComment(params)
@@ -410,7 +411,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             put("type", type.toString())
             if (type == 1){
                 val localCityInfo = DataStoreUtil.localCityInfo
-                localCityInfo?.cityCode?.run { put("siteCode", this) }
+                localCityInfo?.cityCode?.let { put("siteCode", it) }
             }
         }
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
@@ -438,11 +439,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     suspend fun deleteVideo(videoId: String): Result<Any?> {
         return withContext(Dispatchers.IO) {
             call(true) {
-                NetWorkHelper.instance().createApi(VideoApi::class.java).deleteVideo(
-                    buildMap {
-                        put("videoId", videoId)
-                    }
-                )
+                NetWorkHelper.instance().createApi(VideoApi::class.java).deleteVideo(videoId)
             }
         }
     }
@@ -457,12 +454,9 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             call(true) {
                 NetWorkHelper.instance().createApi(VideoApi::class.java)
                     .setVideoVisibility(
-                        buildMap {
                             // Status 1 makes the video visible only to its owner, and 2 makes it
                             // visible again.
-                            put("status", if (isVisibleOnlySelf) 1 else 2)
-                            put("videoId", videoId)
-                        }
+                            if (isVisibleOnlySelf) "1" else "2", videoId
                     )
             }
         }
@@ -542,7 +536,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     /**
      * Entries are nullable, so lookups must allow null items.
      */
-    val cachedVideos: MutableList<ShortVideo?> = ArrayList<ShortVideo>()
+    val cachedVideos: MutableList<ShortVideo?> = ArrayList<ShortVideo?>()
 
     /**
      * 获取推荐主播数据
@@ -679,8 +673,8 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun setVideoNotInterestedIn(
         type: Int,
         videoId: String,
-        onSuccessCallback: (Any?) -> Unit,
-        onFailedCallback: (Int?, String?) -> Unit
+        onSubmitted: (Any?) -> Unit,
+        onFailed: (Int?, String?) -> Unit
     ) {
         val singleDto = mutableMapOf<String, Any?>().apply {
             put("type", type)
@@ -691,7 +685,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .setVideoNotInterested(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(SetVideoNotInterestedInObserver(onSuccessCallback, onFailedCallback))
+            .subscribe(SetVideoNotInterestedInObserver(onSubmitted, onFailed))
     }
 
     /**
@@ -699,7 +693,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     suspend fun getVideoStream(videoUrl: String) = withContext(Dispatchers.Default) {
         anyCall(false, false, false) {
-            NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoStream(videoUrl)
+            downloadVideoStream(videoUrl)
         }
     }
 
@@ -731,22 +725,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                 .addFormDataPart("domain", "true")
                 .build()
             call(true) {
-                NetWorkHelper.instance().createApi(CommentApi::class.java).upload(builder)
+                NetWorkHelper.instance().createCoroutineApi(ConfigApi::class.java).uploadPhoto(builder)
             }
         }
         //图片上传失败时直接返回失败结果
         return if (uploadResult?.isFailure == true) uploadResult else call {
-            val params = buildMap {
-                put("questionKey", getCachedConstantsMap()[REPORT_CAUSE])
-                put("accuse", arrayOf(getCachedConstantsMap()[REPORT_DES]))
-                put("images", uploadResult?.getOrNull())
-                put("commentsContent", commentContent)
-                put("replyUserId", reportUserId)
-                put("userId", DataStoreUtil.userId)
-                put("videoId", commentId)
-                put("videoAuthor", "")
-            }
-            NetWorkHelper.instance().createApi(VideoApi::class.java).reportComment(params)
+            sendCommentReport(this@VideoRepository, uploadResult, commentId, commentContent, reportUserId)
         }
     }
 
@@ -765,24 +749,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                 .addFormDataPart("domain", "true")
                 .build()
             call(true) {
-                NetWorkHelper.instance().createApi(CommentApi::class.java).upload(builder)
+                NetWorkHelper.instance().createCoroutineApi(ConfigApi::class.java).uploadPhoto(builder)
             }
         }
         //图片上传失败时直接返回失败结果
         return if (uploadResult?.isFailure == true) uploadResult else call {
-            val arrayReportDes =
-                arrayOf(
-                    getCachedConstantsMap()[REPORT_DES]
-                )
-            val params = buildMap {
-                put("questionKey", getCachedConstantsMap()[REPORT_CAUSE])
-                put("videoId", getCachedConstantsMap()[SHORT_VIDEO_ID])
-                // An empty description is sent as an empty array rather than an array holding "".
-                put("accuse", if (getCachedConstantsMap()[REPORT_DES] == "") arrayOf() else arrayReportDes)
-                put("images", uploadResult?.getOrNull())
-                put("userId", DataStoreUtil.userId)
-            }
-            NetWorkHelper.instance().createApi(VideoApi::class.java).reportVideo(params)
+            reportVideoRequest(uploadResult)
         }
     }
 

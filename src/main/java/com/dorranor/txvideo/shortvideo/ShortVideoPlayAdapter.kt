@@ -181,7 +181,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
             // applies to the share count below.
             tvPraise.text = item.likeNumber?.let { likeNumber ->
                 if (likeNumber != 0) {
-                    MUtils.parseToShortHandStyle(likeNumber)
+                    MUtils.parseToShortHandStyle(likeNumber.toDouble())
                 }else null
             } ?: context.resources.getString(R.string.praise)
             val tvComment = holder.getView<AppCompatTextView>(R.id.tv_comment)
@@ -190,7 +190,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
             } else context.resources.getString(R.string.first_comment)
             val tvShare = holder.getView<AppCompatTextView>(R.id.tv_share)
             tvShare.text = item.transferNumber?.let { telNum ->
-                if (telNum != 0) MUtils.parseToShortHandStyle(telNum)
+                if (telNum != 0) MUtils.parseToShortHandStyle(telNum.toDouble())
                 else null
             } ?: context.resources.getString(R.string.forwarding)
 
@@ -298,7 +298,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
                     // share adds one, updates the text and stores the new value, so repeated
                     // shares keep counting up without a re-bind.
                     val num = it.getTag(R.id.num) as Int + 1
-                    holder.getView<AppCompatTextView>(R.id.tv_share).text = MUtils.parseToShortHandStyle(num)
+                    holder.getView<AppCompatTextView>(R.id.tv_share).text = MUtils.parseToShortHandStyle(num.toDouble())
                     it.setTag(R.id.num, num)
                 }
             }

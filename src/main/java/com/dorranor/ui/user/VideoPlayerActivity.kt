@@ -92,11 +92,11 @@ class VideoPlayerActivity : BaseToolbarActivity<VideoViewModel>() {
         return R.color.black
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
         with(viewModel as VideoViewModel) {
             singleVideoUrl.observe(this@VideoPlayerActivity) {
-                (findViewById<FragmentContainerView>(R.id.fragment_container_view).getFragment<Fragment>() as VideoPlayerFragment).setDataByVideoUrl(listOf(it))
+                (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as VideoPlayerFragment).setDataByVideoUrl(listOf(it))
             }
         }
     }

@@ -59,7 +59,7 @@ class VideoPlayerFragment : BaseVideoFragment() {
 
     var deleteVideoCallback: ((id: String) -> Unit)? = null
 
-    override fun getShortVideoView(): ShortVideoView = requireView().findViewById(R.id.shortVideoView)
+    override val shortVideoView: ShortVideoView get() = requireView().findViewById(R.id.shortVideoView)
 
     private var mCollectionDialog: Dialog? = null
 
@@ -82,7 +82,7 @@ class VideoPlayerFragment : BaseVideoFragment() {
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
         (viewModel as VideoViewModel).warningState.observe(this@VideoPlayerFragment) { videoPage ->
             if (videoPage == 1) {
@@ -177,7 +177,7 @@ class VideoPlayerFragment : BaseVideoFragment() {
                         adapter.getViewByPosition(index, R.id.mTextVideoPlayNum)
                             ?.let { tv ->
                                 (tv as? TextView)?.text =
-                                    MUtils.parseToShortHandStyle(praiseCount)
+                                    MUtils.parseToShortHandStyle(praiseCount.toDouble())
                             }
                     }
                     // Ids are taken as unique, so the first match ends the search.
@@ -191,7 +191,7 @@ class VideoPlayerFragment : BaseVideoFragment() {
         val videos = ArrayList<ShortVideo>()
         urlList.forEach {
             // Each entry carries only its URL, and playback starts at the first one.
-            videos.add(ShortVideo(videoUrl = it))
+            videos.add(ShortVideo(url = it))
         }
         requireView().findViewById<ShortVideoView>(R.id.shortVideoView)
             .setDataSource(data = videos, position = 0)
@@ -438,7 +438,7 @@ class VideoPlayerFragment : BaseVideoFragment() {
         // Shown at most once per view model. It fires when the selected video is the very same
         // object as the first of moreVideos and the search results have finished loading.
         if (!(viewModel as VideoViewModel).hasToastForSearchList) {
-            if (video === (viewModel as VideoViewModel).moreVideos.value?.getOrNull(0) && (viewModel as VideoViewModel).isSearchResultsLoadEnd()) {
+            if (video === (viewModel as VideoViewModel).moreVideos.value?.getOrNull(0) && (viewModel as VideoViewModel).isSearchResultsLoadEnd) {
                 (viewModel as VideoViewModel).hasToastForSearchList = true
                 ToastUtil.showToast(R.string.toast_no_related_content)
             }

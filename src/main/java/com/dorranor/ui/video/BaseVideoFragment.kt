@@ -118,18 +118,18 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         val EVENT_ON_VOLUME_CHANGE = "custom.android.media.VOLUME_CHANGED_ACTION"
         const val DIALOG_TAG_SHARE = "share_video"
     }
-    private lateinit var commentView: View
+    internal lateinit var commentView: View
     private lateinit var commentTopView: View
     private lateinit var commentRv: RecyclerView
-    private lateinit var commentAdapter: BaseCommentAdapter
-    protected lateinit var intentLauncher: ActivityResultLauncher<Intent>
+    internal lateinit var commentAdapter: BaseCommentAdapter
+    internal lateinit var intentLauncher: ActivityResultLauncher<Intent>
     /**
      * Read once when the fragment is constructed, not on each request.
      */
     private val PERMANENT_ID = RNDataStoreUtil.userDefaultGetString("PERMANENTID")
     // 分享布局
     private lateinit var shareDialog: Dialog
-    private var popupWindow : PopupWindow? = null
+    internal var popupWindow : PopupWindow? = null
     var onCancelDownloadingCallback: (() -> Unit)? = null
     var posterShareCallback: ((Bitmap)-> Unit)? = null
     var wxShareCallback: ((ShortVideo, Int) -> Unit)? = null
@@ -281,11 +281,11 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
 
     }
 
-    protected open fun isShowVideoMoreOption(): Boolean {
+    internal open fun isShowVideoMoreOption(): Boolean {
         return false
     }
 
-    protected open fun isShowVideoOptions(shortVideo: ShortVideo): Boolean {
+    internal open fun isShowVideoOptions(shortVideo: ShortVideo): Boolean {
         return false
     }
     fun pause() {
@@ -312,17 +312,17 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         // LocalFragment and VideoPlayerFragment pass the same argument.
         when (javaClass) {
              LocalFragment::class.java ->
-                svv?.adapter?.loadMoreModule?.setLoadMoreView(VideoLoadMoreView(3))
+                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
              RecomFragment::class.java  ->
-                svv?.adapter?.loadMoreModule?.setLoadMoreView(VideoLoadMoreView(1))
+                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(1))
              VideoAttentionFragment::class.java  ->
-                svv?.adapter?.loadMoreModule?.setLoadMoreView(VideoLoadMoreView(2))
+                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(2))
             VideoPlayerFragment::class.java  ->
-                svv?.adapter?.loadMoreModule?.setLoadMoreView(VideoLoadMoreView(3))
+                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
         viewModel as VideoViewModel
         // This observer is tied to the fragment, while those in initObserver are tied to the
@@ -330,7 +330,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         // null-safe.
         viewModel.downloadProgress.observe(this) {
             lifecycleScope.launch(Dispatchers.Main) {
-                observeDownloadProgressTask(it)
+                DownloadProgressDialog(this@BaseVideoFragment, it).show()
             }
         }
     }
@@ -530,16 +530,16 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
 
 
     internal fun addVideoTagsBrowseBuriedpoint(videoId: String) {
-        runRx(NetWorkHelper.instance().createApi(VideoApi::class.java)
-            .addVideoTagsBrowseBuriedpoint(videoId), AddVideoTagsBrowseCallback)
+        NetWorkHelper.instance().createApi(VideoApi::class.java)
+            .addVideoTagsBrowseBuriedpoint(videoId).runRx(AddVideoTagsBrowseCallback)
     }
 
     internal fun addVideoBrowseHistory(videoId: String) {
-        runRx(NetWorkHelper.instance()
+        NetWorkHelper.instance()
             .createApi(VideoApi::class.java)
             .createVideoBrowseHistory(
                hashMapOf(
-                "equipmentId" to PERMANENT_ID, "videoId" to videoId, )), AddVideoBrowseHistoryCallback)
+                "equipmentId" to PERMANENT_ID, "videoId" to videoId, )).runRx(AddVideoBrowseHistoryCallback)
     }
 
     fun expandLivingRoomList(isExpand: Boolean) {
@@ -749,7 +749,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             BuriedpointUtils.setPointParams(context,mapOf(
                 "pageUrl" to "VideoHomePage",
                 "pageName" to "VideoHomePage",
-                "prevPageName" to getBuriedpointPageName(),
+                "prevPageName" to buriedpointPageName,
                 "event" to "click",
                 "eventId" to "52DC6607-A2F5-4A84-9D1F-48DDD495BD53",
                 "eventName" to "短视频评论",
@@ -912,7 +912,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         }
     }
 
-    private fun setLivingRooms(livingRooms: MutableList<LivingUser>) {
+    private fun setLivingRooms(livingRooms: List<LivingUser>) {
         mBaseContext.runOnUiThread {
             view!!.findViewById<RecyclerView>(R.id.rv_living_room)?.also {
                 if (it.adapter is LivingUserAdapter) {
@@ -988,13 +988,13 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         }
     }
 
-    override fun onDataInsert(data: MutableList<ShortVideo>) {
+    override fun onDataInsert(data: List<ShortVideo>) {
     }
 
-    override fun onDataSet(data: MutableList<ShortVideo>) {
+    override fun onDataSet(data: List<ShortVideo>) {
     }
 
-    override fun onDataAdd(data: MutableList<ShortVideo>) {
+    override fun onDataAdd(data: List<ShortVideo>) {
     }
 
     override fun onPraise(videoId: String, isPraise: Boolean, praiseCount: Int) {
@@ -1017,7 +1017,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
 
     override fun showCollection() = true
 
-    protected open fun showVideoOptions(video: ShortVideo) { }
+    internal open fun showVideoOptions(video: ShortVideo) { }
 
     inner class VolumeChangeReceiver : BroadcastReceiver(){
         override fun onReceive(p0: Context?, p1: Intent) {

@@ -136,7 +136,7 @@ class CommentPartClickHandler(
                     }
                     fragment.mBaseContext.runOnUiThread {
                         partView.findViewById<AppCompatTextView>(R.id.tv_praise).apply {
-                            text = MUtils.parseToShortHandStyle(total)
+                            text = MUtils.parseToShortHandStyle(total.toDouble())
                         }
                         partView.findViewById<AppCompatImageView>(R.id.iv_praise)
                             .setImageResource(

@@ -44,7 +44,7 @@ internal class DownloadProgressDialog(
                 tvTip.text = fragment.resources.getString(R.string.tip_download_failed)
             } else {
                 // Every value except -1 reaches setProgress, including values above 100.
-                progressBar.setProgress(progress)
+                progressBar.progress = progress.toFloat()
                 if (progress == 0) {
                     tvTip.text = "下载中-MB/-%"
                 } else {

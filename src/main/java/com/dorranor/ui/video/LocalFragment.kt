@@ -79,7 +79,7 @@ class LocalFragment : BaseVideoFragment() {
                 "VideoLocalTab"
             )
             context?.let { context ->
-                BuriedpointUtils.setPointParams(context, hashMapOf<String, Any?>().apply {
+                BuriedpointUtils.setPointParams(context, hashMapOf<String, Any>().apply {
                     put("pageUrl", buriedpointPageName)
                     put("pageName", buriedpointPageName)
                     put("prevPageName", prevPageName)
@@ -89,7 +89,7 @@ class LocalFragment : BaseVideoFragment() {
         } else if (hidden && isResumed) {
             //离开
             context?.let { context ->
-                BuriedpointUtils.setPointParams(context, hashMapOf<String, Any?>().apply {
+                BuriedpointUtils.setPointParams(context, hashMapOf<String, Any>().apply {
                     put("pageUrl", buriedpointPageName)
                     put("pageName", buriedpointPageName)
                     put("prevPageName", prevPageName)
@@ -372,8 +372,8 @@ class LocalFragment : BaseVideoFragment() {
                                         // A new selection rebuilds the second row, slides the
                                         // video and renames the tab. Position 0 sends a null
                                         // filter to the view model.
-                                        setSelectedPosition(position)
-                                        setSelectedItemView(view)
+                                        selectedPosition = position
+                                        selectedItemView = view
                                         inflateSecondOrderFilters(filter.childList ?: listOf())
                                         requireView()
                                             .findViewById<ShortVideoView>(R.id.shortVideoView)
@@ -426,8 +426,8 @@ class LocalFragment : BaseVideoFragment() {
                         }
                 } else {
                     (adapter as BaseFirstOrderFilterAdapter).setList(filters)
-                    (adapter as BaseFirstOrderFilterAdapter).setSelectedPosition(0)
-                    (adapter as BaseFirstOrderFilterAdapter).setSelectedItemView(null)
+                    (adapter as BaseFirstOrderFilterAdapter).selectedPosition = 0
+                    (adapter as BaseFirstOrderFilterAdapter).selectedItemView = null
                 }
             }
         }
@@ -477,11 +477,11 @@ class LocalFragment : BaseVideoFragment() {
                                 // If filter.isSelected is false, the first-order choice is sent
                                 // with unselectOthers true, or null when position 0 is selected.
                                 // Otherwise this filter itself is sent with unselectOthers false.
-                                setSelectedPosition(if (filter.isSelected) null else position)
+                                selectedPosition = if (filter.isSelected) null else position
                                 selectFilter(
                                     when (!filter.isSelected) {
                                         true -> (requireView().findViewById<RecyclerView>(R.id.rv_first_order_filters).adapter as BaseFirstOrderFilterAdapter)
-                                            .let { if (it.getSelectedPosition() != 0) it.getItem(it.getSelectedPosition()) else null }
+                                            .let { if (it.selectedPosition != 0) it.getItem(it.selectedPosition) else null }
                                         else -> filter
                                     },
                                     !filter.isSelected
@@ -492,7 +492,7 @@ class LocalFragment : BaseVideoFragment() {
                     (adapter as BaseSecondOrderFilterAdapter).let {
                         // The selection is cleared before the new list is set, and the list then
                         // scrolls back to its start.
-                        it.setSelectedPosition(null)
+                        it.selectedPosition = null
                         it.setList(filters)
                     }
                     scrollToPosition(0)
@@ -517,7 +517,7 @@ class LocalFragment : BaseVideoFragment() {
         // Videos reload only after the first onResume, so a city change before that leaves loading
         // to the normal start.
         if(hasResumed){
-            (viewModel as VideoViewModel).getVideos(false, isCityChanged = true)
+            (viewModel as VideoViewModel).getVideos(false, clearFilters = true)
         }
     }
 
@@ -553,7 +553,7 @@ class LocalFragment : BaseVideoFragment() {
                             else -> null
                         }
                     }?.let {
-                        when (val selectedPosition = it.getSelectedPosition()) {
+                        when (val selectedPosition = it.selectedPosition) {
                             0 -> {
                                 DataStoreUtil.localCityInfo?.shortName
                             }

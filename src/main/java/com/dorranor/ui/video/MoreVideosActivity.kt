@@ -211,7 +211,7 @@ class MoreVideosActivity : BaseObservableActivity<VideoViewModel>() {
                                     // showed an arrow loses it when it is bound to an ordinary
                                     // tag.
                                     findViewById<AppCompatImageView>(com.rnfs.R.id.icon).setImageResource(if (tagItem.tagNo == "-1") R.mipmap.ic_mini_arrow_up else 0)
-                                    (viewModel as VideoViewModel).selectedTags.contains(tagItem.tagNo ?: "")
+                                    (viewModel as VideoViewModel).getSelectedTags().contains(tagItem.tagNo ?: "")
                                 }
                                 findViewById<AppCompatTextView>(R.id.text).run {
                                     setTextColor(ResourcesCompat.getColor(resources, if (isSelected) R.color.blue_29 else R.color.black_33, null))
@@ -247,8 +247,8 @@ class MoreVideosActivity : BaseObservableActivity<VideoViewModel>() {
                                 startActivity(Intent(this@MoreVideosActivity, VideoPlayerActivity::class.java).also { intent ->
                                     intent.putExtra("videoId", this@MoreVideosActivity.intent.getStringExtra("videoId"))
                                     intent.putExtra("position", position)
-                                    intent.putParcelableArrayListExtra("videos", (viewModel as VideoViewModel).cachedVideos as ArrayList<ShortVideo>)
-                                    intent.putStringArrayListExtra("tags", (viewModel as VideoViewModel).selectedTags)
+                                    intent.putParcelableArrayListExtra("videos", (viewModel as VideoViewModel).getCachedVideos() as ArrayList<ShortVideo>)
+                                    intent.putStringArrayListExtra("tags", (viewModel as VideoViewModel).getSelectedTags())
                                     intent.putExtra("userFlag", 9)
                                 })
                             }

@@ -11,8 +11,8 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 internal class PopupCommentCallback(
     private val fragment: BaseVideoFragment,
     private val comment: Any?
-) : (Any?, ShortVideo) -> Unit {
-    override fun invoke(p1: Any?, video: ShortVideo) {
+) : (Any?, ShortVideo?) -> Unit {
+    override fun invoke(p1: Any?, video: ShortVideo?) {
         fragment.mBaseContext.runOnUiThread {
             // Data rows are top-level comments. Anything else is handled as a reply and must be a
             // BaseNode, or the cast throws.
@@ -54,7 +54,7 @@ internal class PopupCommentCallback(
                     }
                 }
             }
-            fragment.popupWindow.dismiss()
+            fragment.popupWindow?.dismiss()
         }
     }
 }

@@ -12,7 +12,7 @@ class RecomFragment : BaseVideoFragment() {
         val parentFragment = this.parentFragment
         // Page names are set only when the parent VideoFragment reports this tab as selected.
         if (parentFragment != null && parentFragment is VideoFragment) {
-            val isCurrentSelected = parentFragment.isCurrentSelected
+            val isCurrentSelected = parentFragment.isCurrentSelected()
             if (isCurrentSelected) {
                 buriedpointPageName = "VideoRecommendTab"
                 // The old global name is read before it is overwritten, so prevPageName holds the

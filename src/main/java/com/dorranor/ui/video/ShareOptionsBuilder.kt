@@ -31,7 +31,7 @@ internal class ShareOptionsBuilder(
         return DialogInstance.Builder(context)
             .gravity(Gravity.BOTTOM)
             .setView(R.layout.dialog_wx_share)
-            .setOnClickListener(R.id.tv_cancel) {
+            .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                 (context as BaseActivity).cancelDialog("share_video")?.apply {
                     // Hides the poster area on the dialog that cancelDialog returns. A null result
                     // skips this.
@@ -39,7 +39,7 @@ internal class ShareOptionsBuilder(
                     clPoster?.isVisible = false
                 }
             }
-            .setOnClickListener(R.id.iv_wechat_friends, R.id.tv_wechat_friends) {
+            .setOnClickListener(intArrayOf(R.id.iv_wechat_friends, R.id.tv_wechat_friends)) {
                 // The friends buttons pass 0 to wxShareCallback and the other pair passes 1. A
                 // missing argument, video or callback makes the tap do nothing.
                 fragment.arguments?.apply {
@@ -56,7 +56,7 @@ internal class ShareOptionsBuilder(
                         }
                 }
             }
-            .setOnClickListener(R.id.iv_community, R.id.tv_wechat_timeline) {
+            .setOnClickListener(intArrayOf(R.id.iv_community, R.id.tv_wechat_timeline)) {
                 fragment.arguments?.apply {
                     val shortVideo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         getParcelable("share_video", ShortVideo::class.java)
@@ -69,7 +69,7 @@ internal class ShareOptionsBuilder(
                         }
                 }
             }
-            .setOnClickListener(R.id.iv_poster, R.id.tv_poster) { v ->
+            .setOnClickListener(intArrayOf(R.id.iv_poster, R.id.tv_poster)) { v ->
                 val parent =
                     v.getTag(R.id.view) as? Dialog
                 // The dialog comes from the clicked view's R.id.view tag. Without that tag,

@@ -82,7 +82,7 @@ class SwitchLocationActivity : BaseObservableActivity<SwitchLocationViewModel>()
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: SwitchLocationViewModel) {
         super.observe(viewModel)
         viewModel as SwitchLocationViewModel
         viewModel.cityList.observe(this) { data ->
@@ -115,8 +115,7 @@ class SwitchLocationActivity : BaseObservableActivity<SwitchLocationViewModel>()
                 // "#" becomes the first index entry. Touching it scrolls to the top instead of
                 // looking for a header. The received list itself is modified before being copied
                 // to an array.
-                it.add(0, "#")
-                findViewById<LetterIndexView>(R.id.side_view).setIndexes(it.toTypedArray())
+                findViewById<LetterIndexView>(R.id.side_view).setIndexes((listOf("#") + it).toTypedArray())
             }
         }
         viewModel.searchResult.observe(this) {
@@ -158,7 +157,7 @@ class SwitchLocationActivity : BaseObservableActivity<SwitchLocationViewModel>()
         }
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: SwitchLocationViewModel) {
         super.initViewListener(viewModel)
         findViewById<AppCompatEditText>(R.id.et_search_city).setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

@@ -128,7 +128,7 @@ class VideoFragment : BaseFragment() {
         requireView().findViewById<ViewPager2>(R.id.view_pager).apply {
             // With the limit equal to the page count (4), every page is kept alive once created.
             offscreenPageLimit = fragments.size
-            adapter = VideoDelegateAdapter(delegate = this@VideoFragment, fragments = fragments)
+            adapter = VideoDelegateAdapter(fragment = this@VideoFragment, fragmentList = fragments)
         }
         TabLayoutMediators(
             requireView().findViewById(R.id.tab_layout),
@@ -221,9 +221,9 @@ class VideoFragment : BaseFragment() {
                         }
 
                     BuriedpointUtils.setClickPoint(
-                        tabId = getTabClickEventId(it.position),
-                        tabName = getTabClickEventName(it.position),
-                        eventPrevPageCode = "VideoHomePage"
+                        eventId = getTabClickEventId(it.position),
+                        eventName = getTabClickEventName(it.position),
+                        pageName = "VideoHomePage"
                     )
                 }
             }
@@ -274,7 +274,7 @@ class VideoFragment : BaseFragment() {
                                             else 0
                                         }
                                         else 2
-                                        expandOrCollapseFilters(status = status)
+                                        expandOrCollapseFilters(distanceLevel = status)
                                     }
                                 }
                             }
@@ -288,6 +288,7 @@ class VideoFragment : BaseFragment() {
                                 )?.autoRefresh()
                             }
                         }
+                        else -> {}
                     }
                 }
             }

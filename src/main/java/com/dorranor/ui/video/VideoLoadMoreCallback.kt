@@ -16,6 +16,6 @@ class VideoLoadMoreCallback(
         // A missing Activity or intent yields a null flag, which pages by publishTime like the
         // default 2. Only flag 4 pages by likeTime.
         val lastTimes = if (flag != null && flag == 4) last.likeTime else last.publishTime
-        videoViewModel.getVideos(true, lastTimes = lastTimes, callback = LoadMoreCallbackAdapter(fragment, videoViewModel, callback))
+        videoViewModel.getVideos(true, lastTime = lastTimes, loadCompleteCallback = LoadMoreCallbackAdapter(fragment, videoViewModel, callback))
     }
 }

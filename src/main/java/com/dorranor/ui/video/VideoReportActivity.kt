@@ -40,8 +40,7 @@ class VideoReportActivity : BaseToolbarActivity<VideoViewModel>() {
 
     }
 
-    override val centerTitle: String
-        get() = resources.getString(R.string.video_report)
+    override fun getCenterTitle(): String = resources.getString(R.string.video_report)
 
 
     override fun initContentView() {
@@ -85,7 +84,7 @@ class VideoReportActivity : BaseToolbarActivity<VideoViewModel>() {
         }
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: VideoViewModel) {
         super.initViewListener(viewModel)
         val clContainer = findViewById<ConstraintLayout>(R.id.container)
         // Tapping the background outside the fields hides the soft keyboard.
@@ -94,7 +93,7 @@ class VideoReportActivity : BaseToolbarActivity<VideoViewModel>() {
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
         viewModel as VideoViewModel
 
@@ -163,7 +162,7 @@ class VideoReportActivity : BaseToolbarActivity<VideoViewModel>() {
         viewModel.reportCommentId.observe(this) {
             setCenterTitleName("举报")
             val causeAdapter = findViewById<RecyclerView>(R.id.rv_report_options).adapter as BaseReportCauseAdapter
-            causeAdapter.commentReport = true
+            causeAdapter.isCommentReport = true
             findViewById<AppCompatButton>(R.id.btn_next).setBackgroundResource(R.drawable.shape_color_2866af_corners_16dp)
 
         }

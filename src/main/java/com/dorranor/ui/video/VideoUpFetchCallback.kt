@@ -8,6 +8,6 @@ class VideoUpFetchCallback(
 ) : ShortVideoView.UpFetchCallback {
     override fun upFetch(callback: (() -> Unit)?) {
         // Passes false where loadMore passes true. The callback runs whatever the outcome.
-        videoViewModel.getVideos(false, callback = UpFetchCallbackAdapter(callback))
+        videoViewModel.getVideos(false, loadCompleteCallback = UpFetchCallbackAdapter(callback))
     }
 }

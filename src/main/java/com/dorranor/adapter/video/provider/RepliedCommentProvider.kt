@@ -42,7 +42,7 @@ class RepliedCommentProvider(private val callBack: (view: View, parentNode: Base
         textView.text = userName as String
         //判断是否是主播
         val authorSignTextView = helper.getView<AppCompatTextView>(R.id.tv_author_sign)
-        authorSignTextView.visibility = if (comment.isAuthor == true) View.VISIBLE else View.GONE
+        authorSignTextView.visibility = if (comment.IsAuthor == true) View.VISIBLE else View.GONE
         val praiseCount = helper.getView<AppCompatTextView>(R.id.tv_praise_count)
         val praiseNum = comment.total
         val paiseNumDf = DecimalFormat("#.#")
@@ -61,7 +61,7 @@ class RepliedCommentProvider(private val callBack: (view: View, parentNode: Base
         // A reply prefix is added when any reply field is present. The nickname is preferred, then
         // the user name, and otherwise the prefix has an empty name.
         if (comment.replyId != null || comment.replyNickName != null || comment.replyUserName != null) {
-            var replyNickName = ""
+            var replyNickName: String? = ""
             replyNickName = if (comment.replyNickName != null && !TextUtils.isEmpty(comment.replyNickName)) {
                 comment.replyNickName
             } else if (comment.replyUserName != null && !TextUtils.isEmpty(comment.replyUserName)) {

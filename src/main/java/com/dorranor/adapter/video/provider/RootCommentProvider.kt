@@ -35,7 +35,7 @@ class RootCommentProvider(private val callBack: (view: View, baseNode: BaseNode)
             .into(helper.getView<ImageView>(R.id.iv_icon))
         // Needs a non-null userName.
         helper.getView<AppCompatTextView>(R.id.tv_nick_name).text = name as String
-        helper.getView<AppCompatTextView>(R.id.tv_author_sign).visibility = if (bean.isAuthor == true) View.VISIBLE else View.GONE
+        helper.getView<AppCompatTextView>(R.id.tv_author_sign).visibility = if (bean.IsAuthor == true) View.VISIBLE else View.GONE
         helper.getView<AppCompatTextView>(R.id.step).text = MUtils.parseToShortHandStyle(bean.total?.toDouble() ?: 0.0)
         helper.getView<AppCompatImageView>(R.id.iv_step).setImageResource(if (bean.islike == true) R.mipmap.ic_praised else R.mipmap.ic_praise)
         //评论已删除
