@@ -20,7 +20,6 @@ import com.dorranor.data.model.ToastType
 import com.dorranor.net.BaseResponse
 import com.dorranor.net.NetObserver
 import com.dorranor.net.RxSchedulers
-import com.dorranor.ui.video.BaseVideoFragment
 import com.dorranor.utils.BuriedpointUtils
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.MUtils
@@ -53,9 +52,15 @@ abstract class BaseActivity : AppCompatActivity() {
      * ping timer.
      */
     private val disabledRNActivityList = listOf<String>("SplashActivity")
+    @set:JvmName("assignBuriedpointPageName")
     protected var buriedpointPageName = ""
 
+    @set:JvmName("assignPrevPageName")
     protected var prevPageName = ""
+
+    // Screens also set the two names with these calls.
+    protected fun setBuriedpointPageName(name: String) { buriedpointPageName = name }
+    protected fun setPrevPageName(name: String) { prevPageName = name }
 
     private var progressDialog: TipDialog? = null
 
@@ -164,7 +169,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 // This time is kept until onPause, which sends it with the "leave" event so the
                 // pair marks the visit.
                 enterTimestamp = System.currentTimeMillis()
-                val map = hashMapOf<String, Any?>(
+                val map = hashMapOf<String, Any>(
                     "pageUrl" to buriedpointPageName,
                     "pageName" to buriedpointPageName,
                     "prevPageName" to prevPageName,
@@ -184,7 +189,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 pingTimer?.cancel()
             }
             if (buriedpointPageName.isNotEmpty() && DataStoreUtil.agreeIn) {
-                val map = hashMapOf<String, Any?>(
+                val map = hashMapOf<String, Any>(
                     "pageUrl" to buriedpointPageName,
                     "pageName" to buriedpointPageName,
                     "prevPageName" to prevPageName,
@@ -340,7 +345,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (res != null) {
             return res
         }
-        val instance = builderDialog?.invoke()?.getDialogInstance()
+        val instance = builderDialog?.invoke()?.dialogInstance
         if (instance != null) {
             dialogMap[tag] = instance
             callback?.invoke(instance.show())?.let {
@@ -373,7 +378,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null
     ) {
-        this.subscribeOn(RxSchedulers.scheduler)
+        this.subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(object : NetObserver<T>(onSuccess = onSuccess, onFailure = onFailure) {
@@ -396,7 +401,7 @@ abstract class BaseActivity : AppCompatActivity() {
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null
     ) {
-        this.subscribeOn(RxSchedulers.scheduler)
+        this.subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
             .subscribe(object :
@@ -469,7 +474,7 @@ abstract class BaseActivity : AppCompatActivity() {
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
             // The broadcast is sent in addition to normal handling, because the key still reaches
             // super.
-            sendBroadcast(Intent(BaseVideoFragment.EVENT_ON_VOLUME_CHANGE))
+            sendBroadcast(Intent("custom.android.media.VOLUME_CHANGED_ACTION")) // BaseVideoFragment.EVENT_ON_VOLUME_CHANGE
         }
         return super.onKeyDown(keyCode, event)
     }
