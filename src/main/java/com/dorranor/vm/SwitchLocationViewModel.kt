@@ -123,7 +123,7 @@ class SwitchLocationViewModel(application: Application) : BaseAndroidViewModel(a
                     findCitiesByKeyword(it.toString())
                 }
                 source.setOnCitySelectedListener { selectedCity ->
-                    val obj: Any? = switchLocationRepository.get<Any>("dataSource")
+                    val obj: Any? = switchLocationRepository.get("dataSource")
                     obj?.let {
                         when {
                             (obj == SwitchLocationRepository.DataSource.HOME || obj == SwitchLocationRepository.DataSource.ADD_COMMUNITY || obj == SwitchLocationRepository.DataSource.PUBLISH_RENT) -> {

@@ -21,7 +21,7 @@ internal class TagVideosSuccessHandler(
                 viewModel.moreVideos.postValue(pageData.data)
             }
             // An empty page marks the end of the list.
-            callback?.invoke(true, pageData.data.isEmpty())
+            callback?.invoke(true, pageData.data!!.isEmpty())
         }
     }
 }

@@ -74,7 +74,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     private lateinit var locService: BaseAndroidViewModel.LocService
     internal var mDownloadJob: Job? = null
     internal val videoRepository by lazy { VideoRepository(owner) }
-    private val userRepository = UserRepository()
+    internal val userRepository = UserRepository()
 
     val preVideos: MutableLiveData<List<ShortVideo>> = MutableLiveData()
     val videos: MutableLiveData<List<ShortVideo>> = MutableLiveData()
@@ -473,7 +473,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 // On the first resume the list is always loaded. When resumeCount is above 1, the
                 // reload is skipped if videos already holds items. For VideoAttentionFragment it
                 // is also skipped if recommended creators are already loaded.
-                if (source.javaClass in BaseVideoFragment.INDEX_VIDEO_LIST_CLASSES) {
+                if (BaseVideoFragment.INDEX_VIDEO_LIST_CLASSES.any { it == source.javaClass }) {
                     if (resumeCount > 1) {
                         if (videos.value?.isNotEmpty() == true
                             || source is VideoAttentionFragment && recommendCreator.value != null)
@@ -491,9 +491,11 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     // The check avoids touching locService before it has been assigned.
                     when (::locService.isInitialized) {
                         true -> locService.onDestroy()
+                        false -> {}
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -617,7 +619,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     }
 
     /** 查询直播间列表 */
-    private fun getLivingRoomList() {
+    internal fun getLivingRoomList() {
         // Type 1 is the local list with a city code, type 2 is recommended, and type 3 is
         // following. Any other owner makes no request.
         var type: Int? = null
@@ -790,7 +792,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
         }
     }
 
-    private fun getVideoFilters() {
+    internal fun getVideoFilters() {
         videoRepository.getVideoFilters({
             val filters = it.toMutableList()
             // The list is kept starting with a "城市" entry. If the server already puts it first, it
@@ -929,7 +931,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun replyComment(context: Context, onReplySuccess: (BaseNode?, ShortVideo, BaseNode?, BaseNode?) -> Unit) {
         if (AppValidator.isLoggedIn()) {
             videoRepository.sendComment(context, { comment, video, at, repliedComment ->
-                if (comment != null) {
+                if (comment != null && video != null) {
                     // Without an @ target the comment is a top-level one and is rebuilt as Data
                     // for the root list. Replies instead carry the replied comment's id and names.
                     if (at == null) {

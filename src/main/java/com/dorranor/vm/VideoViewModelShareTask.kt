@@ -33,7 +33,7 @@ internal class VideoViewModelShareTask(
      * Runs on the main thread with the built message; scene picks the WeChat share target.
      */
     override fun onSuccess(result: WXMediaMessage) {
-        val wxApi = (model.application as MainApplication).api
+        val wxApi = model.getApplication<MainApplication>().api
         val req = SendMessageToWX.Req()
         req.transaction = "video"
         req.message = result

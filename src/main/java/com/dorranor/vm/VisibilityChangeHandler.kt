@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class VisibilityChangeHandler(
     private val fragment: BaseVideoFragment,
     private val viewModel: VideoViewModel
-) : (videoId: String, isVisibleOnlySelf: Boolean) -> Unit {
+) : (String, Boolean) -> Unit {
     /**
      * The fragment must be a LifecycleOwner, and on success a VideoPlayerFragment, or the casts
      * throw.

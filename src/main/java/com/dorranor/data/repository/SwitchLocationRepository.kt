@@ -9,6 +9,7 @@ import com.dorranor.adapter.video.entity.CitySection
 import com.dorranor.data.model.CityList
 import com.dorranor.entity.home.City
 import com.dorranor.entity.home.CityListData
+import com.dorranor.net.BaseResponse
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.api.HomeApi
 import com.dorranor.net.api.VideoApi
@@ -56,21 +57,22 @@ class SwitchLocationRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * 从服务器获取城市列表
      */
     suspend fun getCityList(cityName: String?): Result<*> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
         call {
             // Anything but HOME, ADD_COMMUNITY or PUBLISH_RENT goes to the video endpoint. That
             // includes LOCAL_VIDEO and a missing cached source.
-            when (get<Any>(CACHED_KEY_DATA_SOURCE)) {
+            (when (get(CACHED_KEY_DATA_SOURCE)) {
                 DataSource.HOME, DataSource.ADD_COMMUNITY, DataSource.PUBLISH_RENT -> {
                     if (TextUtils.isEmpty(cityName)) {
                         //获取首页城市列表
-                        val params: MutableMap<String, Any?> = HashMap()
+                        val params: MutableMap<String?, String?> = HashMap()
                         // The same fixed version is sent for both the list and search requests.
                         params["version"] = "2.6.0"
                         NetWorkHelper.instance().createCoroutineApi(HomeApi::class.java)
                             .getHomeCities(params)
                     } else {
                         //获取搜索首页城市列表
-                        val params: MutableMap<String, Any?> = HashMap()
+                        val params: MutableMap<String?, String?> = HashMap()
                         params["version"] = "2.6.0"
                         params["keyWord"] = cityName
                         NetWorkHelper.instance().createCoroutineApi(HomeApi::class.java)
@@ -80,9 +82,9 @@ class SwitchLocationRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                 else -> {
                     //获取短视频城市列表
                     NetWorkHelper.instance().createCoroutineApi(VideoApi::class.java)
-                        .selectCities(cityName)
+                        .selectCities(cityName.orEmpty())
                 }
-            }
+            }) as BaseResponse<Any?>
         }
     }
 
@@ -117,7 +119,7 @@ class SwitchLocationRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun getLocation(cityName: String): City? {
         val letter = PinyinUtils.getPinyinFirstLetter(cityName)
         val firstLetter = StringUtils.lowerFirstLetter(letter)
-        val cities = get<Any>(CACHED_KEY_CITIES)
+        val cities = get(CACHED_KEY_CITIES)
         if (cities != null) {
             // CityList is looked up by the lowercase first letter and CityListData by the
             // uppercase one. Any other cached type gives no match.
@@ -163,7 +165,7 @@ class SwitchLocationRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     /**
      * 验证城市是否有首页
      */
-    suspend fun requestIfCityExistsInIndexPage(cityCode: String?) = withContext(Dispatchers.IO) {
+    suspend fun requestIfCityExistsInIndexPage(cityCode: String) = withContext(Dispatchers.IO) {
         call(true) {
             NetWorkHelper.instance().createCoroutineApi(VideoApi::class.java)
                 .isCityExistsInIndexPage(cityCode)

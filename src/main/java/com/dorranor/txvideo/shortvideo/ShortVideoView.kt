@@ -169,7 +169,7 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun invokeUpFetch(callback: (() -> Unit)?) {
         adapter.upFetchModule.isUpFetching = true
-        val done = {
+        val done: () -> Unit = {
             adapter.upFetchModule.isUpFetching = false
             callback?.invoke()
         }

@@ -249,7 +249,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
             MainApplication.buriedpointPrevPageName = "VideoHouseTab"
             RNDataStoreUtil.save("LEAVEPAGENAME", "VideoHouseTab")
             context?.let {
-                val map = HashMap<String, Any?>().apply {
+                val map = HashMap<String, Any>().apply {
                     put("pageUrl", buriedpointPageName)
                     put("pageName", buriedpointPageName)
                     put("prevPageName", prevPageName)
@@ -259,7 +259,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
             }
         } else if (hidden && isResumed) {
             context?.let {
-                val map = HashMap<String, Any?>().apply {
+                val map = HashMap<String, Any>().apply {
                     put("pageUrl", buriedpointPageName)
                     put("pageName", buriedpointPageName)
                     put("prevPageName", prevPageName)

@@ -282,7 +282,7 @@ class LocalFragment : BaseVideoFragment() {
         }
     }
 
-    override fun onDataSet(data: MutableList<ShortVideo>) {
+    override fun onDataSet(data: List<ShortVideo>) {
         super.onDataSet(data)
         // The filter layout is added only once, at child index 0. The second-order list's presence
         // shows it is already there.

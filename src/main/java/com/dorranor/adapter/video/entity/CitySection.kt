@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.entity.SectionEntity
 
 class CitySection(
     val header: Boolean,
-    val firstLetter: String,
-    val city: City
+    val firstLetter: String?,
+    val city: City?
 ) : SectionEntity {
     /**
      * Section adapters read this flag to choose between the header row and the city row.
