@@ -5,7 +5,7 @@ import com.dorranor.data.model.ShortVideo
 /**
  * 视频列表加载处理器
  */
-private class VideoListHandler(
+internal class VideoListHandler(
     private val baseVideoId: String?,
     private val loadCompleteCallback: ((Boolean) -> Unit)?,
     private val viewModel: VideoViewModel,

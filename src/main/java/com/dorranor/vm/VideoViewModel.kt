@@ -392,7 +392,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                             if (intent.extras?.containsKey("isFromShare") == true
                                                 && intent.extras?.getBoolean("isFromShare", false) == true) {
                                                 // 分享过来的视频
-                                                userRepository.setVideoFlag(8)
+                                                userRepository.videoFlag = 8
                                                 getVideos(false, targetVideoId)
                                                 return
                                             }
@@ -400,20 +400,19 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                             // Flag 7 is taken when a collection name is present
                                             // and selects the collection branch in getVideos. Flag
                                             // 6 selects the user video list.
-                                            userRepository.setVideoFlag(
+                                            userRepository.videoFlag =
                                                 when (intent.hasExtra("collectionName")) {
                                                     true -> 7
                                                     false -> 6
                                                 }
-                                            )
                                             getVideos(false, targetVideoId)
                                         }
                                     }
 
                                     else -> {
                                         // When "userFlag" is missing, the flag defaults to 2.
-                                        userRepository.setVideoFlag(intent.getIntExtra("userFlag", 2))
-                                        when (userRepository.getVideoFlag()) {
+                                        userRepository.videoFlag = intent.getIntExtra("userFlag", 2)
+                                        when (userRepository.videoFlag) {
                                             //超话-详情
                                             9 -> {
                                                 // The intent already carries the pages loaded so
@@ -548,7 +547,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             onSuccess = {
                 if (inRecommendList) getVideos()
                 callback?.invoke(true)
-            }, onFailed = { code, message ->
+            }, onFailure = { code, message ->
                 simpleFailureCallback(code, message)
                 callback?.invoke(false)
             }
@@ -685,37 +684,23 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
         if (!isLoadMore) loadingNotifier.postValue(true)
         when (owner::class.java) {
             VideoAttentionFragment::class.java -> {
-                videoRepository.requestAttentionVideos(isLoadMore, {
-                    if (!isLoadMore) loadingNotifier.postValue(false)
-                    loadCompleteCallback?.invoke(true)
-                }, { code, message ->
+                videoRepository.requestAttentionVideos(isLoadMore, VideoViewModelGetVideos1(isLoadMore, this, loadCompleteCallback), { code, message ->
                     simpleFailureCallback(code, message)
                     loadCompleteCallback?.invoke(false)
                     if (!isLoadMore) loadingNotifier.postValue(false)
                 })
             }
             VideoPlayerFragment::class.java -> {
-                when (userRepository.getVideoFlag()) {
+                when (userRepository.videoFlag) {
                     2, 3, 10, 11, 4, 6 -> {
-                        userRepository.getUserVideoList(userRepository.getVideoFlag()!!, lastTime, !isLoadMore, baseVideoId, {
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                            loadCompleteCallback?.invoke(true)
-                        }, { code, message ->
-                            simpleFailureCallback(code, message)
-                            loadCompleteCallback?.invoke(false)
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                        })
+                        userRepository.getUserVideoList(userRepository.videoFlag!!, lastTime, !isLoadMore, baseVideoId,
+                            VideoViewModelGetVideos3(loadCompleteCallback, isLoadMore, this, baseVideoId),
+                            VideoViewModelGetVideos4(loadCompleteCallback, this, isLoadMore))
                     }
                     8 -> {
-                        userRepository.getUserVideoList(8, loadMore = !isLoadMore,
-                            keywords = baseVideoId, onSuccess = {
-                                if (!isLoadMore) loadingNotifier.postValue(false)
-                                loadCompleteCallback?.invoke(true)
-                            }) { code, message ->
-                            simpleFailureCallback(code, message)
-                            loadCompleteCallback?.invoke(false)
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                        }
+                        userRepository.getUserVideoList(8, isRefresh = !isLoadMore,
+                            videoId = baseVideoId, onSuccess = VideoViewModelGetVideos5(loadCompleteCallback, isLoadMore, this),
+                            onFailure = VideoViewModelGetVideos6(loadCompleteCallback, this, isLoadMore))
                     }
                     //超话-详情
                     9 -> {
@@ -727,15 +712,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     }
                     //合辑视频
                     7 -> {
-                        videoRepository.requestCollectionInfoByVideoId(baseVideoId, isLoadMore, {
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                            // A null collection with a specific video id means the id has no
-                            // collection, which is reported as a warning state.
-                            if (it == null && baseVideoId != null) {
-                                warningState.postValue(WARNING_STATE_INVALID_VIDEO_ID_OF_COLLECTION)
-                            }
-                            loadCompleteCallback?.invoke(true)
-                        }, { code, message ->
+                        videoRepository.requestCollectionInfoByVideoId(baseVideoId, isLoadMore, VideoListHandler(baseVideoId, loadCompleteCallback, this, isLoadMore), { code, message ->
                             loadingNotifier.postValue(false)
                             loadCompleteCallback?.invoke(false)
                             simpleFailureCallback(code, message)
@@ -781,13 +758,8 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     type = if (owner is LocalFragment) 1 else 2,
                     buttonNo = if (clearFilters) null else videoRepository.selectedButtonNo,
                     cause = if (clearFilters) null else videoRepository.currentButtonType,
-                    callback = {
-                        if (!isLoadMore) loadingNotifier.postValue(false)
-                        loadCompleteCallback?.invoke(true)
-                    }, onErrorCallback = { code, message ->
-                        simpleFailureCallback(code, message)
-                        loadCompleteCallback?.invoke(false)
-                    }, loadMore = isLoadMore)
+                    callback = VideoViewModelGetVideos13(isLoadMore, this, if (owner is LocalFragment) 1 else 2, loadCompleteCallback),
+                    onErrorCallback = VideoViewModelGetVideos14(loadCompleteCallback, this), loadMore = isLoadMore)
             }
         }
     }

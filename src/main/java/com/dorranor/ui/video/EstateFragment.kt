@@ -272,7 +272,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: EstateViewModel) {
         super.observe(viewModel)
         viewModel as EstateViewModel
         viewModel.mainItems.observe(this as LifecycleOwner) {
@@ -415,7 +415,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
             } else {
                 recommendAdapter = RecommendAdapter().apply {
                     setAppointParams(appointedLivePositionSet)
-                    setFragmentCallback(object : RecommendAdapter.FragmentCallback {
+                    fragmentCallback = (object : RecommendAdapter.FragmentCallback {
                         override fun storeClickedView(view: View) {
                             this@EstateFragment.storedClickedView = view
                         }
@@ -521,9 +521,8 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
                                                                         it is LiveAppointForRecommendVO -> {
                                                                             // 预约直播
                                                                             it.appointId?.let { appointId ->
-                                                                                runRx(
-                                                                                    NetWorkHelper.instance().createApi(VideoApi::class.java)
-                                                                                        .subscribeLive(appointId),
+                                                                                NetWorkHelper.instance().createApi(VideoApi::class.java)
+                                                                                        .subscribeLive(appointId).runRx(
                                                                                     {
                                                                                         mJrDialog?.dismiss()
                                                                                         // 预约成功标识
