@@ -5,7 +5,7 @@ import com.dorranor.data.model.ShortVideo
 /**
  * 视频列表加载处理器
  */
-private class VideoListHandler(
+internal class VideoListHandler(
     private val baseVideoId: String?,
     private val loadCompleteCallback: ((Boolean) -> Unit)?,
     private val viewModel: VideoViewModel,
@@ -24,7 +24,7 @@ private class VideoListHandler(
             // An empty list falls back to loading the single video's detail.
             if (videos.isEmpty()) {
                 viewModel.videoRepository.getVideoDetail(baseVideoId
-                    , VideoDetailCallback(viewModel)
+                    , VideoViewModelGetVideos711(viewModel)
                     , viewModel.simpleFailureCallback)
             } else {
                 viewModel.warningState.postValue(0)

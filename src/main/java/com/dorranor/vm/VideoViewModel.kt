@@ -72,9 +72,9 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     /* 通过关键词检索中的列表是否加载完成 */
     var isSearchResultsLoadEnd: Boolean = false
     private lateinit var locService: BaseAndroidViewModel.LocService
-    private var mDownloadJob: Job? = null
-    private val videoRepository by lazy { VideoRepository(owner) }
-    private val userRepository = UserRepository()
+    internal var mDownloadJob: Job? = null
+    internal val videoRepository by lazy { VideoRepository(owner) }
+    internal val userRepository = UserRepository()
 
     val preVideos: MutableLiveData<List<ShortVideo>> = MutableLiveData()
     val videos: MutableLiveData<List<ShortVideo>> = MutableLiveData()
@@ -156,19 +156,19 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
         super.initListener(source)
         when (source) {
             is BaseVideoFragment -> {
-                source.setOnCancelDownloadingCallback {
+                source.onCancelDownloadingCallback = {
                     // The download is looked up by "downloadVideo" plus the host context's simple
                     // class name. If the context is null, the key ends in "null".
-                    DownloadManager.getDefault()
+                    DownloadManager.default
                         .getInstance("downloadVideo${source.context?.javaClass?.simpleName}")
                         ?.cancelDownload()
                 }
 
-                source.setWxShareCallback { bean, scene ->
+                source.wxShareCallback = { bean: ShortVideo, scene: Int ->
                     share(bean, scene)
                 }
 
-                source.setPosterShareCallback { posterBitmap ->
+                source.posterShareCallback = { posterBitmap ->
                     sharePhoto(bitmap = posterBitmap)
                 }
 
@@ -224,16 +224,12 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                 }
                                 // A video without an mp4 URL is silently not downloaded.
                                 data.mp4Url?.let { mp4Url ->
-                                    viewModelScope.launch(Dispatchers.IO) {
-                                        DownloadUtil.downloadVideo(source, data, mp4Url) { progress ->
-                                            downloadProgress.postValue(progress)
-                                        }
-                                    }
+                                    VideoDownloadStarter(source, this, data, mp4Url).start(viewModelScope)
                                 }
                             }
                         },
                         com.dorranor.R.id.cl_download_bar to View.OnClickListener {
-                            DownloadManager.getDefault()
+                            DownloadManager.default
                                 .getInstance("downloadVideo${source.context?.javaClass?.simpleName}")
                                 ?.cancelDownload()
                         },
@@ -252,16 +248,8 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 // Only the player fragment gets visibility and delete handling. Other video
                 // fragments never set these callbacks.
                 if (source is VideoPlayerFragment) {
-                    source.setSetVisibilityCallback { video, isVisibleOnly ->
-                        videoRepository.setVideoVisibility(video, isVisibleOnly, {
-                            source.onVideoVisibilityChanged(video, isVisibleOnly)
-                        }, simpleFailureCallback)
-                    }
-                    source.setDeleteVideoCallback { video ->
-                        videoRepository.deleteVideo(video, {
-                            source.onVideoDeleted(video)
-                        }, simpleFailureCallback)
-                    }
+                    source.setVisibilityCallback = VisibilityChangeHandler(source, this)
+                    source.deleteVideoCallback = VideoViewModelInitListener6(source, this)
                 }
             }
 
@@ -404,7 +392,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                             if (intent.extras?.containsKey("isFromShare") == true
                                                 && intent.extras?.getBoolean("isFromShare", false) == true) {
                                                 // 分享过来的视频
-                                                userRepository.setVideoFlag(8)
+                                                userRepository.videoFlag = 8
                                                 getVideos(false, targetVideoId)
                                                 return
                                             }
@@ -412,20 +400,19 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                             // Flag 7 is taken when a collection name is present
                                             // and selects the collection branch in getVideos. Flag
                                             // 6 selects the user video list.
-                                            userRepository.setVideoFlag(
+                                            userRepository.videoFlag =
                                                 when (intent.hasExtra("collectionName")) {
                                                     true -> 7
                                                     false -> 6
                                                 }
-                                            )
                                             getVideos(false, targetVideoId)
                                         }
                                     }
 
                                     else -> {
                                         // When "userFlag" is missing, the flag defaults to 2.
-                                        userRepository.setVideoFlag(intent.getIntExtra("userFlag", 2))
-                                        when (userRepository.getVideoFlag()) {
+                                        userRepository.videoFlag = intent.getIntExtra("userFlag", 2)
+                                        when (userRepository.videoFlag) {
                                             //超话-详情
                                             9 -> {
                                                 // The intent already carries the pages loaded so
@@ -485,7 +472,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 // On the first resume the list is always loaded. When resumeCount is above 1, the
                 // reload is skipped if videos already holds items. For VideoAttentionFragment it
                 // is also skipped if recommended creators are already loaded.
-                if (source.javaClass in BaseVideoFragment.INDEX_VIDEO_LIST_CLASSES) {
+                if (BaseVideoFragment.INDEX_VIDEO_LIST_CLASSES.any { it == source.javaClass }) {
                     if (resumeCount > 1) {
                         if (videos.value?.isNotEmpty() == true
                             || source is VideoAttentionFragment && recommendCreator.value != null)
@@ -498,14 +485,16 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             Lifecycle.Event.ON_DESTROY -> {
                 // This releases the download instances tied to this context when the screen is
                 // destroyed.
-                context?.let { context -> DownloadManager.getDefault().removeInstance(context) }
+                context?.let { context -> DownloadManager.default.removeInstance(context) }
                 if (source is LocalFragment) {
                     // The check avoids touching locService before it has been assigned.
                     when (::locService.isInitialized) {
                         true -> locService.onDestroy()
+                        false -> {}
                     }
                 }
             }
+            else -> {}
         }
     }
 
@@ -558,7 +547,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             onSuccess = {
                 if (inRecommendList) getVideos()
                 callback?.invoke(true)
-            }, onFailed = { code, message ->
+            }, onFailure = { code, message ->
                 simpleFailureCallback(code, message)
                 callback?.invoke(false)
             }
@@ -629,7 +618,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     }
 
     /** 查询直播间列表 */
-    private fun getLivingRoomList() {
+    internal fun getLivingRoomList() {
         // Type 1 is the local list with a city code, type 2 is recommended, and type 3 is
         // following. Any other owner makes no request.
         var type: Int? = null
@@ -653,11 +642,11 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             videoRepository.getLivingUsers(
                 type = it,
                 cityCode = cityCode,
-                callback = {
+                onSuccess = {
                     if (it != null) this.livingUsers.postValue(it)
                     else livingUsers.postValue(mutableListOf())
                 },
-                simpleFailureCallback
+                onFailure = simpleFailureCallback
             )
         }
     }
@@ -695,37 +684,23 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
         if (!isLoadMore) loadingNotifier.postValue(true)
         when (owner::class.java) {
             VideoAttentionFragment::class.java -> {
-                videoRepository.requestAttentionVideos(isLoadMore, {
-                    if (!isLoadMore) loadingNotifier.postValue(false)
-                    loadCompleteCallback?.invoke(true)
-                }, { code, message ->
+                videoRepository.requestAttentionVideos(isLoadMore, VideoViewModelGetVideos1(isLoadMore, this, loadCompleteCallback), { code, message ->
                     simpleFailureCallback(code, message)
                     loadCompleteCallback?.invoke(false)
                     if (!isLoadMore) loadingNotifier.postValue(false)
                 })
             }
             VideoPlayerFragment::class.java -> {
-                when (userRepository.getVideoFlag()) {
+                when (userRepository.videoFlag) {
                     2, 3, 10, 11, 4, 6 -> {
-                        userRepository.getUserVideoList(userRepository.getVideoFlag()!!, lastTime, !isLoadMore, baseVideoId, {
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                            loadCompleteCallback?.invoke(true)
-                        }, { code, message ->
-                            simpleFailureCallback(code, message)
-                            loadCompleteCallback?.invoke(false)
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                        })
+                        userRepository.getUserVideoList(userRepository.videoFlag!!, lastTime, !isLoadMore, baseVideoId,
+                            VideoViewModelGetVideos3(loadCompleteCallback, isLoadMore, this, baseVideoId),
+                            VideoViewModelGetVideos4(loadCompleteCallback, this, isLoadMore))
                     }
                     8 -> {
-                        userRepository.getUserVideoList(8, loadMore = !isLoadMore,
-                            keywords = baseVideoId, onSuccess = {
-                                if (!isLoadMore) loadingNotifier.postValue(false)
-                                loadCompleteCallback?.invoke(true)
-                            }) { code, message ->
-                            simpleFailureCallback(code, message)
-                            loadCompleteCallback?.invoke(false)
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                        }
+                        userRepository.getUserVideoList(8, isRefresh = !isLoadMore,
+                            videoId = baseVideoId, onSuccess = VideoViewModelGetVideos5(loadCompleteCallback, isLoadMore, this),
+                            onFailure = VideoViewModelGetVideos6(loadCompleteCallback, this, isLoadMore))
                     }
                     //超话-详情
                     9 -> {
@@ -737,15 +712,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     }
                     //合辑视频
                     7 -> {
-                        videoRepository.requestCollectionInfoByVideoId(baseVideoId, isLoadMore, {
-                            if (!isLoadMore) loadingNotifier.postValue(false)
-                            // A null collection with a specific video id means the id has no
-                            // collection, which is reported as a warning state.
-                            if (it == null && baseVideoId != null) {
-                                warningState.postValue(WARNING_STATE_INVALID_VIDEO_ID_OF_COLLECTION)
-                            }
-                            loadCompleteCallback?.invoke(true)
-                        }, { code, message ->
+                        videoRepository.requestCollectionInfoByVideoId(baseVideoId, isLoadMore, VideoListHandler(baseVideoId, loadCompleteCallback, this, isLoadMore), { code, message ->
                             loadingNotifier.postValue(false)
                             loadCompleteCallback?.invoke(false)
                             simpleFailureCallback(code, message)
@@ -791,25 +758,20 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     type = if (owner is LocalFragment) 1 else 2,
                     buttonNo = if (clearFilters) null else videoRepository.selectedButtonNo,
                     cause = if (clearFilters) null else videoRepository.currentButtonType,
-                    callback = {
-                        if (!isLoadMore) loadingNotifier.postValue(false)
-                        loadCompleteCallback?.invoke(true)
-                    }, onErrorCallback = { code, message ->
-                        simpleFailureCallback(code, message)
-                        loadCompleteCallback?.invoke(false)
-                    }, loadMore = isLoadMore)
+                    callback = VideoViewModelGetVideos13(isLoadMore, this, if (owner is LocalFragment) 1 else 2, loadCompleteCallback),
+                    onErrorCallback = VideoViewModelGetVideos14(loadCompleteCallback, this), loadMore = isLoadMore)
             }
         }
     }
 
-    private fun getVideoFilters() {
+    internal fun getVideoFilters() {
         videoRepository.getVideoFilters({
             val filters = it.toMutableList()
             // The list is kept starting with a "城市" entry. If the server already puts it first, it
             // is marked as selected instead of being added.
             if (it[0].buttonName != "城市") {
                 filters.add(
-                    0, VideoFilter(buttonName = "城市", isBack = true)
+                    0, VideoFilter(buttonName = "城市")
                 )
             } else it[0].isSelected = true
 
@@ -834,9 +796,9 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun praise(isLike: Boolean, videoId: String, onSuccess: (Boolean) -> Unit) {
         if (AppValidator.isLoggedIn()) {
             videoRepository.requestPraiseOrShare(
-                onSuccess = { onSuccess(isLike) },
+                onSuccess = VideoViewModelPraiseLambda(onSuccess, isLike),
                 { _, message -> _toast.postValue(message) },
-                id = videoId, type = 1, isCancel = !isLike
+                videoId = videoId, opType = 1, isLike = !isLike
             )
         }
     }
@@ -844,8 +806,8 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun share(bean: ShortVideo, onSuccess: (Any?) -> Unit) {
         videoRepository.requestPraiseOrShare(
             onSuccess = onSuccess,
-            onErrorCallback = { _, message -> _toast.postValue(message) },
-            id = bean.id.orEmpty(), type = 2, isCancel = null
+            onFailure = { _, message -> _toast.postValue(message) },
+            videoId = bean.id.orEmpty(), opType = 2, isLike = null
         )
     }
 
@@ -858,7 +820,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             // counts as 0.
             var isLike = (if (isData) (comment as Data).islike else (comment as RepliedComment).islike) ?: false
             var praiseNum = if (isData) (comment as Data).total else (comment as RepliedComment).total
-            videoRepository.requestPraiseComment(id = commentId.orEmpty(), type = !isLike, {
+            videoRepository.requestPraiseComment(commentId.orEmpty(), !isLike, {
                 praiseNum = if (isLike) (praiseNum ?: 0) - 1 else (praiseNum ?: 0) + 1
                 isLike = !isLike
                 onSuccess(isLike, praiseNum ?: 0)
@@ -893,14 +855,14 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun loadMoreCommentsIfNecessary(callback: (Boolean) -> Unit) {
         // The callback gets true while root comments remain, and only then is another page
         // requested.
-        val isFetching = videoRepository.isRootCommentLoadFinish().not()
+        val isFetching = videoRepository.isRootCommentLoadFinish.not()
         callback(isFetching)
         if (isFetching) getComments(null, true)
     }
 
     fun getRepliedComments(comment: Data, isLoadMore: Boolean, onSuccess: (PageRepliedComments) -> Unit) {
         comment.id?.let {
-            videoRepository.requestResponseByComment(id = it, isLoadMore,
+            videoRepository.requestResponseByComment(it, isLoadMore,
                 { onSuccess(it!!) },
                 { _, message ->
                     _toast.postValue(message)
@@ -915,7 +877,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             // otherwise. Failures are ignored.
             val type = if (owner is LocalFragment) 1 else 2
             shortVideo.id?.let {
-                videoRepository.recordPlayTimes(id = it, type, onSuccess) { _, _ ->
+                videoRepository.recordPlayTimes(it, type, onSuccess) { _, _ ->
 
                 }
             }
@@ -941,13 +903,13 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun replyComment(context: Context, onReplySuccess: (BaseNode?, ShortVideo, BaseNode?, BaseNode?) -> Unit) {
         if (AppValidator.isLoggedIn()) {
             videoRepository.sendComment(context, { comment, video, at, repliedComment ->
-                if (comment != null) {
+                if (comment != null && video != null) {
                     // Without an @ target the comment is a top-level one and is rebuilt as Data
                     // for the root list. Replies instead carry the replied comment's id and names.
                     if (at == null) {
                         onReplySuccess(
                             Data(
-                                isAuthor = comment.isAuthor,
+                                IsAuthor = comment.IsAuthor,
                                 isOwn = comment.isOwn,
                                 avatar = comment.avatar,
                                 child = comment.child,
@@ -1063,25 +1025,16 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
         }
         videoRepository.getVideosByTags(videoId.orEmpty(), tagId, isSelected, isRefresh,
-            onSuccess = { newVideos ->
-                if (newVideos == null) {
-                    callback?.invoke(false, false)
-                } else {
-                    (if (isRefresh) videos else moreVideos).postValue(newVideos)
-                    callback?.invoke(true, newVideos.isEmpty())
-                }
-            }, onErrorCallback = { code, message ->
-                callback?.invoke(false, false)
-                simpleFailureCallback(code, message)
-            }
+            onSuccess = TagVideosSuccessHandler(callback, isRefresh, this),
+            onFailure = TagVideosFailureHandler(callback, this)
         )
     }
 
     fun checkTopicIsValid(content: String, callback: ((Boolean) -> Unit)?) {
-        videoRepository.checkTopicIsValid(content, { callback?.invoke(it) }, simpleFailureCallback)
+        videoRepository.checkTopicIsValid(content, VideoViewModelCheckTopicIsValid1(callback), simpleFailureCallback)
     }
 
     fun getSelectedTags() = videoRepository.tags
 
-    fun getCachedVideos() = videoRepository.getCachedVideos()
+    fun getCachedVideos() = videoRepository.cachedVideos
 }

@@ -16,10 +16,10 @@ import kotlinx.coroutines.launch
 /**
  * 可见性变化处理器
  */
-private class VisibilityChangeHandler(
+internal class VisibilityChangeHandler(
     private val fragment: BaseVideoFragment,
     private val viewModel: VideoViewModel
-) : (videoId: String, isVisibleOnlySelf: Boolean) -> Unit {
+) : (String, Boolean) -> Unit {
     /**
      * The fragment must be a LifecycleOwner, and on success a VideoPlayerFragment, or the casts
      * throw.
