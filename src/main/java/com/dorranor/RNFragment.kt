@@ -31,7 +31,7 @@ class RNFragment : Fragment() {
             // native libraries.
             SoLoader.init(context, false)
             if (str != null) {
-                RNActivity.firstLoad = false
+                RNActivity.isFirstLoad = false
                 // Clearing first leaves this fragment's uri as the only queued entry.
                 RNActivity.myBlockingQueue.clear()
                 RNActivity.myBlockingQueue.add(str)

@@ -122,8 +122,7 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
     }
 
     private var mJRWebView: JRWebView? = null
-    override val toolbar: Toolbar
-        get() = findViewById(R.id.toolbar)
+    override fun getToolbar(): Toolbar? = findViewById(R.id.toolbar)
 
     override fun initView() {
         immersionBar(R.color.white)

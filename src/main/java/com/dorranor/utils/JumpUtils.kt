@@ -255,7 +255,7 @@ object JumpUtils {
         // articleId is left out of the bundle when empty, so the page sees it as absent rather
         // than as "".
         if (!articleId.isNullOrEmpty() ) bundle.putString("articleId", articleId)
-        ActivityUtils.startActivity(bundle, ClassOpt.jrWebPage)
+        ActivityUtils.startActivity(bundle, ClassOpt.jRWebPage)
     }
 
     fun jumpToTransparentJRWebPage(url: String?) {
@@ -495,6 +495,13 @@ object JumpUtils {
             }
         }
         ActivityUtils.startActivity(bundle, MapHouseActivity::class.java)
+    }
+
+    /**
+     * @description : 切换到定位城市后通知其他页面（同地图找房的切换）
+     */
+    fun jumpToChangeCity(cityName: String, shortName: String?) {
+        ActionKeys.sendEventStrData("RnNotificationChangeCity", cityName)
     }
 
     /**

@@ -5,8 +5,8 @@ import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.dorranor.R
 import com.dorranor.RNActivity
-import com.dorranor.base.sendEventData
-import com.dorranor.base.sendEventStrData
+import com.dorranor.base.ActionKeys.sendEventData
+import com.dorranor.base.ActionKeys.sendEventStrData
 import com.dorranor.common.video.VideoStatusManager
 import com.dorranor.data.model.CombineToast
 import com.dorranor.data.model.ShortVideo

@@ -239,7 +239,7 @@ public class JRWebView extends LinearLayout {
      * @param methodName
      * @param data
      */
-    public void callHandler(String methodName, Object[] data) {
+    public void callHandler(String methodName, Object... data) {
        JRWebviews.callHandler(methodName,data);
     }
 
