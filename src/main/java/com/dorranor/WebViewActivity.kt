@@ -31,12 +31,12 @@ class WebViewActivity : BaseActivity() {
 
     override fun initData() {
         val id = intent.getStringExtra("id") ?: return
-        runRx(NetWorkHelper.instance().createApi(RealTimeApi::class.java).addClickNumAction(id)) {
+        NetWorkHelper.instance().createApi(RealTimeApi::class.java).addClickNumAction(id).runRx({
             val data = EventData()
             data.action = if (intent.getStringExtra("type") == "local") "UpdateVideoRecommendReadNumber" else "UpdateReadNumber"
             data.index = intent.getIntExtra("index", 0)
             EventBus.getDefault().post(data)
-        }
+        })
     }
 
     override fun onBackPressed() {

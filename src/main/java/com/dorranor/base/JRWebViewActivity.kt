@@ -401,9 +401,9 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                                 this@JRWebViewActivity,
                                 R.layout.dialog_edit_video
                             )
-                        mBottomDialog.setOptions(
+                        mBottomDialog.setOptions(arrayOf(
                             resources.getString(R.string.upload_by_camera),
-                            resources.getString(R.string.upload_by_gallery)
+                            resources.getString(R.string.upload_by_gallery))
                         )
                         mBottomDialog.setOnOptionSelectedListener { view: View ->
                             when (view.id) {
@@ -697,9 +697,9 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                 this@JRWebViewActivity,
                 R.layout.dialog_edit_video
             )
-        mBottomDialog.setOptions(
+        mBottomDialog.setOptions(arrayOf(
             resources.getString(R.string.upload_by_camera),
-            resources.getString(R.string.upload_by_gallery)
+            resources.getString(R.string.upload_by_gallery))
         )
         mBottomDialog.setOnOptionSelectedListener { view: View ->
             when (view.id) {

@@ -781,11 +781,11 @@ object JumpUtils {
         try {
             // A missing or null brokerId returns with no request and no message.
             if (paraMap.isNullOrEmpty() || !paraMap.containsKey("brokerId") || paraMap["brokerId"] == null) return
-            val dataMap = HashMap<String, Any>()
+            val dataMap = HashMap<String, String>()
             dataMap["agentId"] = paraMap["brokerId"].toString()
             NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentImInfo(dataMap)
                 .subscribeOn(RxSchedulers.getScheduler())
-                .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<Any>(success = {
+                .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<Any>(onSuccess = {
                     it?.apply {
                         // The try around this request only covers building and subscribing. The
                         // casts in these callbacks run later on the ui scheduler, outside it. The
@@ -825,7 +825,7 @@ object JumpUtils {
         NetWorkHelper.instance().createApi(MessageApi::class.java)
             .createIMConversation(easeMobToken, map)
             .subscribeOn(RxSchedulers.getScheduler())
-            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<ConversationData>(success = {
+            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<ConversationData>(onSuccess = {
                 if (null != it) {
                     val sessionInfo = HashMap<String, Any?>()
                     sessionInfo["publishTopic"] = it.publishTopic
@@ -881,7 +881,7 @@ object JumpUtils {
     private fun getUniList(getCallBack: ((Boolean) -> Unit)?) {
         NetWorkHelper.instance().createApi(UniApi::class.java).getUniList(HashMap<String, String>())
             .subscribeOn(RxSchedulers.getScheduler())
-            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<Any>(success = {
+            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<Any>(onSuccess = {
                 it?.let {
                     val json = GsonUtils.toJson(it)
                     DataStoreUtil.saveUniList(json)
@@ -931,7 +931,7 @@ object JumpUtils {
         val liveApi = NetWorkHelper.instance().createApi(LiveApi::class.java)
         liveApi.isOpenLivePermission().subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
-            .subscribe(object : NetObserver<LivePermissionData>(success = {
+            .subscribe(object : NetObserver<LivePermissionData>(onSuccess = {
                 it?.let {
                     // Without permission, the message is shown through showNormal on a
                     // BaseActivity, or as a Toast on any other non-null context.
@@ -955,7 +955,7 @@ object JumpUtils {
         val liveApi = NetWorkHelper.instance().createApi(LiveApi::class.java)
         liveApi.isBan().subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
-            .subscribe(object : NetObserver<BanReasonData>(success = {
+            .subscribe(object : NetObserver<BanReasonData>(onSuccess = {
                 it?.let {
                     if (it.flag) {
                         // A banned account gets the reason in the message. A null reason shows as
@@ -976,7 +976,7 @@ object JumpUtils {
         val liveApi = NetWorkHelper.instance().createApi(LiveApi::class.java)
         liveApi.inquireUserVerified()
             .subscribeOn(RxSchedulers.getScheduler())
-            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<CertificationData>(success = {
+            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<CertificationData>(onSuccess = {
                 it?.let {
                     // Only certified non-minors continue. Not-certified is reported whatever
                     // isMinor is.
@@ -1004,7 +1004,7 @@ object JumpUtils {
     private fun checkAgreement(name: Class<Activity>, bundle: Bundle, context: Context?) {
         val liveApi = NetWorkHelper.instance().createApi(LiveApi::class.java)
         liveApi.checkAgreement().subscribeOn(RxSchedulers.getScheduler())
-            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<Boolean>(success = {
+            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<Boolean>(onSuccess = {
                 it?.let {
                     // When the agreement is not accepted, LiveProtocolActivity opens instead, and
                     // the requested page and its bundle are not used.

@@ -18,10 +18,6 @@ object PushUtils
 {
 	const val TAG = "PushUtils"
 
-	// This is declared above the constants it lists. Const values are inlined at compile time, so
-	// the order is harmless.
-	val PUSH_BRAND = arrayOf(OPPO, VIVO, XIAOMI, HUAWEI, HONOR)
-
 	// These are compared exactly, case included, with AppInfoKeys.phoneBrand(), so vivo must stay
 	// lowercase.
 	const val OPPO = "OPPO"
@@ -29,6 +25,8 @@ object PushUtils
 	const val XIAOMI = "Xiaomi"
 	const val HUAWEI = "HUAWEI"
 	const val HONOR = "HONOR"
+
+	val PUSH_BRAND = arrayOf(OPPO, VIVO, XIAOMI, HUAWEI, HONOR)
 
 	fun initPushSDK(context: Context)
 	{

@@ -32,7 +32,7 @@ interface LiveApi {
      * 获取是否同意主播协议
      */
     @GET("https://gateway-c.homefinder.example/live/customer/getIsCheckAgreement")
-    fun checkAgreement(): Observable<BaseResponse<Boolean?>?>?
+    fun checkAgreement(): Observable<BaseResponse<Boolean>>
 
     /**
      * 修改协议签署状态
@@ -44,13 +44,13 @@ interface LiveApi {
      * 获取认证状态
      */
     @GET("https://gateway-c.homefinder.example/live/customer/getCustomerCertification/")
-    fun inquireUserVerified(): Observable<BaseResponse<CertificationData?>?>?
+    fun inquireUserVerified(): Observable<BaseResponse<CertificationData>>
 
     /**
      * 获取开放直播权限
      */
     @GET("https://gateway-c.homefinder.example/live/open/room/is/permission")
-    fun isOpenLivePermission(): Observable<BaseResponse<LivePermissionData?>?>?
+    fun isOpenLivePermission(): Observable<BaseResponse<LivePermissionData>>
 
     /**
      * 请求礼物列表
@@ -221,7 +221,7 @@ interface LiveApi {
      * 是否被封禁开播
      */
     @GET("https://gateway-c.homefinder.example/live/open/room/is/ban")
-    fun isBan(): Observable<BaseResponse<BanReasonData?>?>?
+    fun isBan(): Observable<BaseResponse<BanReasonData>>
 
     /**
      * 直播被强制关闭随之通知关闭页面
