@@ -825,7 +825,7 @@ object JumpUtils {
         NetWorkHelper.instance().createApi(MessageApi::class.java)
             .createIMConversation(easeMobToken, map)
             .subscribeOn(RxSchedulers.getScheduler())
-            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<ConversationData>(onSuccess = {
+            .observeOn(RxSchedulers.ui).subscribe(object : NetObserver<ConversationData?>(onSuccess = {
                 if (null != it) {
                     val sessionInfo = HashMap<String, Any?>()
                     sessionInfo["publishTopic"] = it.publishTopic
