@@ -207,7 +207,7 @@ public class UniManagerBroadcastReceiver extends BroadcastReceiver {
                     .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycle)))
                     .subscribe(new NetObserver<RealNameVerifiedData>() {
                         @Override
-                        public void onNext(BaseResponse<RealNameVerifiedData> res) {
+                        public void onNext(BaseResponse<? extends RealNameVerifiedData> res) {
                             if (res.getCode() == 0) {
                                 Log.d(TAG, "onNext: " + GsonUtils.toJson(res));
                                 RealNameVerifiedData data = res.getData();
@@ -252,7 +252,7 @@ public class UniManagerBroadcastReceiver extends BroadcastReceiver {
                         }
 
                         @Override
-                        public void onNext(BaseResponse<ConversationData> res) {
+                        public void onNext(BaseResponse<? extends ConversationData> res) {
 
                         }
                     });
