@@ -5,12 +5,10 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * Holder of a floating action button (the AI-chat bubble of the message tab, main page and live
- * rooms). hidden: the bubble is not showing, so its taps are ignored.
+ * Floating action holder (the AI-chat bubble of the message tab, the main page's float action).
+ * hidden is true while the holder is put away; RNFragment ignores taps on its button then.
  */
 class ZFloatActionLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-
-    val hidden: Boolean
-        get() = visibility != VISIBLE
+    var hidden = false
 }
