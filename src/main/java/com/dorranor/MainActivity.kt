@@ -1,7 +1,10 @@
 package com.dorranor
 
+import android.app.Activity
 import android.content.Intent
+import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -9,28 +12,38 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.Utils
 import com.dorranor.base.ActionKeys
 import com.dorranor.base.BaseActivity
 import com.dorranor.base.BaseFragment
 import com.dorranor.base.ClassOpt
 import com.dorranor.bridge.rnBridge.EventEmitterUtils
+import com.dorranor.broadcast.UniManagerBroadcastReceiver
 import com.dorranor.common.LocationManager
 import com.dorranor.common.cons.RuntimeVariant
 import com.dorranor.databinding.ActivityMainBinding
 import com.dorranor.dialog.CenterTipDialog
+import com.dorranor.dialog.OperationDialog
+import com.dorranor.dialog.SplashDialog
 import com.dorranor.entity.event.EventData
+import com.dorranor.entity.home.ChannelData
+import com.dorranor.entity.home.OperationDialogData
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.RxSchedulers
 import com.dorranor.net.api.ConfigApi
 import com.dorranor.net.api.HomeApi
 import com.dorranor.net.api.HouseSearchApi
+import com.dorranor.net.api.SplashApi
 import com.dorranor.ui.attention.AttentionFragment
 import com.dorranor.ui.home.HomeFragment
 import com.dorranor.ui.home.QuickQuestionActivity
 import com.dorranor.ui.mine.MineFragment
 import com.dorranor.ui.video.VideoFragment
+import com.dorranor.utils.AdCacheUtils
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.JumpUtils
 import com.dorranor.utils.PushUtils
@@ -39,6 +52,8 @@ import com.lxj.xpopup.XPopup
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
 import io.reactivex.Observable
+import java.io.File
+import java.text.SimpleDateFormat
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -89,6 +104,56 @@ class MainActivity : BaseActivity() {
             hideMatchDialog()
             ActivityUtils.startActivity(QuickQuestionActivity::class.java)
         }
+    }
+
+    private val uniReceiver by lazy { UniManagerBroadcastReceiver(this) }
+    private val appStatusListener = object : Utils.OnAppStatusChangedListener {
+        override fun onForeground(activity: Activity?) = showHotStartAd()
+        override fun onBackground(activity: Activity?) {}
+    }
+
+    /** uni-app → app broadcasts, the launch-ad cache, the operation pop-up, the hot-start ad. */
+    override fun initData() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) registerReceiver(uniReceiver, IntentFilter(ActionKeys.AppAction), RECEIVER_NOT_EXPORTED)
+        else registerReceiver(uniReceiver, IntentFilter(ActionKeys.AppAction))
+        AppUtils.registerAppStatusChangedListener(appStatusListener)
+        send(NetWorkHelper.instance().createApi(SplashApi::class.java).getLaunchAdImage(emptyMap())) {
+            if (it.code == 0) AdCacheUtils.preloadAd(this, it.data)
+        }
+        send(NetWorkHelper.instance().createApi(ConfigApi::class.java).operationDialog()) {
+            if (it.code == 0) it.data?.let { data -> showOperationDialog(data) }
+        }
+    }
+
+    override fun onDestroy() {
+        unregisterReceiver(uniReceiver)
+        AppUtils.unregisterAppStatusChangedListener(appStatusListener)
+        super.onDestroy()
+    }
+
+    /** Once a day per city; a tap routes like a channel of the same skip type. */
+    private fun showOperationDialog(data: OperationDialogData) {
+        val cityCode = DataStoreUtil.getCityData()?.cityCode
+        if (!DataStoreUtil.isOpenOperationDialog(cityCode)) return
+        lateinit var dialog: OperationDialog
+        dialog = OperationDialog(this, data, View.OnClickListener {
+            dialog.dismiss()
+            JumpUtils.switchChannel(this, GsonUtils.fromJson(GsonUtils.toJson(data), ChannelData::class.java))
+        })
+        dialog.setOnShowOrDismissListener { shown ->
+            if (shown) {
+                DataStoreUtil.saveCurrentDay(TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd")))
+                DataStoreUtil.saveCityCode(cityCode)
+                DataStoreUtil.saveOperationDialogInfo(data)
+            }
+        }
+        XPopup.Builder(this).asCustom(dialog).show()
+    }
+
+    /** The cached launch ad shows again when the app comes back from the background. */
+    private fun showHotStartAd() {
+        val path = DataStoreUtil.getAny("launch_ad")
+        if (!path.isNullOrEmpty() && File(path).exists()) XPopup.Builder(this).asCustom(SplashDialog(this)).show()
     }
 
     override fun onNewIntent(intent: Intent?) {

@@ -2,12 +2,20 @@ package com.dorranor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.Utils;
 import com.dorranor.base.AppInfoKeys;
+import com.dorranor.bridge.rnBridge.HouseDetailPackage;
+import com.dorranor.bridge.rnBridge.PermissionPackage;
+import com.dorranor.bridge.rnBridge.RNTestPackage;
+import com.dorranor.bridge.rnBridge.RNUniMPPackage;
+import com.dorranor.broadcast.OnNetworkChangeReceiver;
 import com.dorranor.utils.DataStoreUtil;
+import com.dorranor.utils.PushUtils;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
@@ -18,7 +26,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -61,7 +69,8 @@ public class MainApplication extends Application implements ReactApplication {
 
         @Override
         protected List<ReactPackage> getPackages() {
-            return Collections.singletonList(new MainReactPackage());
+            return Arrays.asList(new MainReactPackage(), new HouseDetailPackage(), new PermissionPackage(),
+                    new RNUniMPPackage(), new RNTestPackage());
         }
     };
 
@@ -122,6 +131,7 @@ public class MainApplication extends Application implements ReactApplication {
             public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
             }
         });
+        registerReceiver(new OnNetworkChangeReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         if (DataStoreUtil.INSTANCE.getAgreeIn()) initSDK();
     }
 
@@ -133,5 +143,6 @@ public class MainApplication extends Application implements ReactApplication {
         api = WXAPIFactory.createWXAPI(this, WX_APP_ID, true);
         api.registerApp(WX_APP_ID);
         SoLoader.init(this, false);
+        PushUtils.INSTANCE.initPushSDK(this);
     }
 }
