@@ -35,7 +35,7 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
         when (source) {
             is PreOwnedDetailActivity -> {
                 // Types other than 0 and 1 are ignored.
-                source.setWxShareCallback { houseDetail, type ->
+                source.wxShareCallback = { houseDetail, type ->
                     when (type) {
                         0 -> {
                             shareToWeChat(houseDetail)
@@ -47,7 +47,7 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
                 }
             }
             is RentDetailActivity -> {
-                source.setWxShareCallback { houseDetail, type ->
+                source.wxShareCallback = { houseDetail, type ->
                     when (type) {
                         0 -> {
                             shareToWeChat(houseDetail)
@@ -61,7 +61,7 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
             is DirectRentDetailActivity -> {
                 // Unlike the house callbacks, any type other than 0 goes to the timeline. If both
                 // data and bitmap are non-null, two separate shares are sent.
-                source.setWxShareCallback { data, bitmap, type ->
+                source.wxShareCallback = { data, bitmap, type ->
                     if (data != null) {
                         when (type) {
                             0 -> {
@@ -79,7 +79,7 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
                 }
             }
             is RequestRentDetailActivity -> {
-                source.setWxShareCallback { data, bitmap, type ->
+                source.wxShareCallback = { data, bitmap, type ->
                     if (data != null) {
                         when (type) {
                             0 -> {
@@ -143,13 +143,13 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
                     1 -> {
                         // 二手房
                         houseDetail.houseNewName?.let {
-                            "$it ${houseDetail.roomInfo.rooms ?: "0"}-${houseDetail.roomInfo.parlor ?: "0"}-${houseDetail.roomInfo.bathroom ?: "0"}-${houseDetail.roomInfo.kitchen ?: "0"} ${(houseDetail.area?.let { "${it}m\u00b2" } ?: "")} ${(houseDetail.salePrice?.let { "$it万" } ?: "")}"
+                            "$it ${houseDetail.roomInfo.rooms ?: "0"}-${houseDetail.roomInfo.parlor ?: "0"}-${houseDetail.roomInfo.bathroom ?: "0"}-${houseDetail.roomInfo.kitchen ?: "0"} ${(houseDetail.area?.let { "${it}m\u00b2" } ?: "")} ${(houseDetail.salePrice?.let { "${it}万" } ?: "")}"
                         } ?: "安家助手"
                     }
                     2 -> {
                         // 租房
                         houseDetail.houseName?.let {
-                            "$it ${houseDetail.roomNum ?: "0"}-${houseDetail.parlorNum ?: "0"}-${houseDetail.bathroomNum ?: "0"}-${houseDetail.kitchenNum ?: "0"} ${(houseDetail.area?.let { "${it}m\u00b2" } ?: "")} ${(houseDetail.salePrice?.let { "$it元/月" } ?: "")}"
+                            "$it ${houseDetail.roomNum ?: "0"}-${houseDetail.parlorNum ?: "0"}-${houseDetail.bathroomNum ?: "0"}-${houseDetail.kitchenNum ?: "0"} ${(houseDetail.area?.let { "${it}m\u00b2" } ?: "")} ${(houseDetail.salePrice?.let { "${it}元/月" } ?: "")}"
                         } ?: "安家助手"
                     }
                     else -> {

@@ -41,70 +41,70 @@ import retrofit2.http.Query
 interface HouseDetailApi {
     //获取问大家
     @GET("https://gateway-c.homefinder.example/app/hot/consult/query")
-    fun getConsultQuery(@Query("range") range: Int): Observable<BaseResponse<MutableList<ConsultData?>?>?>
+    fun getConsultQuery(@Query("range") range: Int): Observable<BaseResponse<MutableList<ConsultData>>>
     //房屋详情问答视频
     /**
      * 问答
      */
     @POST("https://bff.homefinder.example/fetch/app/shortVideo/getTradeDetailVideoList")
-    fun getTradeVideExplain(@Body param: HashMap<String?, String?>?): Observable<BaseResponse<PageShortVideo?>?>?
+    fun getTradeVideExplain(@Body param: HashMap<String, String>): Observable<BaseResponse<PageShortVideo>>
 
     @POST("https://bff.homefinder.example/fetch/app/shortVideo/getRentDetailVideoList")
-    fun getRentVideExplain(@Body param: HashMap<String?, String?>?): Observable<BaseResponse<PageShortVideo?>?>?
+    fun getRentVideExplain(@Body param: HashMap<String, String>): Observable<BaseResponse<PageShortVideo>>
 
     //房屋详情数据
     @POST("https://bff.homefinder.example/fetch/app/houseDetail/getDetail")
-    fun getHouseDetail(@Body param: HashMap<String?, Any?>?): Observable<BaseResponse<HouseDetailData?>?>?
+    fun getHouseDetail(@Body param: HashMap<String, Any>): Observable<BaseResponse<HouseDetailData>>
 
     //房屋详情相似楼盘房源信息
     @POST("https://bff.homefinder.example/fetch/app/houseDetailRecommend/list")
-    fun getHouseDetailRecommend(@Body info: HashMap<String?, Any?>?): Observable<BaseResponse<MutableList<TradeHouseItemData?>?>?>?
+    fun getHouseDetailRecommend(@Body info: HashMap<String, Any>): Observable<BaseResponse<MutableList<TradeHouseItemData>>>
 
     //获取楼盘静态地图
     @POST("https://gateway-c.homefinder.example/app/house/staticMap/getStaticMap")
-    fun getStaticMap(@Body info: HashMap<String?, Any?>?): Observable<BaseResponse<MutableList<HouseStaticMap?>?>?>?
+    fun getStaticMap(@Body info: HashMap<String, Any>): Observable<BaseResponse<MutableList<HouseStaticMap>>>
 
     //楼盘详情->周边服务配套数据
     @POST("https://bff.homefinder.example/fetch/app/houseDetail/getEstateRound")
-    fun getHouseAroundInfo(@Body info: HashMap<String?, Any?>?): Observable<HouseAroundData?>?
+    fun getHouseAroundInfo(@Body info: HashMap<String, Any>): Observable<HouseAroundData>
 
     //楼盘详情->房价解读
     @POST("https://bff.homefinder.example/fetch/app/houseDetail/getEstatePriceDetail")
-    fun getEstatePriceReport(@Body info: HashMap<String?, String?>?): Observable<BaseResponse<EstatePriceReportData?>?>?
+    fun getEstatePriceReport(@Body info: HashMap<String, Any>): Observable<BaseResponse<EstatePriceReportData>>
 
     //租赁同楼盘房源列表
     @POST("https://gateway-c.homefinder.example/app/house/rent/estate/same")
-    fun getRentEstateSame(@Body info: HashMap<String?, Any?>?): Observable<BaseResponse<houseEstateData?>?>?
+    fun getRentEstateSame(@Body info: HashMap<String, Any>): Observable<BaseResponse<houseEstateData>>
 
     //楼盘拆解
     @GET("https://gateway-c.homefinder.example/app/tradeHouse/estate/unscramble/{houseId}")
-    fun getEstateUnscramble(@Path("houseId") houseId: String?): Observable<BaseResponse<EstateUnscramble?>?>?
+    fun getEstateUnscramble(@Path("houseId") houseId: String?): Observable<BaseResponse<EstateUnscramble>>
 
     //联系经纪人留资
     @POST("https://gateway-c.homefinder.example/app/guest/intention/save")
-    fun saveCustomerIntention(@Body body: RequestBody?): Observable<BaseResponse<Any?>?>?
+    fun saveCustomerIntention(@Body body: RequestBody): Observable<BaseResponse<Any>>
 
     //专家点评
     @GET("https://gateway-c.homefinder.example/app/house/character/getDetailByHouseId/{houseId}")
-    fun getExpertComment(@Path("houseId") houseId: String?): Observable<BaseResponse<HttpHouseSellingPoint?>?>?
+    fun getExpertComment(@Path("houseId") houseId: String?): Observable<BaseResponse<HttpHouseSellingPoint>>
 
     //******  通勤计算    ******//
     @POST("https://gateway-c.homefinder.example/app/commute/getCommuteInfo")
-    fun getCommuteCardInfo(@Body param: HashMap<String?, Any?>?): Observable<BaseResponse<CommuteInfo?>?>?
+    fun getCommuteCardInfo(@Body param: HashMap<String, Any>): Observable<BaseResponse<CommuteInfo>>
 
     //******  设置默认通勤目的地    ******//
     @POST("https://gateway-c.homefinder.example/app/commute/addCommuteEnAddress")
-    fun setCommuteDestination(@Body param: HashMap<String?, String?>?): Observable<BaseResponse<Any?>?>?
+    fun setCommuteDestination(@Body param: HashMap<String, String>): Observable<BaseResponse<Any>>
 
     //通勤目的地联想列表
     @POST("https://gateway-c.homefinder.example/app/commute/getFuzzyTips")
-    fun getCommuteDestinationList(@Body info: HashMap<String?, String?>?): Observable<BaseResponse<MutableList<DestinationData?>?>?>?
+    fun getCommuteDestinationList(@Body info: HashMap<String, String>): Observable<BaseResponse<MutableList<DestinationData>>>
 
     //******  通勤地点中心点    ******//
     @POST("https://gateway-c.homefinder.example/app/commute/getCenterPoint")
-    fun getCommuteCenterPoint(@Body param: HashMap<String?, String?>?): Observable<BaseResponse<CenterPointData?>?>?
+    fun getCommuteCenterPoint(@Body param: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<CenterPointData>>
 
     //******  折线数据(通勤)    ******//
     @POST("https://gateway-c.homefinder.example/app/commute/getCommuteOverview")
-    fun getCommutePolyline(@Body param: HashMap<String?, Any?>?): Observable<BaseResponse<MutableList<PolylineData?>?>?>?
+    fun getCommutePolyline(@Body param: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<MutableList<PolylineData>>>
 }

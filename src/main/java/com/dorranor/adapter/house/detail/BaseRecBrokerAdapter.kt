@@ -20,7 +20,10 @@ import de.hdodenhof.circleimageview.CircleImageView
 class BaseRecBrokerAdapter(data: MutableList<RecommendBroker>) :
     BaseQuickAdapter<RecommendBroker, BaseViewHolder>(R.layout.item_recommend_agent, data) {
 
+    @set:JvmName("assignOnChildViewClickListener")
     var onChildViewClickListener: OnChildViewClickListener? = null
+    // The detail adapters set it with this call.
+    fun setOnChildViewClickListener(listener: OnChildViewClickListener?) { onChildViewClickListener = listener }
 
     interface OnChildViewClickListener {
         fun onChildViewClick(view: View)

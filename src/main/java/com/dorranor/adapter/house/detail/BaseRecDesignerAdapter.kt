@@ -12,7 +12,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class BaseRecDesignerAdapter(data: MutableList<RecommendDesignerData>) :
     BaseQuickAdapter<RecommendDesignerData, BaseViewHolder>(R.layout.item_recommend_designer, data) {
 
+    @set:JvmName("assignOnChildViewClickListener")
     var onChildViewClickListener: OnChildViewClickListener? = null
+    // The detail adapters set it with this call.
+    fun setOnChildViewClickListener(listener: OnChildViewClickListener?) { onChildViewClickListener = listener }
 
     interface OnChildViewClickListener {
         fun onChildViewClick(view: View)

@@ -75,7 +75,7 @@ class CommentReplyAdapter :
         holder.setText(R.id.mTvCommentNickName, item.userName ?: "")
             .setText(
                 R.id.mTvCommentLike,
-                if (item.total != 0) MUtils.parseToShortHandStyle(item.total) else ""
+                if (item.total != 0) MUtils.parseToShortHandStyle(item.total.toDouble()) else ""
             )
             .setText(R.id.mTvCommentTime, MUtils.getCommentTimeSpanByNow(item.creatTimeStamp))
             .setGone(

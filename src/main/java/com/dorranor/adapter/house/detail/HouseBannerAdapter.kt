@@ -88,7 +88,7 @@ class HouseBannerAdapter(context: Context, datas: MutableList<HouseBannerData>,f
         position: Int,
         size: Int
     ) {
-        data?.let {
+        data?.also {
             when (holder) {
                 is VideoHolderView -> {
                     // Only one video fragment exists per adapter. It is built from the first video

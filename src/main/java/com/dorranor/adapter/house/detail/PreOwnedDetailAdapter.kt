@@ -1,6 +1,7 @@
 package com.dorranor.adapter.house.detail
 
 import android.content.Intent
+import android.app.Activity
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
@@ -137,7 +138,10 @@ class PreOwnedDetailAdapter(
      * Receives clicks from the nested broker and designer adapters. It is read at click time, so
      * it can be set after binding.
      */
+    @set:JvmName("assignOnChildClickListener")
     var onChildClickListener: BaseRecBrokerAdapter.OnChildViewClickListener? = null
+    // The detail screens set it with this call.
+    fun setOnChildClickListener(listener: BaseRecBrokerAdapter.OnChildViewClickListener?) { onChildClickListener = listener }
 
     private var houseBannerFragment: HouseBannerFragment? = null
     private var recBrokerAdapter: BaseRecBrokerAdapter? = null
@@ -891,7 +895,7 @@ class PreOwnedDetailAdapter(
                             if (echartsData.data.fluctuate == 1) R.drawable.src_images_house_priceup else R.drawable.src_images_house_pricedown
                         )
                     holder.getView<LinearLayout>(R.id.mLayoutCheckReport).setOnClickListener {
-                        val params = hashMapOf<String, Any>()
+                        val params = hashMapOf<String, String>()
                         params["path"] = "pages/report/detail?code=${echartsData.data.communityCode}&areaType=3"
                         JumpUtils.jumpToAPPUniMini(context, "__UNI__XXXXXXX", params)
                     }
@@ -1008,7 +1012,7 @@ class PreOwnedDetailAdapter(
                     dealAdapter?.setList(unscramble.estateDealVOList)
                     holder.getView<TextView>(R.id.mTextCheckEstateDetail)
                         .setOnClickListener {
-                            val params = hashMapOf<String, Any>()
+                            val params = hashMapOf<String, String>()
                             params["path"] = "pages/findVillage/index?estateId=${
                                 unscramble.estateId
                             }"
@@ -1049,7 +1053,7 @@ class PreOwnedDetailAdapter(
                         bundle.putString("houseName", houseDetailData.houseName)
                         bundle.putString("locationEstateId", houseDetailData.estateId)
                         bundle.putBoolean("isSameEstate", true)
-                        JumpUtils.jumpNativePage(HouseListActivity::class.java, bundle)
+                        JumpUtils.jumpNativePage(HouseListActivity::class.java as Class<Activity>, bundle)
                     }
                 }
                 //推荐房源

@@ -74,7 +74,10 @@ class RentDetailAdapter(
      * only show it, so the image list passed at that first bind is the one it keeps.
      */
     private var houseBannerFragment: HouseBannerFragment? = null
+    @set:JvmName("assignOnChildClickListener")
     var onChildClickListener: BaseRecBrokerAdapter.OnChildViewClickListener? = null
+    // The detail screens set it with this call.
+    fun setOnChildClickListener(listener: BaseRecBrokerAdapter.OnChildViewClickListener?) { onChildClickListener = listener }
 
     init {
         // These type numbers must match the itemType values set on RentDetailMultiData, or a row
@@ -625,7 +628,7 @@ class RentDetailAdapter(
                         // part hidden.
                         list.add(HouseItemMultiData(1).apply {
                             houseItemData = it
-                            showBroker = false
+                            isShowBroker = false
                         })
                     }
                     val itemAdapter = TabHouseMultiAdapter()

@@ -138,7 +138,7 @@ class CommuteDestinationSetActivity : BaseActivity(), View.OnClickListener {
                 mData?.let {
                     // The keyword is set before the rows are added, so the new rows bind with the
                     // current keyword.
-                    listAdapter?.setKeyword(keyword)
+                    listAdapter?.keyword = keyword
                     listAdapter?.data?.clear()
                     listAdapter?.addData(mData)
 

@@ -90,7 +90,7 @@ class CommuteMapActivity : BaseActivity(), View.OnClickListener {
             isRotateGesturesEnabled = false//禁止旋转手势
             isTiltGesturesEnabled = false//禁止倾斜手势
             isZoomControlsEnabled = false//隐藏默认缩放按钮控件
-            logoBottomMargin = -100//隐藏高德地图logo-用于自定义
+            setLogoBottomMargin(-100)//隐藏高德地图logo-用于自定义
             isMyLocationButtonEnabled = false//隐藏回到当前定位点按钮
         }
     }

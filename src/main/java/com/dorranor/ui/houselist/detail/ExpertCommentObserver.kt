@@ -11,5 +11,5 @@ class ExpertCommentObserver(
     errorHandler: ExpertCommentErrorHandler
 ) : NetObserver<HttpHouseSellingPoint>(
     onSuccess = successHandler,
-    onError = errorHandler
+    onFailure = errorHandler
 )

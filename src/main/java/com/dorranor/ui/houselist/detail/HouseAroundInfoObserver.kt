@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
  * Observer for house around data.
  */
 class HouseAroundInfoObserver(
-    private val staticMapPic: String?,
+    private val staticMapPic: String,
     private val activity: PreOwnedDetailActivity
 ) : Observer<HouseAroundData> {
 
@@ -57,11 +57,11 @@ class HouseAroundInfoObserver(
     private fun alignHouseAroundData(aroundData: HouseAroundData) {
         aroundData.houseAroundTab?.forEach { bean ->
             when (bean.typeCode) {
-                "070000" -> bean.data = aroundData.houseAroundInfo.get070000()
-                "080000" -> bean.data = aroundData.houseAroundInfo.get080000()
-                "090000" -> bean.data = aroundData.houseAroundInfo.get090000()
-                "141200" -> bean.data = aroundData.houseAroundInfo.get141200()
-                "150000" -> bean.data = aroundData.houseAroundInfo.get150000()
+                "070000" -> bean.data = aroundData.houseAroundInfo.`070000`
+                "080000" -> bean.data = aroundData.houseAroundInfo.`080000`
+                "090000" -> bean.data = aroundData.houseAroundInfo.`090000`
+                "141200" -> bean.data = aroundData.houseAroundInfo.`141200`
+                "150000" -> bean.data = aroundData.houseAroundInfo.`150000`
             }
         }
     }

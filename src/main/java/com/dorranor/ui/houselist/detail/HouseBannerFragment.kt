@@ -79,7 +79,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
         // Clears old tabs so that calling this again does not append a second set.
         requireView().findViewById<LinearLayout>(R.id.mBannerTabLayout).removeAllViews()
         if (bannerDataList.isEmpty()) {
-            requireView().findViewById<Banner>(R.id.mHouseBannerView).visibility = View.GONE
+            requireView().findViewById<Banner<HouseBannerData, HouseBannerAdapter>>(R.id.mHouseBannerView).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.mBannerTabLayout).visibility = View.GONE
             requireView().findViewById<LinearLayout>(R.id.mLayoutBannerIndex).visibility =
                 View.GONE
@@ -87,7 +87,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
                 View.VISIBLE
             return
         } else {
-            requireView().findViewById<Banner>(R.id.mHouseBannerView).visibility = View.VISIBLE
+            requireView().findViewById<Banner<HouseBannerData, HouseBannerAdapter>>(R.id.mHouseBannerView).visibility = View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.mBannerTabLayout).visibility =
                 View.VISIBLE
             requireView().findViewById<LinearLayout>(R.id.mLayoutBannerIndex).visibility =
@@ -102,7 +102,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
                     val data = HouseBannerData(
                         allImg.videoLink ?: "",
                         bannerType = "video",
-                        bannerTag = allImg.name,
+                        bannerName = allImg.name,
                         bannerIndex = index
                     )
                     dataList.add(data)
@@ -116,7 +116,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
                         val data = HouseBannerData(
                             allImg.imageList?.get(0).orEmpty(),
                             bannerType = "vr",
-                            bannerTag = allImg.name,
+                            bannerName = allImg.name,
                             bannerIndex = index,
                             vrModelInfo = it
                         )
@@ -129,7 +129,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
                         val data = HouseBannerData(
                             s,
                             bannerType = "image",
-                            bannerTag = allImg.name.orEmpty(),
+                            bannerName = allImg.name.orEmpty(),
                             bannerIndex = index
                         )
                         dataList.add(data)
@@ -159,7 +159,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
         }
         context?.let {
             val adapter = HouseBannerAdapter(it, dataList, activity?.supportFragmentManager)
-            requireView().findViewById<Banner>(R.id.mHouseBannerView)
+            requireView().findViewById<Banner<HouseBannerData, HouseBannerAdapter>>(R.id.mHouseBannerView)
                 .addBannerLifecycleObserver(this) //添加生命周期观察者
                 .setStartPosition(0)
                 .setAdapter(adapter, false)
@@ -264,7 +264,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
                     setBannerIndexText(index + 1)
                     // Jumps without smooth scrolling, and the index text was already set from the
                     // computed position.
-                    requireView().findViewById<Banner>(R.id.mHouseBannerView).setCurrentItem(
+                    requireView().findViewById<Banner<HouseBannerData, HouseBannerAdapter>>(R.id.mHouseBannerView).setCurrentItem(
                         index,
                         false
                     )

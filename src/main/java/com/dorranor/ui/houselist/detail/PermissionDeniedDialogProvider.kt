@@ -27,9 +27,9 @@ class PermissionDeniedDialogProvider(
                 )
             )
             .setOnClickListener(
-                viewIds = intArrayOf(R.id.tv_deny, R.id.tv_to_settings),
+                ids = intArrayOf(R.id.tv_deny, R.id.tv_to_settings),
                 listener = { v ->
-                    activity.cancelDialog(key = "permission_denied_storage")
+                    activity.cancelDialog(tag = "permission_denied_storage")
                     when (v.id) {
                         // Both buttons close the dialog first. Only tv_to_settings then opens the
                         // settings page through intentLauncher.

@@ -174,7 +174,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                 .navigationBarDarkIcon(true)
                 .init()
         val mLoaderView = findViewById<LoaderView>(R.id.mLoaderView)
-        LoaderUtils.setViewVisible(loaderView = mLoaderView, isVisible = true)
+        LoaderUtils.setViewVisible(view = mLoaderView, isVisible = true)
 
         houseId = intent.extras?.getString("houseId", "") ?: ""
         // History is recorded only for a non-empty id; the detail request still runs with whatever
@@ -193,7 +193,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
 
         mRecycleMain.layoutManager = LinearLayoutManager(this)
         tradeDetailAdapter = PreOwnedDetailAdapter(supportFragmentManager) { autoText ->
-            jumpToIM(autoText = autoText)
+            jumpToIM(autoText = autoText.orEmpty())
         }
         tradeDetailAdapter.setOnChildClickListener(object : BaseRecBrokerAdapter.OnChildViewClickListener {
             override fun onChildViewClick(view: View) {
@@ -268,7 +268,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                                         RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
                                 // The intention record is sent without waiting for its result; the
                                 // chat opens right after.
-                                runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).saveCustomerIntention(requestBody))
+                                runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).saveCustomerIntention(requestBody), {})
                                 val id = if (data is RecommendBroker) {
                                     data.userId
                                 } else if (data is RecommendDesignerData) {
@@ -296,7 +296,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                                 return
                             }
                             val appId = data.appid
-                            val params = HashMap<String, Any>()
+                            val params = HashMap<String, String>()
                             params["path"] = data.path
                             JumpUtils.jumpToAPPUniMini(this@PreOwnedDetailActivity, appId, params)
                         }
@@ -444,7 +444,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
         // Each time the dialog is shown, the block after it resets the poster panel to hidden and
         // the button to "share poster".
         showCustomDialog(DIALOG_TAG_SHARE,
-                buildWithSetView = {
+                builderDialog = {
                     this.run {
                         DialogInstance.Builder(this).
                             gravity(Gravity.BOTTOM).
@@ -470,7 +470,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                                         // permission to save it.
                                         if (clPoster.visibility == View.VISIBLE) {
                                             // download
-                                            PermissionUtils.permission("STORAGE").callback(shareStoragePermissionCallback(this@PreOwnedDetailActivity)).request()
+                                            PermissionUtils.permission("STORAGE").callback(ShareStoragePermissionCallback(this@PreOwnedDetailActivity)).request()
                                         } else {
                                             // 生成海报
                                             getQrCode()
@@ -552,7 +552,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
     }
 
     private fun getQrCode() {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["page"] = "pages/share/index"
         params["targetPage"] = "pages/content/trade_house/index"
         params["scene"] = "houseId=${houseDetail?.houseId}"
@@ -561,7 +561,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
         // Disposed with the activity lifecycle; the result is handed to qrCodeSuccess for this
         // activity.
         qrUrl.subscribeOn(RxSchedulers.getScheduler()).observeOn(RxSchedulers.ui).`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@PreOwnedDetailActivity))).subscribe(
-            qrCodeObserver(qrCodeSuccess(this))
+            QrCodeObserver(QrCodeHandler(this))
         )
     }
 
@@ -582,9 +582,9 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
     private fun changeTab(oldPosition: Int, newPosition: Int) {
         mRecycleTab.scrollToPosition(newPosition)
         val oldTab = tabAdapter.data[oldPosition] as HouseTabData
-        oldTab.select = false
+        oldTab.isSelect = false
         val newTab = tabAdapter.data[newPosition] as HouseTabData
-        newTab.select = true
+        newTab.isSelect = true
         tabAdapter.notifyDataSetChanged()
     }
 
@@ -654,7 +654,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                     // Hidden on success even if the response body is null. On failure the loader
                     // stays and the screen closes itself after 2 seconds.
                     mLoaderView.run {
-                        LoaderUtils.setViewVisible(loaderView = this, isVisible = false)
+                        LoaderUtils.setViewVisible(view = this, isVisible = false)
                     }
                 },
                 { _, _ ->
@@ -793,7 +793,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
         params["houseId"] = houseId
         params["houseType"] = houseType
         runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getCommuteCardInfo(params),
-                commuteCardInfoSuccess(isInitData = isInitData, act = this@PreOwnedDetailActivity), commuteCardInfoError(isInitData = isInitData, act = this@PreOwnedDetailActivity)
+                CommuteCardInfoHandler(isInitData = isInitData, activity = this@PreOwnedDetailActivity), CommuteCardRefreshHandler(isInitData = isInitData, activity = this@PreOwnedDetailActivity)
         )
     }
 
@@ -828,15 +828,15 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                 .subscribeOn(RxSchedulers.getScheduler())
                 .observeOn(RxSchedulers.ui)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@PreOwnedDetailActivity)))
-                .subscribe(houseAroundInfoObserver(staticMapPic = staticMapPic, act = this@PreOwnedDetailActivity))
+                .subscribe(HouseAroundInfoObserver(staticMapPic = staticMapPic, activity = this@PreOwnedDetailActivity))
     }
 
     /**
      * 专家点评
      */
     internal fun getExpertComment() {
-        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getExpertComment(houseId).subscribeOn(Schedulers.newThread()), expertCommentSuccess(act = this@PreOwnedDetailActivity),
-                expertCommentError(act = this@PreOwnedDetailActivity))
+        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getExpertComment(houseId).subscribeOn(Schedulers.newThread()), ExpertCommentSuccessHandler(activity = this@PreOwnedDetailActivity),
+                ExpertCommentErrorHandler(activity = this@PreOwnedDetailActivity))
     }
 
     /**
@@ -1016,7 +1016,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
      */
     private fun onErrorCorrection() {
         if (DataStoreUtil.hasToken()) {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             // The path passes houseType=1 as a literal, independent of the houseType field.
             params["path"] = "pages/changeError/changeError?houseId=$houseId&houseType=1"
             JumpUtils.jumpToAPPUniMini(this@PreOwnedDetailActivity, "__UNI__APP_ID", params)

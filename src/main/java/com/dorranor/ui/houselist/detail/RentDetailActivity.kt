@@ -470,7 +470,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
         map["type"] = houseType
         // Step 1 of a chain where each step starts the next. If the body is null, the chain stops
         // here, but the loader is still hidden.
-        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getHouseDetail(map), success = {
+        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getHouseDetail(map), onSuccess = {
             if (it != null) {
                 houseDetail = it
 
@@ -504,7 +504,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                 getVideoInterpretation()
             }
             LoaderUtils.setViewVisible(mLoaderView, false)
-        }, error = { err, msg ->
+        }, onFailure = { err, msg ->
             mImageLike.postDelayed({ finish() }, 2000)
         })
     }
@@ -515,7 +515,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
     private fun getVideoInterpretation() {
         val map = hashMapOf<String, String>()
         map["houseId"] = houseId
-        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getRentVideExplain(map).subscribeOn(Schedulers.newThread()), success = {
+        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getRentVideExplain(map).subscribeOn(Schedulers.newThread()), onSuccess = {
             if (it != null) {
                 val videos = it.data
                 if (!videos.isNullOrEmpty()) {
@@ -527,7 +527,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
             }
             // step3：获取热门咨询接口 TYPE_HOT_CONSULT = 3
             getHotConsultation()
-        }, error = { errorType: Int, msg: String? ->
+        }, onFailure = { errorType: Int?, msg: String? ->
             getHotConsultation()
         })
     }
@@ -535,7 +535,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
     private fun getHotConsultation() {
         // 3 is both the query type sent to the server and the item type added to the list.
         val TYPE_HOT_CONSULT = 3
-        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getConsultQuery(TYPE_HOT_CONSULT), success = {
+        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getConsultQuery(TYPE_HOT_CONSULT), onSuccess = {
             if (!it.isNullOrEmpty()) {
                 val rentDetailMultiData = RentDetailMultiData(TYPE_HOT_CONSULT)
                 rentDetailMultiData.consultData = it
@@ -545,7 +545,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
             }
             //step4:获取通勤时间
             getCommuteCardInfo()
-        }, error = { errorType: Int, msg: String? ->
+        }, onFailure = { errorType: Int?, msg: String? ->
             //step4:获取通勤时间
             getCommuteCardInfo()
         })
@@ -559,8 +559,8 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
         map["houseId"] = houseId
         map["houseType"] = houseType
         runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getCommuteCardInfo(map),
-            success = commuteCardInfoSuccess(isInitData),
-            error = commuteCardInfoError(isInitData),
+            onSuccess = RentDetailCommuteInfoHandler(isInitData, this),
+            onFailure = RentDetailCommuteInfoRefreshHandler(isInitData, this),
         )
     }
 
@@ -571,7 +571,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
         val map = hashMapOf<String, Any>()
         map["houseType"] = houseType.toString()
         map["houseIdList"] = arrayListOf(houseId)
-        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getStaticMap(map), success = {
+        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getStaticMap(map), onSuccess = {
             var staticMapPic = ""
             if (!it.isNullOrEmpty()) {
                 it[0].staticMap?.let {
@@ -580,7 +580,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
             }
             // step6:getHouseAroundInfo
             getHouseAroundInfo(staticMapPic)
-        }, error = { _: Int?, _: String? ->
+        }, onFailure = { _: Int?, _: String? ->
             getHouseAroundInfo("")
         })
     }
@@ -597,7 +597,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.lifecycle)))
             .subscribe(
-                houseAroundInfoObserver(staticMapPic)
+                RentDetailHouseAroundObserver(staticMapPic, this)
             )
     }
 
@@ -623,7 +623,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
         map["houseId"] = houseId
         map["page"] = 1
         map["size"] = 3
-        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getRentEstateSame(map), success = {
+        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getRentEstateSame(map), onSuccess = {
             if (it != null) {
                 var size = 0
                 val estates = arrayListOf<HouseEstate>()
@@ -648,7 +648,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                 }
                 getHouseDetailRecommend()
             }
-        }, error = { _: Int?, _: String? ->
+        }, onFailure = { _: Int?, _: String? ->
             getHouseDetailRecommend()
         })
     }
@@ -661,7 +661,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
         map["houseId"] = houseId
         map["type"] = houseType
 
-        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getHouseDetailRecommend(map), success = {
+        runRx(NetWorkHelper.instance().createApi(HouseDetailApi::class.java).getHouseDetailRecommend(map), onSuccess = {
             // [出租推荐]
             if (!it.isNullOrEmpty()) {
                 it.forEachIndexed { index, data ->
@@ -669,7 +669,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                     rentDetailMultiData.houseCommentList = arrayListOf(data)
                     // Only the first recommended house shows the section title and adds a tab.
                     // Every later house is a separate item under that same tab.
-                    rentDetailMultiData.setShowRecommendTitle(index == 0)
+                    rentDetailMultiData.isShowRecommendTitle = index == 0
                     rentDetailAdapter.addData(rentDetailMultiData)
 
                     if (index == 0) {
@@ -678,7 +678,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                     }
                 }
             }
-        }, error = houseDetailRecommendError)
+        }, onFailure = RentDetailHouseDetailRecommendCallback)
     }
 
     private fun setBrokerData() {
@@ -815,7 +815,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
     }
 
     private fun getQrCode() {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: MutableMap<String, String> = HashMap()
         params["page"] = "pages/share/index"
         params["targetPage"] = "pages/content/rent_house/index"
         params["scene"] = "houseId=" + houseDetail?.houseId
@@ -825,7 +825,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
             .subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
             .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this.lifecycle)))
-            .subscribe(qrCodeObserver(this::qrCodeMapper))
+            .subscribe(RentDetailQrCodeObserver(RentDetailQrCodeHandler(this)))
     }
 
     @Suppress("NAME_SHADOWING")
@@ -835,32 +835,32 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                 .gravity(Gravity.BOTTOM)
                 .setView(R.layout.dialog_wx_share)
                 .setOnClickListener(
-                    R.id.tv_cancel
+                    intArrayOf(R.id.tv_cancel)
                 ) { view ->
                     cancelDialog("share_house")?.findViewById<ConstraintLayout>(R.id.cl_poster)?.visibility = View.GONE
                 }
                 .setOnClickListener(
-                    R.id.tv_community,
-                    R.id.tv_wechat_friends
+                    intArrayOf(R.id.tv_community,
+                    R.id.tv_wechat_friends)
                 ) {
                     // The second argument is 0 for the friends buttons and 1 for the timeline
                     // buttons. Nothing happens if no callback is set or detail has not loaded.
                     houseDetail?.let { wxShareCallback?.invoke(it, 0) }
                 }
                 .setOnClickListener(
-                    R.id.iv_community,
-                    R.id.tv_wechat_timeline
+                    intArrayOf(R.id.iv_community,
+                    R.id.tv_wechat_timeline)
                 ) {
                     houseDetail?.let { wxShareCallback?.invoke(it, 1) }
                 }
-                .setOnClickListener(R.id.iv_poster, R.id.tv_poster) {
+                .setOnClickListener(intArrayOf(R.id.iv_poster, R.id.tv_poster)) {
                     // The poster button toggles. The first tap builds the poster and requests the
                     // QR code, and a tap while the poster is visible asks for storage permission
                     // to save it.
                     showCustomDialog("share_house")?.run {
                         if (findViewById<ConstraintLayout?>(R.id.cl_poster).visibility == View.VISIBLE) {
                             PermissionUtils.permission("STORAGE").callback(
-                                storagePermissionCallback(this@RentDetailActivity)
+                                RentDetailShareCallback(this@RentDetailActivity)
                             ).request()
                             return@setOnClickListener
                         }
@@ -929,7 +929,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
 
     private fun onErrorCorrection() { // 点击纠错
         if (DataStoreUtil.hasToken()) {
-            val params = HashMap<String, Any>()
+            val params = HashMap<String, String>()
             // houseType is written as 2 in the path, matching the houseType field's value.
             val path = "pages/changeError/changeError?houseId=$houseId&houseType=2"
             params["path"] = path
@@ -948,10 +948,10 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
             // isFocus and the icon change only in the success callbacks. Each success also
             // notifies the house lists and the follow list.
             if (isFocus) {
-                runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).cancelFocus(params), success = {
+                runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).cancelFocus(params), onSuccess = {
                     isFocus = false
                     mImageLike.setImageResource(R.mipmap.house_like_default)
-                    val value = hashMapOf<String, Any?>()
+                    val value = hashMapOf<String, Any>()
                     value["houseType"] = houseType
                     value["isFocus"] = isFocus
                     value["houseId"] = houseId
@@ -959,10 +959,10 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                     EventEmitterUtils.sendMapEventEmitter("FollowListRefresh", hashMapOf())
                 })
             } else {
-                runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).focusHouse(params), success = {
+                runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).focusHouse(params), onSuccess = {
                     isFocus = true
                     mImageLike.setImageResource(R.mipmap.house_like_selected)
-                    val value = hashMapOf<String, Any?>()
+                    val value = hashMapOf<String, Any>()
                     value["houseType"] = houseType
                     value["isFocus"] = isFocus
                     value["houseId"] = houseId

@@ -22,10 +22,10 @@ internal class RentDetailCommuteInfoHandler(
                 rentDetailMultiData.itemData = commuteInfo
                 activity.rentDetailAdapter.addData(rentDetailMultiData)
                 activity.tabArr.add(
-                    HouseTabData(tabName = "通勤卡", tabClick = false)
+                    HouseTabData(name = "通勤卡", isSelect = false)
                 )
                 activity.tabAdapter.addData(
-                    HouseTabData(tabName = "通勤卡", tabClick = false)
+                    HouseTabData(name = "通勤卡", isSelect = false)
                 )
                 // The static map is requested only once the commute card and its tab have been
                 // added.

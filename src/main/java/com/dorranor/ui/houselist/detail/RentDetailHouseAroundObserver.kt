@@ -23,19 +23,19 @@ internal class RentDetailHouseAroundObserver(
                 t.houseAroundTab?.map {
                     when (it.typeCode) {
                         "070000" -> {
-                            it.data = t.houseAroundInfo.get070000()
+                            it.data = t.houseAroundInfo.`070000`
                         }
                         "080000" -> {
-                            it.data = t.houseAroundInfo.get080000()
+                            it.data = t.houseAroundInfo.`080000`
                         }
                         "090000" -> {
-                            it.data = t.houseAroundInfo.get090000()
+                            it.data = t.houseAroundInfo.`090000`
                         }
                         "141200" -> {
-                            it.data = t.houseAroundInfo.get141200()
+                            it.data = t.houseAroundInfo.`141200`
                         }
                         "150000" -> {
-                            it.data = t.houseAroundInfo.get150000()
+                            it.data = t.houseAroundInfo.`150000`
                         }
                     }
                 }
@@ -45,8 +45,8 @@ internal class RentDetailHouseAroundObserver(
                 rentDetailMultiData.houseAroundData = t
                 rentDetailMultiData.houseDetail = activity.houseDetail
                 activity.rentDetailAdapter.addData(rentDetailMultiData)
-                activity.tabArr.add(HouseTabData(tabName = "周边配套", tabClick = false))
-                activity.tabAdapter.addData(HouseTabData(tabName = "周边配套", tabClick = false))
+                activity.tabArr.add(HouseTabData(name = "周边配套", isSelect = false))
+                activity.tabAdapter.addData(HouseTabData(name = "周边配套", isSelect = false))
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

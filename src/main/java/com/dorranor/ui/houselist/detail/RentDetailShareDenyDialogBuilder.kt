@@ -20,7 +20,7 @@ internal class RentDetailShareDenyDialogBuilder(private val activity: RentDetail
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             )
-            .setOnClickListener(R.id.not_allow, R.id.go_setting) { view ->
+            .setOnClickListener(intArrayOf(R.id.not_allow, R.id.go_setting)) { view ->
                 activity.cancelDialog("permission_denied_storage")
                 // Both buttons close the dialog first; only go_setting then opens the settings
                 // page through intentLauncher.

@@ -26,7 +26,7 @@ class ShareStoragePermissionCallback(
             activity.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE))
         }
         // The dialog is closed and success is toasted even when showCustomDialog returned null.
-        activity.cancelDialog(key = "share_house")
+        activity.cancelDialog(tag = "share_house")
         ToastUtil.showToast(
             CombineToast.createToast(
                 R.string.save_successfully,
@@ -41,8 +41,8 @@ class ShareStoragePermissionCallback(
      */
     override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
         activity.showCustomDialog(
-            key = "permission_denied_storage",
-            provider = PermissionDeniedDialogProvider(activity)
+            tag = "permission_denied_storage",
+            builderDialog = PermissionDeniedDialogProvider(activity)
         )?.run {
             findViewById<AppCompatTextView>(R.id.message).text =
                 activity.resources.getString(R.string.tip_open_storage_permission)
