@@ -395,6 +395,10 @@ abstract class BaseActivity : AppCompatActivity() {
             })
     }
 
+    /** The form the screens call: runRx(observable, onSuccess, onFailure). */
+    protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit, onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null) =
+        observable.runRx(onSuccess, onFailure)
+
     /**
      * Same as runRx, except this activity is passed to NetObserver.
      */

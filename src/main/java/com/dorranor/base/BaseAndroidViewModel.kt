@@ -333,7 +333,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
     /**
      * The error code is dropped; only the message is shown, as an error toast.
      */
-    val simpleFailureCallback: (Int, String) -> Unit = { _: Int, message: String ->
+    val simpleFailureCallback: (Int?, String?) -> Unit = { _: Int?, message: String? ->
         ToastUtil.showToast(CombineToast.createToast(message, ToastType.ERROR))
     }
 

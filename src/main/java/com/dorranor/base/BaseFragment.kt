@@ -179,6 +179,10 @@ open class BaseFragment : Fragment() {
             })
     }
 
+    /** The form the screens call: runRx(observable, onSuccess, onFailure). */
+    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
+        observable.runRx(onSuccess, onFailure)
+
     /**
      * Same as runRx, except the host activity is passed to NetObserver.
      */
