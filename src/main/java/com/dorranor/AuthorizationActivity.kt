@@ -69,7 +69,7 @@ class AuthorizationActivity : BaseActivity(),View.OnClickListener {
                 }
                 ToastUtil.showSuccessToast("授权成功")
                 this.finish()
-            }, onError = { code, msg ->
+            }, onFailure = { code, msg ->
                 this.hidProgress()
                 ToastUtil.showErrorToast("授权失败")
             })

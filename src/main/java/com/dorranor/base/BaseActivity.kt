@@ -399,6 +399,12 @@ abstract class BaseActivity : AppCompatActivity() {
     protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit, onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
 
+    /** runRx(observable) { onSuccess }: the trailing lambda is the success callback. */
+    protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit) = observable.runRx(onSuccess)
+
+    /** The runRxLoading forms the screens call, as for runRx. */
+    protected fun <T> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit) = observable.runRxLoading(onSuccess)
+
     /**
      * Same as runRx, except this activity is passed to NetObserver.
      */

@@ -183,6 +183,13 @@ open class BaseFragment : Fragment() {
     protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
 
+    /** runRx(observable) { onSuccess }: the trailing lambda is the success callback. */
+    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
+
+    /** The runRxLoading forms the screens call, as for runRx. */
+    protected fun <T : Any> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
+        observable.runRxLoading(onSuccess, onFailure)
+
     /**
      * Same as runRx, except the host activity is passed to NetObserver.
      */

@@ -1248,7 +1248,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 })
             }
 
-            R.id.tv_add_community -> {
+            R.id.tv_add_community, R.id.ll_city_selector -> {
                 intentLauncher.launch(Intent(
                     context,
                     SwitchLocationActivity::class.java

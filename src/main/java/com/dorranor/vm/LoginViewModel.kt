@@ -73,7 +73,7 @@ class LoginViewModel(application: Application) : BaseAndroidViewModel(applicatio
     override fun initListener(source: LifecycleOwner) {
         super.initListener(source)
         // Routes the WeChat icon tap of LoginActivity to onClick() below.
-        if (source is LoginActivity) source.onWxIconClickListener = this
+        if (source is LoginActivity) source.setOnWxIconClickListener(this)
     }
 
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
@@ -112,7 +112,7 @@ class LoginViewModel(application: Application) : BaseAndroidViewModel(applicatio
     override fun onClick(v: View?) {
         super.onClick(v)
         val id = v?.id
-        if (id == R.id.city_login_wx_login) requestWXLogin()
+        if (id == R.id.iv_wechat) requestWXLogin()
     }
 
     /**

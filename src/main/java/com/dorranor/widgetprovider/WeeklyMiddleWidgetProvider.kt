@@ -178,7 +178,7 @@ class WeeklyMiddleWidgetProvider : AppWidgetProvider() {
                     val d = withContext(Dispatchers.IO) {
                         try {
                             NetWorkHelper.instance().createCoroutineApi(WidgetApi::class.java)
-                                .getWidgetWeekly(cityData?.cityCode)
+                                .getWidgetWeekly(cityData?.cityCode ?: "")
                         } catch (e: Exception) {
                             null
                         }

@@ -9,7 +9,7 @@ import android.os.Parcelable
 data class WidgetHouse(
     val communityInfoOutVO: CommunityInfo?,
     val myHomeEstateOutVO: MyHomeEstateOutVO?,
-    val weekAveragePriceTrendOutputVOList: List<WeekAveragePriceTrendOutputVO?>?
+    val weekAveragePriceTrendOutputVOList: List<WeekAveragePriceTrendOutputVO>?
 ) : Parcelable {
     /**
      * Read order must match writeToParcel: community, estate, then trend list. Each nested object

@@ -282,7 +282,7 @@ class LoginRepository {
         val api =
             NetWorkHelper.instance().createApi(LoginApi::class.java)
         api.wxLogin(requestBody).subscribeOn(Schedulers.newThread())
-            .subscribe(object : NetObserver<LoggedInUser?>(context, onSuccess, onFailure) {
+            .subscribe(object : NetObserver<LoggedInUser>(context, onSuccess, onFailure) {
             })
     }
 

@@ -9,9 +9,9 @@ data class EstateTradeMarketBigData(
     // 均价趋势
     val communityHousePriceList: List<PriceTrendData>,
     // 小区周均价
-    val weekAveragePriceTrendOutputVOList: List<PriceTrendData>,
+    val weekAveragePriceTrendOutputVOList: MutableList<PriceTrendData>,
     // 供需对比趋势
-    val comparisonTrendList: List<SupplyContrastData>,
+    val comparisonTrendList: MutableList<SupplyContrastData>,
     // 交易情况
-    val dealNumChartResponseList: List<TradeConditionData>
+    val dealNumChartResponseList: MutableList<TradeConditionData>
 )

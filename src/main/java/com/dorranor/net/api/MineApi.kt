@@ -31,14 +31,14 @@ interface MineApi {
 
     /**用户信息 */
     @GET("https://gateway.house-app.example/app/customer/getCustomerV2")
-    fun getMineUserInfo(): Observable<BaseResponse<MineUserInfoData?>>
+    fun getMineUserInfo(): Observable<BaseResponse<MineUserInfoData>>
 
     /**个人中心功能列表 */
     @GET("https://gateway.house-app.example/app/channel/2.6.0/list")
     fun getMineMenu(
         @Query("type") type: String,
         @Query("platform") plat: String,
-    ): Observable<BaseResponse<List<ChannelData?>>>
+    ): Observable<BaseResponse<List<ChannelData>>>
 
     /**获取个人背景配置 */
     @GET("https://gateway.house-app.example/app/sys/config/getMyBackgroundByType")
@@ -50,7 +50,7 @@ interface MineApi {
 
     /**获取个人带看数量 */
     @GET("https://gateway.house-app.example/app/sign/177/sign/status/num")
-    fun getMineSignStatusNum(): Observable<BaseResponse<SignNumData?>>
+    fun getMineSignStatusNum(): Observable<BaseResponse<SignNumData>>
 
     /**我的房源数显/下架 */
     @GET("https://gateway.house-app.example/app/house/rent/page/list/get")
@@ -61,15 +61,15 @@ interface MineApi {
 
     /**个人房源列表 */
     @GET("https://gateway.house-app.example/app/my/home/estate/page/list/get")
-    fun getMineHouseRentRestateList(): Observable<BaseResponse<List<HouseRentData?>>>
+    fun getMineHouseRentRestateList(): Observable<BaseResponse<List<HouseRentData>>>
 
     /**个人服务信用分 */
     @GET("https://gateway.house-app.example/activity/customer/jyb/integral/get")
-    fun getMineUserJYBInfo(): Observable<BaseResponse<MineUserJYBInfoData?>>
+    fun getMineUserJYBInfo(): Observable<BaseResponse<MineUserJYBInfoData>>
 
     /**我的足迹 */
     @POST("https://bff.house-app.example/fetch/houseapp/brows/newQueryHouseByIds")
-    fun getHouseBrowseHistoryList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<List<HouseBean?>>>
+    fun getHouseBrowseHistoryList(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<List<HouseBean>>>
 
     /**
      * The body is a prebuilt RequestBody, so its content type and encoding come from the caller,
@@ -79,5 +79,5 @@ interface MineApi {
     @POST("https://gateway.house-app.example/app/comment/check")
     fun validateReturnVisit(
         @Body body: RequestBody,
-    ): Observable<BaseResponse<ReturnVisitValidateResult?>>
+    ): Observable<BaseResponse<ReturnVisitValidateResult>>
 }

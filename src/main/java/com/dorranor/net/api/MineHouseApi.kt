@@ -31,7 +31,7 @@ interface MineHouseApi {
      * 获取我的小区列表
      */
     @GET("https://gateway.house-app.example/app/my/home/estate/list/get")
-    fun getMineHouseEstateList(@QueryMap baseInfo: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<MineHouseResponse<MineHouseEstateData?>>>
+    fun getMineHouseEstateList(@QueryMap baseInfo: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<MineHouseResponse<MineHouseEstateData>>>
 
     /**
      * 获取我的小区详情
@@ -61,37 +61,37 @@ interface MineHouseApi {
      * 获取楼盘周成交行情
      */
     @POST("https://gateway.house-app.example/house-data/subscribe/house/type/week")
-    fun getMineHouseEstateMarket(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<EstateMarketData?>>>
+    fun getMineHouseEstateMarket(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<EstateMarketData>>>
 
     /**
      * 获取附近小区列表
      */
     @POST("https://gateway.house-app.example/app/my/home/estate/page/get")
-    fun getMineHouseEstateNearby(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<NearbyEstateData?>>>
+    fun getMineHouseEstateNearby(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<NearbyEstateData>>>
 
     /**
      * 获取小区房价走势
      */
     @POST("https://gateway.house-app.example/house-data/community/getCommunityHousePriceList")
-    fun getEstatePriceTrend(@Body baseInfo: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<List<PriceTrendData?>>>
+    fun getEstatePriceTrend(@Body baseInfo: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<MutableList<PriceTrendData>>>
 
     /**
      * 获取小区近期成交
      */
     @POST("https://gateway.house-app.example/house-data/new/house/terminal/recentDealRecord")
-    fun getEstateRecentTrade(@Body baseInfo: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<List<RecentTradeData?>>>
+    fun getEstateRecentTrade(@Body baseInfo: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<List<RecentTradeData>>>
 
     /**
      * 获取小区待售供应对比
      */
     @POST("https://gateway.house-app.example/house-data/subscribe/house/comparison/trend/chart")
-    fun getEstateSupplyContrast(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<SupplyContrastData?>>>
+    fun getEstateSupplyContrast(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<SupplyContrastData>>>
 
     /**
      * 获取小区楼盘成交条件
      */
     @POST("https://gateway.house-app.example/house-data/subscribe/deal/num/chart")
-    fun getEstateTradeCondition(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<TradeConditionData?>>>
+    fun getEstateTradeCondition(@Body baseInfo: Map<String, String?>): Observable<BaseResponse<List<TradeConditionData>>>
 
     /**
      * 获取楼盘行情详情

@@ -108,7 +108,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
                             val token = it.code
                             // The WeChat authorization code is exchanged by wxLogin. The callback
                             // then gets a token to pass on for phone binding.
-                            viewModel.wxLogin(this, token) { wxToken ->
+                            viewModel!!.wxLogin(this, token) { wxToken ->
                                 intentLauncher.launch(
                                     Intent(this, BindPhoneActivity::class.java).apply {
                                         putExtra("token", wxToken)
@@ -214,12 +214,12 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
                     }
                 }
                 // 判断此时的文字数量
-                viewModel.checkPhoneNumber(s.toString())
+                viewModel!!.checkPhoneNumber(s.toString())
             }
         })
         findViewById<AppCompatEditText>(R.id.et_verify_code).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
-                viewModel.fillVerifyCode(text.toString())
+                viewModel!!.fillVerifyCode(text.toString())
             }
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -227,7 +227,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
         })
         findViewById<AppCompatEditText>(R.id.et_password).addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(text: Editable?) {
-                viewModel.fillPassword(text.toString())
+                viewModel!!.fillPassword(text.toString())
             }
 
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
@@ -241,11 +241,11 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
             findViewById<AppCompatEditText>(R.id.et_phone_number).setText("")
         }
         findViewById<AppCompatImageView>(R.id.iv_eye).setOnClickListener {
-            viewModel.switchPasswordVisibility()
+            viewModel!!.switchPasswordVisibility()
         }
         // 发送验证码
         findViewById<AppCompatTextView>(R.id.tv_verify).setOnClickListener {
-            viewModel.checkIfEnableSend(this)
+            viewModel!!.checkIfEnableSend(this)
         }
         //协议点击文字跳转复选框
         findViewById<LinearLayoutCompat>(R.id.ll_agreement).setOnClickListener {
@@ -255,7 +255,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
         }
         // 复选框监听 - 是否读并同意
         findViewById<AppCompatCheckBox>(R.id.cb_select_all).setOnCheckedChangeListener { _, isChecked ->
-            viewModel.setUserIsAgree(isChecked)
+            viewModel!!.setUserIsAgree(isChecked)
         }
         //隐私政策
         findViewById<AppCompatTextView>(R.id.tv_privacy).setOnClickListener {
@@ -267,7 +267,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
         }
         //登录、注册
         findViewById<AppCompatButton>(R.id.btn_login).setOnClickListener {
-            viewModel.submit(this, {
+            viewModel!!.submit(this, {
                 //登录/注册成功关闭页面
                 if ((!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) && intent.getBooleanExtra("isRelaunchMain", false)) {
                     startActivity(Intent(this, MainActivity::class.java))
@@ -277,7 +277,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
         }
         //登录方式切换
         findViewById<AppCompatTextView>(R.id.tv_other_login).setOnClickListener {
-            viewModel.switchLogin()
+            viewModel!!.switchLogin()
         }
         //忘记密码
         findViewById<AppCompatTextView>(R.id.tv_forget_pwd).setOnClickListener {
@@ -306,11 +306,11 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
         super.initObserver()
         // –––––––––––––––– 控制显示 –––––––––––––––– //
         // 清除按钮的显示与隐藏
-        viewModel.isClearVisible().observe(this) {
+        viewModel!!.isClearVisible().observe(this) {
             findViewById<AppCompatImageView>(R.id.iv_clear).setVisibility(if (it) View.VISIBLE else View.GONE)
         }
         // switch明密文
-        viewModel.isPasswordVisible().observe(this) {
+        viewModel!!.isPasswordVisible().observe(this) {
             findViewById<AppCompatImageView>(R.id.iv_eye).setImageResource(
                 if (it) R.mipmap.ic_eye_visible else R.mipmap.ic_eye
             )
@@ -320,7 +320,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
             findViewById<AppCompatEditText>(R.id.et_password).setSelection(findViewById<AppCompatEditText>(R.id.et_password).text.toString().length)
         }
         //监听验证码
-        viewModel.getVerifyText().observe(this) { key ->
+        viewModel!!.getVerifyText().observe(this) { key ->
             runOnUiThread {
                 // "0s" means the countdown has ended, so the label switches to the retry text.
                 findViewById<AppCompatTextView>(R.id.tv_verify).text = if (key == "0s") resources.getString(R.string.to_obtain) else key
@@ -333,7 +333,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
             }
         }
         //监听登录类型
-        viewModel.getLoginType().observe(this) {
+        viewModel!!.getLoginType().observe(this) {
             // 0 is code login. Any other value is password login.
             if (it == 0) {//验证码登录
                 findViewById<AppCompatTextView>(R.id.tv_login_title).text = resources.getString(R.string.quick_login)
@@ -358,7 +358,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
             }
         }
         //登录按钮可点性
-        viewModel.isLoginReady().observe(this) {
+        viewModel!!.isLoginReady().observe(this) {
             findViewById<AppCompatButton>(R.id.btn_login).isEnabled = it
             //设置按钮透明度
             if (it) findViewById<AppCompatButton>(R.id.btn_login).alpha = 1.0f else findViewById<AppCompatButton>(R.id.btn_login).alpha = 0.4f
@@ -389,7 +389,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
         }
     }
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         result?.resultCode?.let {
             // A child screen that reports success closes this one too and passes the same code up.
             // Other results keep the login page open.

@@ -20,14 +20,14 @@ class RegisterActivity : BaseObservableActivity<LoginViewModel>() {
 
     override fun initObserver() {
         super.initObserver()
-        (viewModel as LoginViewModel).isPasswordVisible.observe(this) {
+        (viewModel as LoginViewModel).isPasswordVisible().observe(this) {
             iv_eye.setImageResource(if (it) R.mipmap.ic_eye_visible else R.mipmap.ic_eye)
             et_password.inputType = if (it) InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
             else InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
             // Changing inputType moves the cursor, so put it back at the end.
             et_password.setSelection(et_password.text.toString().length)
         }
-        (viewModel as LoginViewModel).verifyText.observe(this){
+        (viewModel as LoginViewModel).getVerifyText().observe(this){
             runOnUiThread {
                 // A countdown reaching "0s" turns into the retry label.
                 tv_verify.text = if (it == "0s") resources.getString(R.string.to_obtain) else it
@@ -43,7 +43,7 @@ class RegisterActivity : BaseObservableActivity<LoginViewModel>() {
             }
 
         }
-        (viewModel as LoginViewModel).isLoginReady.observe(this){
+        (viewModel as LoginViewModel).isLoginReady().observe(this){
             btn_register.isEnabled = it
             if (it) btn_register.alpha = 1f
             else btn_register.alpha = 0.4f
@@ -139,10 +139,10 @@ class RegisterActivity : BaseObservableActivity<LoginViewModel>() {
         cb_select_all.setOnCheckedChangeListener{_, isChecked -> (viewModel as LoginViewModel).setUserIsAgree(isChecked) }
         tv_privacy.setOnClickListener { JumpUtils.jumpToPrivacyPolicy() }
         tv_protocol.setOnClickListener { JumpUtils.jumpToUserProtocol() }
-        btn_register.setOnClickListener{(viewModel as LoginViewModel).submit(this,success = {
+        btn_register.setOnClickListener{(viewModel as LoginViewModel).submit(this, null, {
             setResult(1)
             finish()
-        })}
+        }, null)}
         tv_verify.viewTreeObserver.addOnGlobalLayoutListener(object: ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 // Fix the first measured width so countdown text does not resize the view. The

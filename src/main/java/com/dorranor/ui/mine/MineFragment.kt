@@ -133,8 +133,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         // The scan button's checkPermissions goes through this instance, and this lambda starts
         // location.
         permissionManager = PermissionManager(this) {
-            LocationManager.startLocation(mBaseContext) {
-            }
+            LocationManager.startLocation(mBaseContext, MineFragmentLocationCallback(this))
         }
     }
 
@@ -423,13 +422,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 startActivity(intent)
             }
             tv2.setOnClickListener {
-                PermissionUtils.permission(PermissionConstants.STORAGE).callback(object : PermissionUtils.SimpleCallback {
-                    override fun onGranted() {
-                    }
-
-                    override fun onDenied() {
-                    }
-                }).request()
+                PermissionUtils.permission(PermissionConstants.STORAGE).callback(MineFragmentUploadPermissionCallback(this)).request()
             }
             disMissDialog.setOnClickListener { mBottomDialog.dismiss() }
         }
@@ -669,7 +662,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
      * Set from the header reply. 2 switches the header to white text and icons over the image.
      * Anything else uses the dark variant.
      */
-    private var userType = 1
+    internal var userType = 1
     private fun getMineHeaderBackground() {
         runRx(
             NetWorkHelper.instance().createApi(MineApi::class.java).getMineHeaderBackground(),
@@ -730,16 +723,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     private fun getChannelMenu(type: String) {
         runRx(
             NetWorkHelper.instance().createApi(MineApi::class.java).getMineMenu(type, "2"),
-            { data ->
-                if (type == "3") {
-                    toolsChannelMenuAdapter?.setList(data)
-                    if (!data.isNullOrEmpty()) {
-                        getSignStatusNum(data)
-                    }
-                } else {
-                    serviceChannelMenuAdapter?.setList(data)
-                }
-            }
+            MineFragmentChannelMenuCallback(type, this)
         )
     }
 
@@ -756,11 +740,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                                 // The dot shows when either the entrust or the sign count is
                                 // non-zero. On error it is cleared.
                                 val dot = it.entrustNum != 0 || it.signNum != 0
-                                toolsChannelMenuAdapter?.data?.get(j)?.dot = dot
+                                toolsChannelMenuAdapter?.data?.get(j)?.isDot = dot
                                 toolsChannelMenuAdapter?.notifyDataSetChanged()
                             }
                         }, { code, msg ->
-                            toolsChannelMenuAdapter?.data?.get(j)?.dot = false
+                            toolsChannelMenuAdapter?.data?.get(j)?.isDot = false
                             toolsChannelMenuAdapter?.notifyDataSetChanged()
                         }
                     )
@@ -780,11 +764,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         runRx(NetWorkHelper.instance().createApi(HomeApi::class.java).getBannerList(param),
             { data ->
                 if (!data.isNullOrEmpty()) {
-                    requireView().findViewById<Banner>(R.id.mBanner)
+                    requireView().findViewById<Banner<ChannelData, HomeBannerAdapter>>(R.id.mBanner)
                         .visibility = View.VISIBLE
                     val channelMenuAdapter = HomeBannerAdapter(mBaseContext, data)
                     channelMenuAdapter.setImageCornerSize(resources.getDimensionPixelSize(R.dimen.dp_16))
-                    val banner = requireView().findViewById<Banner>(R.id.mBanner)
+                    val banner = requireView().findViewById<Banner<ChannelData, HomeBannerAdapter>>(R.id.mBanner)
                         .addBannerLifecycleObserver(this)//添加生命周期观察者
                         .setAdapter(channelMenuAdapter)
                     banner
@@ -797,7 +781,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                         .setIntercept(false)
                         .setIndicator(CircleIndicator(mBaseContext))
                 } else {
-                    requireView().findViewById<Banner>(R.id.mBanner)
+                    requireView().findViewById<Banner<ChannelData, HomeBannerAdapter>>(R.id.mBanner)
                         .visibility = View.GONE
                 }
             })
@@ -829,7 +813,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun userAction(eventData: EventData) {
-        when (eventData.getAction()) {
+        when (eventData.action) {
             "uniappRefreshMine", "mineHouseUpdateEstate", "mineHouseDeleteEstate", "mineHouseAddEstate" -> {
                 isUpdateMyHouseList = true
             }
@@ -895,7 +879,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
             // Sign dots belong to the logged-in user, so all of them are cleared.
             toolsChannelMenuAdapter?.data?.forEach {
-                it.dot = false
+                it.isDot = false
             }
             toolsChannelMenuAdapter?.notifyDataSetChanged()
         }
@@ -968,7 +952,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
      * Message 1 is the once-per-second ban countdown tick. removeMessages before re-sending keeps
      * at most one tick pending.
      */
-    private val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    internal val mHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
@@ -1044,8 +1028,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                         val reason = it.reason
                         centerTipDialog = CenterTipDialog(mBaseContext,
                             "封禁原因："+(reason ?:""),
-                            {},
-                            {},"申诉","确认", R.color.color333333, R.color.color1677FF,R.color.color333333,
+                            MineFragmentBanResetAction(this),
+                            MineFragmentBanDialogAction(this),"申诉","确认", R.color.color333333, R.color.color1677FF,R.color.color333333,
                             "当前直播封禁状态","距离解封", R.color.color666666, 2)
                         // Back and outside taps are disabled, so only the dialog buttons or the
                         // countdown close it.
@@ -1078,11 +1062,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                     checkAgreement()
                 } else if (!it.isCert) {
                     XPopup.Builder(mBaseContext).asCustom(
-                        CenterTipDialog(mBaseContext,"开启直播需要进行实名认证，是否前往认证？", {
-                            // Confirming records that the user went to verify and when.
-                            isToRealName = true
-                            toRealNameTime = System.currentTimeMillis()
-                        })
+                        CenterTipDialog(mBaseContext,"开启直播需要进行实名认证，是否前往认证？", MineFragmentCertificationAction(this, it))
                     ).show()
                 } else if (it.isCert && it.isMinor) {
                     isToRealName = false
@@ -1094,8 +1074,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
     private fun checkAgreement() {
         runRx(NetWorkHelper.instance().createApi(LiveApi::class.java)
-            .checkAgreement() , {
-            }
+            .checkAgreement() , MineFragmentCheckAgreementCallback
         )
     }
 

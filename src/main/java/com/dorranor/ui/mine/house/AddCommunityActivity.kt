@@ -34,7 +34,7 @@ class AddCommunityActivity : BaseToolbarActivity<HouseViewModel>() {
         addContentRes(R.layout.activity_add_community)
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: HouseViewModel) {
         super.initViewListener(viewModel)
         findViewById<FragmentContainerView>(R.id.fragment_container).setOnClickListener { KeyboardUtils.hideSoftInput(this) }
     }
@@ -57,7 +57,7 @@ class AddCommunityActivity : BaseToolbarActivity<HouseViewModel>() {
      * The passed listener is ignored. Back finishes the screen while the search fragment is
      * visible; otherwise it returns from editing to search.
      */
-    override fun setNavigationOnClickListener(listener: View.OnClickListener) {
+    override fun setNavigationOnClickListener(listener: View.OnClickListener?) {
         findViewById<Toolbar>(R.id.tool_bar).setNavigationOnClickListener{
             val addCommunityFragment = supportFragmentManager.findFragmentByTag("addCommunity")
             if (addCommunityFragment != null && !addCommunityFragment.isHidden) {

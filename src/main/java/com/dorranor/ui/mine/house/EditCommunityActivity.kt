@@ -17,7 +17,7 @@ class EditCommunityActivity : BaseToolbarActivity<HouseViewModel>() {
         intent?.putExtra("isEditCommunity", true)
         intent?.extras?.let {
             // The layout must be added first so that the container already holds its fragment.
-            val editCommunityFragment = findViewById<FragmentContainerView>(R.id.fragment_container).getFragment<EditCommunityFragment>()
+            val editCommunityFragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as EditCommunityFragment
             editCommunityFragment.arguments = it
         }
     }

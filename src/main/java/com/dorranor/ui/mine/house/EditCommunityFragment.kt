@@ -57,7 +57,8 @@ class EditCommunityFragment : BaseObservableFragment<HouseViewModel>() {
     private var initRooms: Int = 0
     private var initParlor: Int = 0
     private var initBathroom: Int = 0
-    var onResumedCallback: ((Parcelable, siteCode: String?) -> Unit)? = null
+    private var onResumedCallback: ((Parcelable, siteCode: String?) -> Unit)? = null
+    fun setOnResumedCallback(callback: (Parcelable, siteCode: String?) -> Unit) { onResumedCallback = callback }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         updateCommunityName()

@@ -281,7 +281,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
         mRecentTradeRecyclerView.adapter = recentTradeAdapter
         // In the empty state the adapter holds two identical placeholder rows. Tapping any of them
         // opens AddCommunityActivity.
-        recentTradeAdapter?.setEmptyData(true)
+        recentTradeAdapter?.isEmptyData = true
         recentTradeAdapter?.addData(emptyData)
         recentTradeAdapter?.addData(emptyData)
     }
@@ -367,7 +367,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
             mineHouseEstateAdapter?.notifyDataSetChanged()
             // The nearby selection is moved back to the first item, because the new nearby list
             // starts by loading its first estate.
-            nearbyEstateAdapter?.setSelectPosition(0)
+            nearbyEstateAdapter?.selectPosition = 0
             resetTradeMarketChartsTab()
             // The progress shown here is hidden by the detail request's success or error callback.
             showProgress()
@@ -385,11 +385,11 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
         }
         nearbyEstateAdapter?.setOnItemClickListener { adapter, view, position ->
             //防止重复点击
-            if (nearbyEstateAdapter?.getSelectPosition() == position) {
+            if (nearbyEstateAdapter?.selectPosition == position) {
                 return@setOnItemClickListener
             }
             //设置选中状态
-            nearbyEstateAdapter?.setSelectPosition(position)
+            nearbyEstateAdapter?.selectPosition = position
             nearbyEstateAdapter?.notifyDataSetChanged()
             //重置交易行情图表
             resetTradeMarketChartsTab()
@@ -474,7 +474,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
         // The old rows are cleared before the two placeholders are re-added. Otherwise the
         // placeholders would be appended to real trade data.
         recentTradeAdapter?.data?.clear()
-        recentTradeAdapter?.setEmptyData(true)
+        recentTradeAdapter?.isEmptyData = true
         recentTradeAdapter?.addData(emptyData)
         recentTradeAdapter?.addData(emptyData)
         //房源评估
@@ -677,7 +677,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                 mImgEstateSubscribe.visibility = View.GONE
                 mTextEstateSubscribeState.text = "已订阅"
             },
-            { _, _ -> }
+            AddDataSubscriptionErrorHandler
         )
     }
 
@@ -699,7 +699,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                 mImgEstateSubscribe.visibility = View.VISIBLE
                 mTextEstateSubscribeState.text = "订阅"
             },
-            { _, _ -> }
+            CancelDataSubscriptionErrorHandler
         )
     }
 
@@ -715,13 +715,13 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                     if (!recentSecondDealOutVOList.isNullOrEmpty()) {
                         // The empty flag must be cleared before real rows are set, so taps no
                         // longer open AddCommunityActivity.
-                        recentTradeAdapter?.setEmptyData(false)
+                        recentTradeAdapter?.isEmptyData = false
                         recentTradeAdapter?.setList(recentSecondDealOutVOList)
                         mRecentTradeRecyclerView.scrollToPosition(0)
                     } else {
                         // With no recent trades, the adapter data ends up empty, and the section
                         // is hidden just below.
-                        recentTradeAdapter?.setEmptyData(true)
+                        recentTradeAdapter?.isEmptyData = true
                         recentTradeAdapter?.data?.clear()
                     }
                     // Visibility follows the adapter's data, not the response, so an empty list
@@ -849,16 +849,8 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
         runRx(
             NetWorkHelper.instance().createApi(MineHouseApi::class.java)
                 .getMineHouseEstateBigData(paramMap),
-            {
-                if (isEnabledHide) {
-                    hidProgress()
-                }
-            },
-            { _, _ ->
-                if (isEnabledHide) {
-                    hidProgress()
-                }
-            }
+            EstateBigDataHandler(isEnabledHide, this),
+            EstateBigDataErrorHandler(isEnabledHide, this)
         )
     }
 
@@ -953,7 +945,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
             {
                 it?.run {
                     if (!isNullOrEmpty()) {
-                        recentTradeAdapter?.setEmptyData(false)
+                        recentTradeAdapter?.isEmptyData = false
                         recentTradeAdapter?.setList(this)
                     } else {
                         recentTradeAdapter?.data?.clear()
@@ -1029,7 +1021,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
         }
         // With no matching data the progress is 0, and the ratio text is "**".
         val saleRate = houseTypeData?.saleRate?.toFloat() ?: 0f
-        mRoomRatioProgress.setProgress(saleRate)
+        mRoomRatioProgress.progress = saleRate
         mTextRoomRatio.text = houseTypeData?.saleRate ?: "**"
         val roomTypeName = houseTypeData?.houseTypeName ?: when (houseType) {
             2 -> "二室"

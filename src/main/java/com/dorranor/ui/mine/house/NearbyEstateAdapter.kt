@@ -38,6 +38,6 @@ class NearbyEstateAdapter :
         }
         // This runs after setText and applies the selected or normal text style to the label
         // chosen above.
-        MUtils.setTextType(holder.getView<TextView>(R.id.mTextNearbyEstateName), isSelect)
+        MUtils.setTextType(holder.getView<TextView>(R.id.mTextNearbyEstateName), if (isSelect) 1 else 0)
     }
 }

@@ -170,7 +170,7 @@ class SetCenterActivity : BaseActivity(), View.OnClickListener, ClearCacheDialog
                 // While a floating window is installed, the tap only shows a dialog whose cancel
                 // item dismisses it. Logout and finish happen only when none is installed.
                 if (FloatingX.isInstalled()) {
-                    DialogUtil.showAlertDialog(this,DialogUtil.DialogType.ON_TOAST, cancelItem = hashMapOf<Int, View.OnClickListener>(R.id.mTextCancel to View.OnClickListener { DialogUtil.cancelDialog(this,DialogUtil.DialogType.ON_TOAST)}))
+                    DialogUtil.showAlertDialog(this,DialogUtil.DialogType.ON_TOAST, listeners = hashMapOf<Int, View.OnClickListener>(R.id.mTextCancel to View.OnClickListener { DialogUtil.cancelDialog(this,DialogUtil.DialogType.ON_TOAST)}))
                 }else{
                     ActionKeys.sendEventData("LoginOut")
                     finish()
