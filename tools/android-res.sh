@@ -36,7 +36,7 @@ unpack_classes() { # <aar dir> <dest>
   for j in "$a/classes.jar" "$a"/libs/*.jar; do
     [ -f "$j" ] && unzip -qqo "$j" -d "$dest" -x 'META-INF/*' 'module-info.class' || true
     # Kotlin finds top-level functions (lifecycleScope, ViewGroup.children) through these files.
-    [ -f "$j" ] && unzip -qo "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
+    [ -f "$j" ] && unzip -qqo "$j" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
   done
 }
 n=0
