@@ -395,6 +395,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
+    @JvmName("runRxOf") // the extension runRx has the same JVM signature
     protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit, onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
 

@@ -180,6 +180,7 @@ open class BaseFragment : Fragment() {
     }
 
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
+    @JvmName("runRxOf") // the extension runRx has the same JVM signature
     protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
 
@@ -187,6 +188,7 @@ open class BaseFragment : Fragment() {
     protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
 
     /** The runRxLoading forms the screens call, as for runRx. */
+    @JvmName("runRxLoadingOf")
     protected fun <T : Any> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
         observable.runRxLoading(onSuccess, onFailure)
 
