@@ -374,6 +374,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * Work is subscribed on RxSchedulers.scheduler, delivered on the UI thread and disposed with
      * the lifecycle. After the caller's failure handling, an error toast is always shown.
      */
+    @JvmName("runRxOn") // the runRx(observable, …) form below has the same JVM signature
     protected fun <T> Observable<BaseResponse<T>>.runRx(
         onSuccess: ((dt: T) -> Unit),
         onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null
@@ -395,7 +396,6 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
-    @JvmName("runRxOf") // the extension runRx has the same JVM signature
     protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit, onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
 

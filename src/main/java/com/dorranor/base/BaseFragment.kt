@@ -161,6 +161,7 @@ open class BaseFragment : Fragment() {
     /**
      * Rx Tools
      */
+    @JvmName("runRxOn") // the runRx(observable, …) form below has the same JVM signature
     protected fun <T : Any> Observable<BaseResponse<T>>.runRx(onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) {
         // Passes no activity to NetObserver. A failure toast is shown only when the host is a
         // BaseActivity. AutoDispose ends the subscription on the matching lifecycle event.
@@ -180,7 +181,6 @@ open class BaseFragment : Fragment() {
     }
 
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
-    @JvmName("runRxOf") // the extension runRx has the same JVM signature
     protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
 
@@ -188,13 +188,13 @@ open class BaseFragment : Fragment() {
     protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
 
     /** The runRxLoading forms the screens call, as for runRx. */
-    @JvmName("runRxLoadingOf")
     protected fun <T : Any> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
         observable.runRxLoading(onSuccess, onFailure)
 
     /**
      * Same as runRx, except the host activity is passed to NetObserver.
      */
+    @JvmName("runRxLoadingOn") // as runRxOn
     protected fun <T : Any> Observable<BaseResponse<T>>.runRxLoading(onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) {
         subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)
