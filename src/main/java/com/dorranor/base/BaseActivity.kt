@@ -370,9 +370,6 @@ abstract class BaseActivity : AppCompatActivity() {
         return dialogMap[tag]?.isShowing() == true
     }
 
-    /** runRx(observable) { … }: the trailing lambda is the success callback. */
-    protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit) = observable.runRx(onSuccess)
-
     /**
      * Work is subscribed on RxSchedulers.scheduler, delivered on the UI thread and disposed with
      * the lifecycle. After the caller's failure handling, an error toast is always shown.
@@ -401,6 +398,9 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
     protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit, onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
+
+    /** The runRxLoading forms the screens call, as for runRx. */
+    protected fun <T> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit) = observable.runRxLoading(onSuccess)
 
     /**
      * Same as runRx, except this activity is passed to NetObserver.
