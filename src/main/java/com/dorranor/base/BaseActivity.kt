@@ -395,6 +395,9 @@ abstract class BaseActivity : AppCompatActivity() {
             })
     }
 
+    /** runRx(observable) { … }: the trailing lambda is the success callback. */
+    protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit) = observable.runRx(onSuccess)
+
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
     protected fun <T> runRx(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit, onFailure: ((code: Int?, errorMsg: String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)

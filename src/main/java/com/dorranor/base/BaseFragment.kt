@@ -180,6 +180,9 @@ open class BaseFragment : Fragment() {
             })
     }
 
+    /** runRx(observable) { … }: the trailing lambda is the success callback. */
+    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
+
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
     protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
