@@ -1234,14 +1234,14 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 }
             }
 
-            R.id.iv_community_select_back -> finish()
+            R.id.iv_community_select_back, R.id.iv_back -> finish()
 
-            R.id.tv_ask_for_rent_post -> {
+            R.id.tv_ask_for_rent_post, R.id.ll_mine -> {
                 if (!AppValidator.isLoggedIn()) return
                 intentLauncher.launch(Intent(context, MyRentPostActivity::class.java))
             }
 
-            R.id.tv_location -> {
+            R.id.tv_location, R.id.ll_city -> {
                 intentLauncher.launch(Intent(
                     context, SwitchLocationActivity::class.java
                 ).apply {
@@ -1362,15 +1362,15 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
 
             //身份选择
-            R.id.et_landlord,
-            R.id.et_tenant,
-            R.id.et_sub_tenant -> {
+            R.id.et_landlord, R.id.tv_landlord,
+            R.id.et_tenant, R.id.tv_tenant,
+            R.id.et_sub_tenant, R.id.tv_subtenant -> {
                 // Stores the identity's type value, not the enum itself.
                 houseRepository.put(
                     "customerType", when (v.id) {
-                        R.id.et_landlord -> HouseRepository.UserIdentity.LANDLORD
-                        R.id.et_tenant -> HouseRepository.UserIdentity.TENANT
-                        R.id.et_sub_tenant -> HouseRepository.UserIdentity.SUBTENANT
+                        R.id.et_landlord, R.id.tv_landlord -> HouseRepository.UserIdentity.LANDLORD
+                        R.id.et_tenant, R.id.tv_tenant -> HouseRepository.UserIdentity.TENANT
+                        R.id.et_sub_tenant, R.id.tv_subtenant -> HouseRepository.UserIdentity.SUBTENANT
                         else -> HouseRepository.UserIdentity.TENANT
                     }.type
                 )
@@ -1379,7 +1379,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
 
             //选择求租小区
-            R.id.tv_select_community -> {
+            R.id.tv_select_community, R.id.cl_community -> {
                 intentLauncher.launch(Intent(
                     context,
                     AddCommunityActivity::class.java
@@ -1393,9 +1393,9 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
 
             //保存按钮
-            R.id.tvRelease -> savePost()
+            R.id.tvRelease, R.id.btn_save -> savePost()
 
-            R.id.tv_switch,
+            R.id.tv_switch, R.id.cl_city, R.id.cl_city2,
             R.id.sr_location -> {
                 intentLauncher.launch(Intent(
                     context,
@@ -1406,9 +1406,9 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
 
             //各求租筛选项
-            R.id.iv_ask_for_rent_whole_lease,
-            R.id.iv_ask_for_rent_sharing,
-            R.id.iv_ask_for_rent_share -> {
+            R.id.iv_ask_for_rent_whole_lease, R.id.tv_whole_lease,
+            R.id.iv_ask_for_rent_sharing, R.id.tv_ask_for_rent,
+            R.id.iv_ask_for_rent_share, R.id.tv_house_sharing -> {
                 // kindList is changed in place. v.isSelected decides whether a kind is added or
                 // removed. When no list exists, any click starts one holding just that kind. Kind
                 // values: iv_ask_for_rent_whole_lease 1, iv_ask_for_rent_share 2,
@@ -1421,17 +1421,17 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                         val filterList = kindList as ArrayList<Int>
 
                         when (v.id) {
-                            R.id.iv_ask_for_rent_whole_lease -> {
+                            R.id.iv_ask_for_rent_whole_lease, R.id.tv_whole_lease -> {
                                 if (v.isSelected) filterList.add(1)
                                 else filterList.remove(1)
                             }
 
-                            R.id.iv_ask_for_rent_share -> {
+                            R.id.iv_ask_for_rent_share, R.id.tv_house_sharing -> {
                                 if (v.isSelected) filterList.add(2)
                                 else filterList.remove(2)
                             }
 
-                            R.id.iv_ask_for_rent_sharing -> {
+                            R.id.iv_ask_for_rent_sharing, R.id.tv_ask_for_rent -> {
                                 if (v.isSelected) filterList.add(3)
                                 else filterList.remove(3)
                             }
@@ -1444,17 +1444,17 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     //选中
                     else -> {
                         when (v.id) {
-                            R.id.iv_ask_for_rent_whole_lease -> houseRepository.put(
+                            R.id.iv_ask_for_rent_whole_lease, R.id.tv_whole_lease -> houseRepository.put(
                                 "kindList",
                                 arrayListOf(1)
                             )
 
-                            R.id.iv_ask_for_rent_share -> houseRepository.put(
+                            R.id.iv_ask_for_rent_share, R.id.tv_house_sharing -> houseRepository.put(
                                 "kindList",
                                 arrayListOf(2)
                             )
 
-                            R.id.iv_ask_for_rent_sharing -> houseRepository.put(
+                            R.id.iv_ask_for_rent_sharing, R.id.tv_ask_for_rent -> houseRepository.put(
                                 "kindList",
                                 arrayListOf(3)
                             )
@@ -1466,9 +1466,9 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
             }
 
             //发布
-            R.id.iv_whole_lease,
-            R.id.iv_housing_sharing,
-            R.id.iv_ask_for_rent -> {
+            R.id.iv_whole_lease, R.id.ll_whole_lease,
+            R.id.iv_housing_sharing, R.id.ll_house_sharing,
+            R.id.iv_ask_for_rent, R.id.ll_ask_for_rent -> {
                 // Publishing requires login; otherwise the click is ignored here.
                 if (!AppValidator.isLoggedIn()) return
 
@@ -1479,8 +1479,8 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     putExtra(
                         "publishType",
                         when (v.id) {
-                            R.id.iv_whole_lease -> HouseRepository.RentType.WHOLE_LEASE
-                            R.id.iv_housing_sharing -> HouseRepository.RentType.HOUSE_SHARING
+                            R.id.iv_whole_lease, R.id.ll_whole_lease -> HouseRepository.RentType.WHOLE_LEASE
+                            R.id.iv_housing_sharing, R.id.ll_house_sharing -> HouseRepository.RentType.HOUSE_SHARING
                             R.id.iv_ask_for_rent -> HouseRepository.RentType.ASK_FOR_RENT
                             else -> HouseRepository.RentType.ASK_FOR_RENT
                         }
