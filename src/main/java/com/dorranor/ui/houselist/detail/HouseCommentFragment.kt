@@ -144,14 +144,14 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
             val commentData: Data = adapter.getItem(position) as Data
             when (view.id) {
                 //评论项更多按钮
-                R.id.mImageSecondVertical -> {
+                R.id.mImageSecondVertical, R.id.mTextComment -> {
                     // The action menu and like only apply to comments whose deleteStatus is 0.
                     if (commentData.deleteStatus != null && commentData.deleteStatus == 0) {
                         houseCommentAdapter?.currentShowAlertPosition = position
                     }
                 }
                 //回复按钮、回复项内容
-                R.id.mTextCommentReply, R.id.mTextSubReply, R.id.mRightMoreComment, R.id.mTextViewMoreComment -> {
+                R.id.mTextCommentReply, R.id.mTextSubReply, R.id.mRightMoreComment, R.id.mTextViewMoreComment, R.id.mLayoutAllReply, R.id.mTextMore -> {
                     val bundle = Bundle()
                     bundle.putString("houseId", targetId)
                     bundle.putString("mainId", commentData.id)
@@ -159,7 +159,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                     houseCommentAdapter?.currentShowAlertPosition = -1
                 }
                 //删除按钮
-                R.id.mTextCommentDelete -> {
+                R.id.mTextCommentDelete, R.id.mTextCommentAlertDelete -> {
                     // Delete, report and like need a stored token. Without one, the login page
                     // opens instead.
                     if (DataStoreUtil.hasToken()) {
@@ -170,7 +170,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                     }
                 }
                 //举报按钮
-                R.id.mTextCommentReport -> {
+                R.id.mTextCommentReport, R.id.mTextCommentAlert -> {
                     if (DataStoreUtil.hasToken()) {
                         // With no context, the report screen is not opened, but the menu is still
                         // closed.

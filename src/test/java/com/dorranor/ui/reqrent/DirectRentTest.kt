@@ -1,0 +1,271 @@
+package com.dorranor.ui.reqrent
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.data.repository.HouseRepository
+import com.dorranor.ui.houselist.detail.CommentListActivity
+import com.dorranor.ui.houselist.detail.CommentReplyActivity
+import com.dorranor.ui.houselist.detail.DirectRentDetailActivity
+import com.dorranor.ui.houselist.detail.RequestRentDetailActivity
+import com.dorranor.ui.mine.house.AddCommunityActivity
+import com.dorranor.utils.DataStoreUtil
+import com.dorranor.utils.JumpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.io.Serializable
+import java.time.Duration
+
+/** Direct rent: the post list, publishing, my posts, the two post details, comments, community search. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class DirectRentTest {
+    private lateinit var backend: StandInBackend
+    private val rent = "/gateway.house-app.example/app/rent/DirectLookFor/"
+    private val comment = "/gateway.house.example/app/comment/info/"
+
+    @Before
+    fun start() {
+        backend = StandInBackend.startDefault()
+    }
+
+    @After
+    fun stop() {
+        backend.close()
+    }
+
+    @Test
+    fun theListFiltersByKindAndOpensEachKindOfPost() {
+        val list = route("DirectRentListVC") as AskRentListActivity
+        waitFor { shown(list, "整租·阳光两居") && shown(list, "求租·求租一居") }
+
+        list.findViewById<View>(R.id.tv_whole_lease).performClick()
+        waitFor { last(rent + "getRentDirectPage").contains("\"kindList\":[1]") }
+
+        click(list, "求租·求租一居")
+        val detail = shadowOf(list).nextStartedActivity
+        assertEquals(RequestRentDetailActivity::class.java.name, detail.component?.className)
+        assertEquals("q1", detail.getStringExtra("houseId"))
+        click(list, "整租·阳光两居")
+        assertEquals(DirectRentDetailActivity::class.java.name, shadowOf(list).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aWholeLeaseIsPublishedOnlyOnceEveryRequiredFieldIsSet() {
+        val form = open(PublishRentActivity::class.java, "publishType" to HouseRepository.RentType.WHOLE_LEASE)
+        type(form, R.id.et_title, "阳光两居")
+        form.findViewById<View>(R.id.tv_landlord).performClick()
+        type(form, R.id.et_rent, "3000")
+        type(form, R.id.et_area, "80")
+        type(form, R.id.et_mobile, "13800000000")
+        // The wheel dialogs answer through these callbacks of the form.
+        form.onPaymentSelectedCallback?.invoke(1)
+        form.onHouseTypeSetCallback?.invoke(2, 1, 1)
+        form.onOrientationSetCallback?.invoke(2)
+        form.onHousingAllocationSetCallback?.invoke(listOf(3, 4))
+        form.onTenantExpectationSetCallback?.invoke(1)
+        form.findViewById<View>(R.id.cl_community).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, 2,
+            Intent().putExtra("estateId", "e1").putExtra("estateName", "金鸡湖花园"))
+
+        // Photos: the add tile asks for storage, then the picker's result is uploaded.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        form.onPickPhotoCallback?.invoke()
+        val photo = File.createTempFile("room", ".jpg").apply { writeBytes(ByteArray(16)) }
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(photo)))
+        waitFor { backend.bodiesTo("/gateway.house.example/app/customer/upload").isNotEmpty() }
+        run(300)
+
+        val publish = form.findViewById<View>(R.id.btn_publish)
+        assertFalse("no description yet", publish.isEnabled)
+        type(form, R.id.et_housing_description, "采光好")
+        waitFor { publish.isEnabled }
+        publish.performClick()
+        waitFor { last(rent + "addEntireTenancy").isNotEmpty() }
+        val body = last(rent + "addEntireTenancy")
+        listOf("\"saveType\":1", "\"title\":\"阳光两居\"", "\"estateId\":\"e1\"", "\"disposal\":[3,4]", "\"image\":[\"uuid-1\"]")
+            .forEach { assertTrue(body, body.contains(it)) }
+    }
+
+    @Test
+    fun myPostsListReopensADraftAndDeleteAPost() {
+        val posts = open(MyRentPostActivity::class.java)
+        waitFor { shown(posts, "整租·阳光两居") && shown(posts, "整租·未完成的整租") }
+
+        click(posts, "整租·未完成的整租")
+        waitFor { shadowOf(posts).peekNextStartedActivityForResult() != null }
+        val edit = shadowOf(posts).nextStartedActivityForResult.intent
+        assertEquals(PublishRentActivity::class.java.name, edit.component?.className)
+        assertEquals(HouseRepository.RentType.WHOLE_LEASE, edit.getSerializableExtra("publishType"))
+        assertTrue(backend.sent().any { it.path == rent + "getDetailById/d1" })
+
+        row(posts, R.id.rv_posts, 0).findViewById<View>(R.id.ll_delete).performClick()
+        run(300)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        waitFor { backend.sent().any { it.path == rent + "deleteById/p1" } && !shown(posts, "整租·阳光两居") }
+    }
+
+    @Test
+    fun aLandlordPostShowsItsContactCardAndShareSheet() {
+        DataStoreUtil.saveToken("token-1")
+        val detail = route("DirectRentDetailVC", "houseId" to "p1")
+        waitFor { shown(detail, "整租·阳光两居") && shown(detail, "星湖街1号") }
+
+        detail.findViewById<View>(R.id.mLayoutContact).performClick()
+        waitFor { shown(detail, "138****0000") }
+
+        detail.findViewById<View>(R.id.iv_share).performClick()
+        run(300)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
+    }
+
+    @Test
+    fun aRequestPostShowsWhatTheTenantLooksFor() {
+        DataStoreUtil.saveToken("token-1")
+        val detail = route("DirectRentQZDetailVC", "houseId" to "q1")
+        waitFor { shown(detail, "求租·求租一居") && shown(detail, "李女士") }
+
+        detail.findViewById<View>(R.id.mLayoutContact).performClick()
+        waitFor { shown(detail, "138****0000") }
+        detail.findViewById<View>(R.id.iv_share).performClick()
+        run(300)
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
+    }
+
+    @Test
+    fun commentsArePostedRepliedToAndDeleted() {
+        DataStoreUtil.saveToken("token-1")
+        val list = route("DirectRentMessageVC", "houseId" to "p1") as CommentListActivity
+        waitFor { shown(list, "采光怎么样") }
+
+        type(list, R.id.mEditCommentContent, "想看房")
+        list.findViewById<View>(R.id.mTextCommentSend).performClick()
+        waitFor { last(comment + "publishComments").contains("想看房") }
+        assertTrue(last(comment + "publishComments").contains("\"target\":\"p1\""))
+
+        rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mLayoutAllReply).performClick()
+        val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(CommentReplyActivity::class.java.name, open.component?.className)
+        assertEquals("c1", open.getStringExtra("mainId"))
+        val replies = Robolectric.buildActivity(CommentReplyActivity::class.java, open).setup().get()
+        waitFor { shown(replies, "很好") }
+        type(replies, R.id.mEditCommentContent, "同问")
+        replies.findViewById<View>(R.id.mTextCommentSend).performClick()
+        waitFor { last(comment + "publishComments").contains("同问") }
+        assertTrue(last(comment + "publishComments").contains("c1"))
+
+        rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mTextCommentDelete).performClick()
+        waitFor { last(comment + "deleteComments").contains("\"commentsId\":\"c1\"") }
+    }
+
+    @Test
+    fun theFormPicksItsCommunityInTheCommunitySearch() {
+        val form = open(PublishRentActivity::class.java, "publishType" to HouseRepository.RentType.WHOLE_LEASE)
+        form.findViewById<View>(R.id.cl_community).performClick()
+        val search = shadowOf(form).nextStartedActivityForResult.intent
+        assertEquals(AddCommunityActivity::class.java.name, search.component?.className)
+        assertEquals(HouseRepository.SearchType.ASK_FOR_RENT, search.getSerializableExtra("source"))
+
+        val screen = Robolectric.buildActivity(AddCommunityActivity::class.java, search).setup().get()
+        type(screen, R.id.et_community_name, "金鸡")
+        waitFor { last("/gateway.house-app.example/app/my/home/estate/list/get/search").contains("金鸡") && shown(screen, "金鸡湖花园") }
+        click(screen, "金鸡湖花园")
+        assertEquals(2, shadowOf(screen).resultCode)
+
+        shadowOf(form).receiveResult(search, 2, shadowOf(screen).resultIntent)
+        waitFor { form.findViewById<TextView>(R.id.tv_community_name).text.toString() == "金鸡湖花园" }
+    }
+
+    private fun last(path: String) = backend.bodiesTo(path).lastOrNull() ?: ""
+
+    /** Starts the screen a route name opens, as the app's channels and RN pages do. */
+    private fun route(name: String, vararg params: Pair<String, String>): Activity {
+        JumpUtils.dealWithNativeParams(name, mapOf(*params), Bundle())
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    private fun <A : Activity> open(type: Class<A>, vararg extras: Pair<String, Serializable>): A {
+        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs the main looper for ms of app time, giving the network threads real time too. */
+    private fun run(ms: Long) {
+        for (t in 0..ms step 50) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 100) {
+            if (condition()) return
+            run(50)
+        }
+        throw AssertionError("timed out; sent=" + backend.sent())
+    }
+
+    private fun views(screen: Activity): List<View> {
+        val out = ArrayList<View>()
+        fun collect(v: View) {
+            if (!v.isShown) return
+            out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
+        }
+        collect(screen.window.decorView)
+        return out
+    }
+
+    private fun shown(screen: Activity, text: String) =
+        views(screen).any { it is TextView && it.text.toString().contains(text) }
+
+    private fun click(screen: Activity, text: String) {
+        var v: View = views(screen).first { it is TextView && it.text.toString() == text }
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        run(300)
+    }
+
+    private fun row(screen: Activity, list: Int, position: Int): View =
+        screen.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
+
+    private fun rowWith(screen: Activity, list: Int, text: String): View {
+        val rv = screen.findViewById<RecyclerView>(list)
+        return (0 until rv.childCount).map { rv.getChildAt(it) }.first { row ->
+            fun has(v: View): Boolean = v is TextView && v.text.toString() == text ||
+                    v is ViewGroup && (0 until v.childCount).any { has(v.getChildAt(it)) }
+            has(row)
+        }
+    }
+
+    private fun type(screen: Activity, id: Int, text: String) {
+        screen.findViewById<TextView>(id).text = text
+        run(100)
+    }
+}
