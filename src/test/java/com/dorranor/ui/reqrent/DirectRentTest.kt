@@ -92,6 +92,7 @@ class DirectRentTest {
         // Photos: the add tile asks for storage, then the picker's result is uploaded.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         form.onPickPhotoCallback?.invoke()
+        run(100)
         val photo = File.createTempFile("room", ".jpg").apply { writeBytes(ByteArray(16)) }
         shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(photo)))
