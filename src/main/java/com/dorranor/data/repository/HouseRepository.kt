@@ -173,7 +173,7 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     suspend fun uploadPhoto(file: File?) = withContext(Dispatchers.IO) {
         // This request is not wrapped in call, so whatever uploadPhotoRequest returns is handed
         // back unchanged.
-        uploadPhotoResult(this@HouseRepository, file!!)
+        file?.let { uploadPhotoResult(this@HouseRepository, it) } ?: Result.failure(java.io.FileNotFoundException())
     }
 
     /**
