@@ -641,10 +641,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_RENT_PAYMENT_METHOD)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) { view ->
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) { view ->
                             val dialog = view.rootView
                             // 获取选中选项索引
                             val wv = dialog.findViewById<WheelView<String>>(
@@ -905,10 +905,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                             findViewById<AppCompatTextView>(R.id.tv_allocation)
                                 .also { tv ->
@@ -969,10 +969,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                             findViewById<AppCompatTextView>(R.id.tv_housing_allocation2).also { tv ->
                                 val builder = StringBuilder()
@@ -1264,10 +1264,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_CHECK_IN_TIME)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) { view ->
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) { view ->
                             val dialog = view.rootView
                             cancelDialog(DIALOG_TAG_CHECK_IN_TIME)
 
