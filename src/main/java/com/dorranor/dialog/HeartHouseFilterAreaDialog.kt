@@ -44,7 +44,7 @@ class HeartHouseFilterAreaDialog(
                 parentPositionArr.add(position)
 
                 dataLis[position].select = true//选中该区域
-                dataLis[position].setBgSelect(true)
+                dataLis[position].bgSelect = true
 
                 // 获取原选中的条目
                 var dataPosition = dataLis[this.position]
@@ -57,12 +57,12 @@ class HeartHouseFilterAreaDialog(
                 }
                 if (!select) {
                     dataPosition.select = false
-                    dataPosition.setBgSelect(false)
+                    dataPosition.bgSelect = false
                     if (parentPositionArr.contains(this.position)) {
                         parentPositionArr.remove(this.position)
                     }
                 } else {
-                    dataPosition.setBgSelect(false)
+                    dataPosition.bgSelect = false
                 }
                 heartAreaAdapter?.notifyDataSetChanged()
 
@@ -80,18 +80,18 @@ class HeartHouseFilterAreaDialog(
                 }
                 if (!select) {
                     dataPosition.select = false
-                    dataPosition.setBgSelect(false)
+                    dataPosition.bgSelect = false
                     if (parentPositionArr.contains(this.position)) {
                         parentPositionArr.remove(this.position)
                     }
                 } else {
-                    dataPosition.setBgSelect(false)
+                    dataPosition.bgSelect = false
                 }
                 heartAreaAdapter?.notifyDataSetChanged()
 
                 // The tapped region was chosen before, so it only regains the highlight and is not
                 // added to parentPositionArr again.
-                dataLis[position].setBgSelect(true)
+                dataLis[position].bgSelect = true
                 var childList = dataLis[position].children
                 heartDistrictAdapter?.setList(childList)
             }
@@ -111,7 +111,7 @@ class HeartHouseFilterAreaDialog(
                         parentPositionArr.forEach {
                             if (it != 0) {
                                 heartAreaData[it].select = false
-                                heartAreaData[it].setBgSelect(false)
+                                heartAreaData[it].bgSelect = false
                                 heartAreaData[it].children?.forEach {
                                     it.select = false
                                 }
@@ -132,7 +132,7 @@ class HeartHouseFilterAreaDialog(
                 if (parentPositionArr.contains(0)) {//已选择的商圈只有不限这一个选项
                     /** 就修改已选择商圈的选项为false,将父区域也置为false*/
                     heartAreaData[0].select = false
-                    heartAreaData[0].setBgSelect(false)
+                    heartAreaData[0].bgSelect = false
                     heartAreaData[0].children?.get(0)?.select = false
                     /** 再将点击的选项置为true*/
                     dataLisChild.select = true
@@ -193,7 +193,7 @@ class HeartHouseFilterAreaDialog(
                 regionTreeData.select = true
                 // position is still 0 until the first preselected region is reached, so only that
                 // region is highlighted.
-                regionTreeData.setBgSelect(position == 0)
+                regionTreeData.bgSelect = position == 0
                 child?.forEach {
                     it.select = list?.contains(it.value) == true
                 }
@@ -216,7 +216,7 @@ class HeartHouseFilterAreaDialog(
         var t = RegionTreeData()
         t.label = "不限"
         t.select = position == 0
-        t.setBgSelect(position == 0)
+        t.bgSelect = position == 0
         t.level = 2
         var tmpList = arrayListOf<RegionTreeData>()
         var next = RegionTreeData()
@@ -262,14 +262,14 @@ class HeartHouseFilterAreaDialog(
                 var heartAreaData = heartAreaAdapter?.data as List<RegionTreeData>
                 parentPositionArr.forEach {
                     heartAreaData[it].select = false
-                    heartAreaData[it].setBgSelect(false)
+                    heartAreaData[it].bgSelect = false
                     heartAreaData[it].children?.forEach {
                         it.select = false
                     }
                 }
                 // Reset leaves only the "不限" region and its single "不限" district selected.
                 heartAreaData[0].select = true
-                heartAreaData[0].setBgSelect(true)
+                heartAreaData[0].bgSelect = true
                 heartAreaAdapter?.notifyDataSetChanged()
 
                 var dataLis = heartAreaData[0].children?.get(0)

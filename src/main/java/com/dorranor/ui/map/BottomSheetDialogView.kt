@@ -53,7 +53,7 @@ class BottomSheetDialogView @JvmOverloads constructor(
 
     private var mInterceptCurY = 0F
 
-    private var isDisplay = false
+    internal var isDisplay = false
 
     /**
      * True after a peek animation ends; a tap while collapsed expands the sheet.

@@ -475,7 +475,7 @@ class HouseListBottomSheetDialog(var context: Context,
      * pass 2, 3 or 4 for house types 1, 2 and 3, and school lists pass 1, 2 or 3. Only item type 2
      * sets isHidePushPlate, which covers marker second-hand lists and school rental lists.
      */
-    private fun handleHouseListData(houseBodyData: HouseBodyData, itemType: Int) {
+    internal fun handleHouseListData(houseBodyData: HouseBodyData, itemType: Int) {
         val houseList = ArrayList<HouseListBean>()
         houseBodyData.data.forEach {
             it.isHidePushPlate = itemType == 2

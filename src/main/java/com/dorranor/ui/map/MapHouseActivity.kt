@@ -61,7 +61,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
     private var uiSettings: UiSettings? = null
 
     //地图页的房源类型 1：二手房；2：租房；3：新房
-    private var houseType = 1
+    internal var houseType = 1
     private var initHouseType = 0
     private var isSelectSchool = true
     private var filterType = 0
@@ -80,7 +80,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
     private val delta = 0.51
 
     //默认缩放等级
-    private var zoomLevel: Float = 10f
+    internal var zoomLevel: Float = 10f
 
     private var centerLng = ""
     private var centerLat = ""
@@ -100,12 +100,12 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
     private var currentSchoolMarkerData: SchoolMarkerBean? = null
 
     // "0" means no location fix yet.
-    private var latitudeLocation = "0"
-    private var longitudeLocation = "0"
+    internal var latitudeLocation = "0"
+    internal var longitudeLocation = "0"
     private var isToSetting = false
     private var isToLocationSetting = false
     // Starts true so the first marker load also draws the location icon.
-    private var clickLocationBtn = true
+    internal var clickLocationBtn = true
     private var locationMarker: Marker? = null
 
     private var currentPriceName = ""
@@ -203,7 +203,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
         areaFilterFragment?.setActionHouseType(houseType)
     }
 
-    private fun mapConfig() {
+    internal fun mapConfig() {
         val showTab = NetWorkHelper.instance().createApi(HomeApi::class.java).getMapSet()
         runRx<MapConfigData>(showTab, {
             it?.let {
@@ -242,7 +242,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
     /**
      *获取配置是否显示学校开关
      */
-    private fun getShowSchoolBtn() {
+    internal fun getShowSchoolBtn() {
         // Skipped until a city is known. The server result both shows the button and sets the
         // initial school toggle.
         if (cityCode.isNotEmpty()) {
@@ -798,7 +798,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
     /**
      * 切换房源类型
      */
-    private fun changeHouseType(housetype: Int) {
+    internal fun changeHouseType(housetype: Int) {
         if (housetype == houseType) {
             return
         }
@@ -1255,7 +1255,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
 
         }
     }
-    private fun changeMapCenter(lat: String, lng: String, zoomLevel: Float) {
+    internal fun changeMapCenter(lat: String, lng: String, zoomLevel: Float) {
         // Tilt and bearing are fixed at 0 to match the disabled gestures. The strings must parse
         // as doubles, so "0" fallbacks move the map to (0, 0).
         aMap?.animateCamera(
@@ -1342,7 +1342,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
     /**
      * 无定位服务
      */
-    private fun noLocationService(){
+    internal fun noLocationService(){
         JRPermissionUtils.openLocationService(this,{
             // The flag makes onResume recheck the location service on return from settings.
             isToLocationSetting = true
@@ -1357,7 +1357,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
     /**
      * 有定位权限
      */
-    private fun haveLocationPermission(isClickLocation: Boolean = false){
+    internal fun haveLocationPermission(isClickLocation: Boolean = false){
         JRPermissionUtils.getLocationInfo(this,{
             // errorCode 0 is a successful fix. On failure, the default city is used only if no
             // centre has been set yet.
@@ -1438,7 +1438,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
             mapConfig()
         }
     }
-    private fun setMapInitData(cityData: CityData){
+    internal fun setMapInitData(cityData: CityData){
         geoPointDTOList.clear()
         // Starts the query area as a square ±delta degrees around the city centre, before any
         // camera callback supplies the real corners. For centre (30.0, 120.0) the points are
