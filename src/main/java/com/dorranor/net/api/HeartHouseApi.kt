@@ -18,7 +18,7 @@ import retrofit2.http.Query
 interface HeartHouseApi {
     /* * @des 全局关注 */
     @POST("https://gateway.house.example/app/customer/houseFocus/focus")
-    fun focusHouse(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun focusHouse(@Body jsonMap: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<Any>>
 
     /* * @des 取关 */
     @POST("https://gateway.house.example/app/customer/houseFocus/cancelFocus")
@@ -34,15 +34,15 @@ interface HeartHouseApi {
 
     /* * @des 新房心选 */
     @POST("https://gateway.house.example/app/house/selectLike/getNewSelectLike")
-    fun getNewSelectLike(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HeartHouseData>>
+    fun getNewSelectLike(@Body jsonMap: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HeartHouseData>>
 
     /* * @des 二手房心选 */
     @POST("https://gateway.house.example/app/house/selectLike/getTradeSelectLike")
-    fun getTradeSelectLike(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HeartHouseData>>
+    fun getTradeSelectLike(@Body jsonMap: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HeartHouseData>>
 
     /* * @des 租房心选 */
     @POST("https://gateway.house.example/app/house/selectLike/getRentSelectLike")
-    fun getRentSelectLike(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HeartHouseData>>
+    fun getRentSelectLike(@Body jsonMap: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HeartHouseData>>
 
     /* * 心选房源操作，点击事件 */
     @POST("https://gateway.house.example/app/house/selectLike/operateHouseSelectLike")

@@ -14,11 +14,11 @@ interface MapHouseAPi {
 
     /** 地图模式二手房**/
     @POST("https://gateway.house-app.example/app/map/house/search")
-    fun getHouseMap(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<List<HouseMarkerBean>>>
+    fun getHouseMap(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<MutableList<HouseMarkerBean>>>
 
     /** 地图模式学校**/
     @POST("https://gateway.house-app.example/app/map/school/search")
-    fun getSchoolMap(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<List<SchoolMarkerBean>>>
+    fun getSchoolMap(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<MutableList<SchoolMarkerBean>?>>
 
     /** 地图搜索模式-新房列表**/
     @POST("https://bff.house-app.example/fetch/houseapp/newHouse/esList")

@@ -22,6 +22,7 @@ import com.dorranor.entity.HouseMarkerBean
 import com.dorranor.entity.SchoolMarkerBean
 import com.dorranor.entity.SortFilterBean
 import com.dorranor.net.HttpResult
+import com.dorranor.net.body
 import com.dorranor.net.NetCallbackObserver
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.RxSchedulers
@@ -135,7 +136,7 @@ class HouseListBottomSheetDialog(var context: Context,
         this.bottomSheetDialogView = dialogView
         // The sheet's minimum peek height comes from dp_654.
         val mSheetPeekHeight = dialogView.context.resources.getDimensionPixelOffset(R.dimen.dp_654)
-        dialogView.peekMinHeight = mSheetPeekHeight
+        dialogView.setPeekMinHeight(mSheetPeekHeight)
         dialogView.addOnBottomSheetSiteListener(this)
 
         mLayoutHouseInfo = dialogView.findViewById(R.id.mLayoutHouseInfo)
@@ -185,7 +186,7 @@ class HouseListBottomSheetDialog(var context: Context,
         // The add order fixes the menu indices: price 0, room 1, area 2, sort 3.
         val menuFragmentList: MutableList<BaseFragment> = ArrayList()
         priceFilterFragment = PriceFilterFragment()
-        priceFilterFragment?.setCustomPrice(false)
+        priceFilterFragment?.isCustomPrice = false
         priceFilterFragment?.setOnFilterHouseListener(this)
         menuFragmentList.add(priceFilterFragment!!)
         houseTypeFilterFragment = HouseTypeFilterFragment()
@@ -478,9 +479,9 @@ class HouseListBottomSheetDialog(var context: Context,
     internal fun handleHouseListData(houseBodyData: HouseBodyData, itemType: Int) {
         val houseList = ArrayList<HouseListBean>()
         houseBodyData.data.forEach {
-            it.isHidePushPlate = itemType == 2
+            it.hidePushPlate = itemType == 2
             val houseListBean = HouseListBean(itemType)
-            houseListBean.setHouseBean(it)
+            houseListBean.houseBean = it
             houseList.add(houseListBean)
         }
         mHouseListRefreshLayout.finishRefresh()
@@ -569,7 +570,7 @@ class HouseListBottomSheetDialog(var context: Context,
             } else {
                 mTextSalePriceTitle.visibility = View.VISIBLE
                 mTextSalePrice.visibility = View.VISIBLE
-                val priceText = if (houseType == 3) "$price元/㎡" else price + "万/㎡"
+                val priceText = if (houseType == 3) "${price}元/㎡" else price + "万/㎡"
                 mTextSalePrice.text = priceText
             }
         }

@@ -174,17 +174,17 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
         val filterList = arrayListOf<BaseFragment?>()
         priceFilterFragment = PriceFilterFragment().apply {
 
-            setSingleChoice(true)
-            setCustomPrice(false)
+            isSingleChoice = true
+            isCustomPrice = false
         }
         filterList.add(priceFilterFragment)
         houseTypeFilterFragment = HouseTypeFilterFragment().apply {
-            setSingleChoice(true)
+            isSingleChoice = true
         }
         filterList.add(houseTypeFilterFragment)
 
         areaFilterFragment = MoreFilterFragment().apply {
-            setSingleChoice(true)
+            isSingleChoice = true
             setFilterMode("houseArea")
         }
         filterList.add(areaFilterFragment)
@@ -1489,7 +1489,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
                 if (it.cityName != cityName&&(DataStoreUtil.getSwitchLocationCityRemind()||isClickLocation)) {
                     val apiType = HashMap<String, String>()
                     apiType["version"] = "2.6.0"
-                    runRx<Any>(NetWorkHelper.instance().createApi(HomeApi::class.java).getHomeCityList(apiType),{
+                    runRx(NetWorkHelper.instance().createApi(HomeApi::class.java).getHomeCityList(apiType),{
                         changeCallback(false)
                     } )
                 }else{

@@ -84,11 +84,11 @@ class HouseSearchFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        initView()
+        initSearchView()
     }
 
 
-    private fun initView() {
+    private fun initSearchView() {
         historyList = java.util.ArrayList()
         var cityData = DataStoreUtil.getCityData()
         if (cityData == null) {
@@ -179,7 +179,7 @@ class HouseSearchFragment : BaseFragment(), View.OnClickListener {
 
         // Returns when there is no HouseSearchActivity host or its keyword is null. An empty
         // keyword shows the history and hot-word panel instead of results.
-        val keyword = houseSearchActivity?.getSearchKeyword() ?: return
+        val keyword = houseSearchActivity?.searchKeyword ?: return
         if (keyword.isEmpty()) {
             changeSearchListUIShow(false, false)
         } else {
@@ -550,7 +550,7 @@ class HouseSearchFragment : BaseFragment(), View.OnClickListener {
 
                     // The keyword is set before the new rows are added, so they are bound with the
                     // current keyword.
-                    listAdapter?.setKeyword(keyword)
+                    listAdapter?.keyword = keyword
                     listAdapter?.data?.clear()
 
                     val adapterList = arrayListOf<SearchHouseAdapterBean>()
@@ -575,7 +575,7 @@ class HouseSearchFragment : BaseFragment(), View.OnClickListener {
                 it?.let {
                     changeSearchListUIShow(true, it.isEmpty())
 
-                    listAdapter?.setKeyword(keyword)
+                    listAdapter?.keyword = keyword
                     listAdapter?.data?.clear()
 
                     val adapterList = arrayListOf<SearchHouseAdapterBean>()
@@ -600,7 +600,7 @@ class HouseSearchFragment : BaseFragment(), View.OnClickListener {
                 it?.let {
                     changeSearchListUIShow(true, it.isEmpty())
 
-                    listAdapter?.setKeyword(keyword)
+                    listAdapter?.keyword = keyword
                     listAdapter?.data?.clear()
 
                     val adapterList = arrayListOf<SearchHouseAdapterBean>()
@@ -628,7 +628,7 @@ class HouseSearchFragment : BaseFragment(), View.OnClickListener {
                 it?.let {
                     changeSearchListUIShow(true, it.isEmpty())
 
-                    listAdapter?.setKeyword(keyword)
+                    listAdapter?.keyword = keyword
                     listAdapter?.data?.clear()
 
                     val adapterList = arrayListOf<SearchHouseAdapterBean>()

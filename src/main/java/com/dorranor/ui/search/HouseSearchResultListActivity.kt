@@ -510,7 +510,7 @@ class HouseSearchResultListActivity : BaseActivity(),
                     }
                 }
 
-                val path = HashMap<String,Any>()
+                val path = HashMap<String,String>()
                 // The area type passed along is the scope chosen by the last getHouseWeekReport
                 // call.
                 path["path"] = "pages/report/detail?code=$jumpId&areaType=$uiAPPJumAreaType"

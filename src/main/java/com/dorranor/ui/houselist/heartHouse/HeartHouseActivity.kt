@@ -143,7 +143,7 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
                         Log.d("chh", "onSwiped SWIPED_RIGHT: ")
                         // Only follows when the card is present and isFocus is exactly false; a
                         // null card or null isFocus skips the request.
-                        if(t?.isFocus==false){
+                        if(t?.isFocus()==false){
                             val houseId = t.houseId
                             if (!houseId.isNullOrEmpty()) {
                                 focusHouse(houseId)

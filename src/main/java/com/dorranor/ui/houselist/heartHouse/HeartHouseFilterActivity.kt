@@ -279,7 +279,7 @@ class HeartHouseFilterActivity : BaseActivity(), View.OnClickListener {
 
     private fun getAreaList() {
         runRxLoading(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).getRegionTree(),
-            successAction = {
+            onSuccess = {
                 showAreaDialog(it)
             })
     }
@@ -288,12 +288,12 @@ class HeartHouseFilterActivity : BaseActivity(), View.OnClickListener {
     private fun showAreaDialog(data: List<RegionTreeData> = ArrayList()) {
         // regionMap is passed into the dialog as the current selection. The dialog reports the
         // chosen display text and the region list back through these two callbacks.
-        areaDialog = HeartHouseFilterAreaDialog(this, data as ArrayList<RegionTreeData>, regionMap, positionClick = {
+        areaDialog = HeartHouseFilterAreaDialog(this, data as ArrayList<RegionTreeData>, regionMap, strCallBack = {
             findViewById<TextView>(R.id.mTextPosition).text = it
             if (findViewById<TextView>(R.id.mTextPosition).text.toString() != "不限") {
                 findViewById<ImageView>(R.id.mImageClear).visibility = View.VISIBLE
             }
-        }, regions = {
+        }, callResult = {
             this.params["region"] = it
         })
         XPopup.Builder(this)
@@ -331,7 +331,7 @@ class HeartHouseFilterActivity : BaseActivity(), View.OnClickListener {
         // The page closes and broadcasts "heartHouseAddFilterSucceed" only after the server
         // accepts the filter. On failure the user stays on the page.
         runRxLoading(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).operateHouseSelectLike(params),
-            successAction = {
+            onSuccess = {
                 finish()
                 ActionKeys.sendEventData("heartHouseAddFilterSucceed")
             })
