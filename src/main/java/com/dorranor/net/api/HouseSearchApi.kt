@@ -30,25 +30,25 @@ interface HouseSearchApi {
      * 搜索房源，楼盘，经纪人，医院，商场，小区，学校联想词条接口
      */
     @POST("https://bff.homefinder.example/fetch/app/estate/search")
-    fun searchEstateHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>>
+    fun searchEstateHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 搜索新房
      */
     @POST("https://gateway-c.homefinder.example/app/search/new/house")
-    fun searchNewHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>>
+    fun searchNewHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 搜索二手房
      */
     @POST("https://gateway-c.homefinder.example/app/search/trade/house")
-    fun searchTradeHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>>
+    fun searchTradeHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 搜索租房
      */
     @POST("https://gateway-c.homefinder.example/app/search/rent/house")
-    fun searchRentHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>>
+    fun searchRentHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 增加新房搜索关键词
@@ -60,7 +60,7 @@ interface HouseSearchApi {
      * 获取新房搜索关键词列表
      */
     @POST("https://gateway-c.homefinder.example/app/search/hot/word")
-    fun getHouseHotWordList(@Body body: Map<String, Int>): Observable<BaseResponse<MutableList<SearchHotKeyBean?>?>>
+    fun getHouseHotWordList(@Body body: Map<String, Int>): Observable<BaseResponse<MutableList<SearchHotKeyBean>>>
 
     /**
      * 获取地铁线路列表数据
