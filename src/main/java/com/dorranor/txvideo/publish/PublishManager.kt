@@ -236,9 +236,7 @@ class PublishManager {
 	private fun doWork(data: Data) {
 		val workManager = WorkManager.getInstance(app)
 		val publishRequest = OneTimeWorkRequestBuilder<PublishInfoWorker>().setConstraints(
-			Constraints(
-				requiredNetworkType = NetworkType.CONNECTED
-			)
+			Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 		).setInputData(data).build()
 		val publishInfoLiveData = workManager.getWorkInfoByIdLiveData(publishRequest.id)
 		// LiveData.observe must run on the main thread. ProcessLifecycleOwner keeps the observer
@@ -374,7 +372,7 @@ class PublishManager {
 	private fun onProgressUpdate(progress: Float) {
 		ThreadUtils.runOnUiThread {
 			globalFloatingView?.apply {
-				findViewById<RoundProgressView>(R.id.progress_bar)?.setProgress(progress)
+				findViewById<RoundProgressView>(R.id.progress_bar)?.progress = progress
 				findViewById<AppCompatTextView>(R.id.tv_progress_value)?.text =
 					app.resources.getString(R.string.normal_int_progress, progress.toInt())
 			}
@@ -413,8 +411,12 @@ class PublishManager {
 		// Tencent VOD application id
 		private const val VOD_APP_ID = 0
 
+		@get:JvmName("defaultInstance")
 		val default by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
 			PublishManager()
 		}
+
+		/** The form the callers use. */
+		fun getDefault() = default
 	}
 }

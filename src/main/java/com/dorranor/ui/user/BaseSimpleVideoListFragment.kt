@@ -379,8 +379,8 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                             PublishManager.getDefault().addInstance(
                                                 PublishInstance(
                                                     false,
-                                                    uri = item.uri,
-                                                    coverUri = item.cover
+                                                    videoPath = item.uri,
+                                                    coverPath = item.cover
                                                 )
                                             )
                                         })

@@ -13,4 +13,8 @@ public class VideoEditerSDK {
     public String getVideoPath() {
         return videoPath;
     }
+
+    public void setVideoPath(String videoPath) {
+        this.videoPath = videoPath;
+    }
 }
