@@ -39,7 +39,7 @@ class UserRepository {
 
     var page = 0 // 记录当前页，下次加载时使用; 随着isRefresh置0
 
-    fun getUserInfo(onSuccessCallback: (userInfo: UserInfo?) -> Unit, onFailedCallback: (resultCode: Int, errorMsg: String) -> Unit) {
+    fun getUserInfo(onSuccessCallback: (userInfo: UserInfo?) -> Unit, onFailedCallback: (resultCode: Int?, errorMsg: String?) -> Unit) {
         // Without userId nothing is requested and neither callback runs.
         userId?.let {
             val api = NetWorkHelper.instance().createApi(UserApi::class.java)
@@ -51,7 +51,7 @@ class UserRepository {
     /**
      * 获取个人广告
      */
-    fun getPersonalAdsList(onSuccess: (List<ChannelData>) -> Unit, onFailure: (Int, String) -> Unit) {
+    fun getPersonalAdsList(onSuccess: (List<ChannelData>) -> Unit, onFailure: (Int?, String?) -> Unit) {
         val dataMap = HashMap<String, Any>()
         val observable = NetWorkHelper.instance().createApi(UserApi::class.java).getPersonalAdsList(dataMap).subscribeOn(Schedulers.newThread())
         // A null body calls neither callback.
@@ -60,7 +60,7 @@ class UserRepository {
         }, onFailure) {})
     }
 
-    fun bindBroker(brokerId: String, onSuccess: (Any) -> Unit, onFailure: (Int, String) -> Unit) {
+    fun bindBroker(brokerId: String, onSuccess: (Any) -> Unit, onFailure: (Int?, String?) -> Unit) {
         val params = HashMap<String, String>()
         params["brokerId"] = brokerId
         NetWorkHelper.instance().createApi(UserApi::class.java).bindBroker(params).subscribeOn(Schedulers.newThread()).subscribe(object : NetObserver<Any?>(null, { data ->
@@ -70,7 +70,7 @@ class UserRepository {
 
     fun getUserVideoList(type: Int, lastTime: String? = null, isRefresh: Boolean?, videoId: String?,
                          onSuccess: (pageShortVideo: PageShortVideo?) -> Unit,
-                         onFailure: (resultCode: Int, errorMsg: String) -> Unit) {
+                         onFailure: (resultCode: Int?, errorMsg: String?) -> Unit) {
         // A null isRefresh counts as loading more, so page keeps its value.
         page = if (isRefresh == true) 0 else page
         val map: MutableMap<String, Any?> = HashMap()
@@ -199,7 +199,7 @@ class UserRepository {
                     page--
                 }
                 onSuccess.invoke(shortVideos)
-            }, { code: Int, msg ->
+            }, { code: Int?, msg ->
                 page-- // 手动回减
                 onFailure.invoke(code, msg)
             }) {})
@@ -215,7 +215,7 @@ class UserRepository {
                 pageShortVideo.page = page * 1.0
                 pageShortVideo.totalPages = (page + 1) * 1.0
                 onSuccess.invoke(pageShortVideo)
-            }, { code: Int, msg ->
+            }, { code: Int?, msg ->
                 page-- // 手动回减
                 onFailure.invoke(code, msg)
             }) {})
@@ -226,7 +226,7 @@ class UserRepository {
                     page--
                 }
                 onSuccess.invoke(shortVideos)
-            }, { code: Int, msg ->
+            }, { code: Int?, msg ->
                 page-- // 手动回减
                 onFailure.invoke(code, msg)
             }) {})
@@ -237,7 +237,7 @@ class UserRepository {
                     page--
                 }
                 onSuccess.invoke(shortVideos)
-            }, { code: Int, msg ->
+            }, { code: Int?, msg ->
                 page-- // 手动回减
                 onFailure.invoke(code, msg)
             }) {})
@@ -245,7 +245,7 @@ class UserRepository {
     }
 
     fun addOrRemoveAttention(userId: String? = null, isFocus: Boolean,
-                             onSuccess: (Boolean) -> Unit, onFailure: (Int, String) -> Unit) {
+                             onSuccess: (Boolean) -> Unit, onFailure: (Int?, String?) -> Unit) {
         // 此 userId 若传则用于特定的用户关注, 否则关注当前页userId
         userId?.let {} ?: kotlin.run { if (this.userId == null) return }
         val targetId = userId ?: this.userId // 用于存偏好用
@@ -272,7 +272,7 @@ class UserRepository {
 
     fun requestCollections(userId: String? = null,
                            onSuccessCallback: (collResult: SimpleCollectionResult?) -> Unit,
-                           onFailedCallback: (code: Int, errorMsg: String) -> Unit) {
+                           onFailedCallback: (code: Int?, errorMsg: String?) -> Unit) {
         // 用传参的userId, 若无传则用初始值进行查询
         userId?.let {
             // Passing userId overwrites the repository's userId, which every later call then uses.
@@ -296,13 +296,13 @@ class UserRepository {
     private val localDraftList = arrayListOf<LocalVideoDraft>()
 
     fun getHttpDraftOutline(onSuccessCallback: (httpDraftResult: HttpDraftResult?) -> Unit,
-                            onFailedCallback: (resultCode: Int, errorMsg: String) -> Unit) {
+                            onFailedCallback: (resultCode: Int?, errorMsg: String?) -> Unit) {
         val observable = NetWorkHelper.instance().createApi(UserApi::class.java).selectDraftOutline().subscribeOn(Schedulers.newThread())
         observable.subscribe(object : NetObserver<HttpDraftResult?>(null, onSuccessCallback, onFailedCallback) {})
     }
 
     fun getHttpDraftVideos(onSuccessCallback: (httpVideos: List<HttpVideoDraft>?) -> Unit,
-                           onFailedCallback: (resultCode: Int, errorMsg: String) -> Unit) {
+                           onFailedCallback: (resultCode: Int?, errorMsg: String?) -> Unit) {
         val observable = NetWorkHelper.instance().createApi(UserApi::class.java).selectDraftVideos().subscribeOn(Schedulers.newThread())
         observable.subscribe(object : NetObserver<List<HttpVideoDraft>?>(null, onSuccessCallback, onFailedCallback) {})
     }
@@ -396,7 +396,7 @@ class UserRepository {
 
     fun requestDeleteDraft(onSuccessCallback: (httpDraftIds: List<String>,
                                                localDraftList: MutableList<LocalVideoDraft>) -> Unit,
-                           onFailedCallback: (code: Int, errorMsg: String) -> Unit) {
+                           onFailedCallback: (code: Int?, errorMsg: String?) -> Unit) {
         val deleteDraftList = arrayListOf<RequestDelDraftParams>()
         httpDraftList.forEach { deleteDraftList.add(RequestDelDraftParams(it.id, it.type)) }
 
