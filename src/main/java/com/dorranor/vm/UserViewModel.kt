@@ -35,6 +35,8 @@ import java.util.concurrent.TimeUnit
 class UserViewModel(application: Application) : BaseAndroidViewModel(application),
     OnRefreshListener {
     private val userRepository = UserRepository()
+    /** The user whose page this is (null: the logged-in user). */
+    val userId get() = userRepository.userId
     val user = MutableLiveData<UserInfo>()
     val myInfo = MutableLiveData<UserInfo>()
     val personalAdsData = MutableLiveData<List<ChannelData>>()
@@ -97,8 +99,8 @@ class UserViewModel(application: Application) : BaseAndroidViewModel(application
         if (source.javaClass == VideoListActivity::class.java) {
             val videoListActivity = source as VideoListActivity
             videoListActivity.setOnRefreshListener(this)
-            videoListActivity.setOnDeleteClickListener(this)
-            videoListActivity.setOnSelectedItemChangedListener { selectedHttpItemIds, selectedLocalItems, isClearCache ->
+            videoListActivity.onDeleteClickListener = this
+            videoListActivity.onSelectedItemChangedListener = { selectedHttpItemIds, selectedLocalItems, isClearCache ->
                 userRepository.setSelectedItems(
                     selectedHttpItemIds,
                     selectedLocalItems,
@@ -351,7 +353,7 @@ class UserViewModel(application: Application) : BaseAndroidViewModel(application
             // Videos on the private list are marked onlyOwner "1" before they are posted.
             if(owner is PrivateVideoFragment) {
                 it?.data?.forEach {video->
-                    video.onlyOwner = "1"
+                    video.isOnlyOwner = "1"
                 }
             }
             if (isRefresh) {
@@ -379,7 +381,7 @@ class UserViewModel(application: Application) : BaseAndroidViewModel(application
         if (AppValidator.isLoggedIn()) {
             user.value?.let { user ->
                 userRepository.addOrRemoveAttention(
-                    add = user.isFans == null || user.isFans != 1,
+                    isFocus = user.isFans == null || user.isFans != 1,
                     onSuccess = {
                         user.isFans = if (it) 1 else 2
                         if (it) {

@@ -60,7 +60,7 @@ interface VideoApi {
      * This is a GET, so the videoId travels in the query string, not in a body.
      */
     @GET("https://bff.homeapp.example/fetch/homeapp/shortVideo/deleteVideoById")
-    suspend fun deleteVideo(@Query("videoId") videoId: String): BaseResponse<Any>
+    suspend fun deleteVideo(@Query("videoId") videoId: String?): BaseResponse<Any>
 
     @POST("https://bff.homeapp.example/fetch/homeapp/shortVideo/deletePersonalSearchHistory")
     fun deleteVideoSearchHistory(@Body params: HashMap<String, String>): Observable<BaseResponse<Any>>

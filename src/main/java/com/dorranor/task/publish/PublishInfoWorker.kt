@@ -25,7 +25,7 @@ class PublishInfoWorker(appContext: Context, params: WorkerParameters) :
         val basicInfoId = inputData.getString("basicInfoId")
         // oldBasicInfoId is added only when input provides it.
         if (basicInfoId != null) reqMap["oldBasicInfoId"] = basicInfoId
-        val response: BaseResponse = try {
+        val response: BaseResponse<Any> = try {
             val api =
                 NetWorkHelper.instance().createCoroutineApi(VideoApi::class.java)
             val body =
@@ -43,7 +43,7 @@ class PublishInfoWorker(appContext: Context, params: WorkerParameters) :
             publishMap["videoTagsList"] = inputData.getStringArray("tags")
             publishMap["landmark"] = inputData.getString("landmark")
             publishMap["siteCode"] = inputData.getString("siteCode")
-            val publishResponse: BaseResponse =
+            val publishResponse: BaseResponse<Any> =
                 try {
                     val api =
                         NetWorkHelper.instance().createCoroutineApi(VideoApi::class.java)

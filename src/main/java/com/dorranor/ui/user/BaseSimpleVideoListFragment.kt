@@ -78,7 +78,7 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                             adapter.removeAt(onEditPosition)
                                         } else {
                                             //isVisibleOnly没变化，仅更改
-                                            data.onlyOwner = isVisibleOnly
+                                            data.isOnlyOwner = isVisibleOnly
                                             adapter.notifyItemChanged(onEditPosition)
                                         }
                                     }
@@ -271,7 +271,7 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                 // In select mode a tap only toggles the checkbox. It keeps
                                 // isSelect and selectedItemCount in step and reports to the host,
                                 // which must be a VideoListActivity for the cast to hold.
-                                if ((adapter as BaseVideoCoverAdapter).isSelectState) {
+                                if ((adapter as BaseVideoCoverAdapter).selectState) {
                                     view.findViewById<AppCompatCheckBox>(
                                         R.id.check_box
                                     )?.let {
@@ -287,8 +287,8 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                     (adapter.context as VideoListActivity).setDeleteView(
                                         adapter.selectedItemCount,
                                         adapter.selectedItemCount == data.size,
-                                        listOf(adapter.getItem(position) as HttpVideoDraft),
-                                        emptyList(), item.isSelect
+                                        mutableListOf(adapter.getItem(position) as HttpVideoDraft),
+                                        mutableListOf(), item.isSelect
                                     )
                                     return@setOnItemClickListener
                                 }
@@ -346,7 +346,7 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                     )
                             }
                             is LocalVideoDraft -> {
-                                if ((adapter as BaseVideoCoverAdapter).isSelectState) {
+                                if ((adapter as BaseVideoCoverAdapter).selectState) {
                                     view.findViewById<AppCompatCheckBox>(
                                         R.id.check_box
                                     )?.let {
@@ -362,8 +362,8 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                     (adapter.context as VideoListActivity).setDeleteView(
                                         adapter.selectedItemCount,
                                         adapter.selectedItemCount == data.size,
-                                        emptyList(),
-                                        listOf(adapter.getItem(position) as LocalVideoDraft),
+                                        mutableListOf(),
+                                        mutableListOf(adapter.getItem(position) as LocalVideoDraft),
                                         item.isSelect
                                     )
                                 } else {

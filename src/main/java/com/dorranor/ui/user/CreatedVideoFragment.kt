@@ -83,7 +83,7 @@ class CreatedVideoFragment : BaseSimpleVideoListFragment() {
                         // With no adapter yet, the list is created with the draft as its only
                         // item, and only if num is at least 1.
                         if ((it.num ?: 0) > 0) {
-                            initAdapter(rvList, listOf(it))
+                            rvList.initAdapter(listOf(it))
                         }
                     }
                     // Scrolls back so the slot at the top is visible after any of the changes

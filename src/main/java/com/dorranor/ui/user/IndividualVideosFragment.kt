@@ -37,12 +37,12 @@ class IndividualVideosFragment : BaseSimpleVideoListFragment() {
             // relayout.
             requireView().findViewById<RecyclerView>(R.id.rv_videos).layoutParams = it
         }
-        (requireView().findViewById<RecyclerView?>(R.id.rv_videos)?.adapter as? BaseVideoCoverAdapter)?.setSelectState(isInSelect)
+        (requireView().findViewById<RecyclerView?>(R.id.rv_videos)?.adapter as? BaseVideoCoverAdapter)?.selectState = isInSelect
     }
 
     fun setNewDraftVideos(data: List<MultiItemEntity>) {
         val rvList = requireView().findViewById<RecyclerView>(R.id.rv_videos)
-        rvList?.let { initAdapter(it, data, false) }
+        rvList?.let { it.initAdapter(data, false) }
     }
 
     fun selectAllItems(isChecked: Boolean,

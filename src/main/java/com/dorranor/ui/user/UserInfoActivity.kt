@@ -162,10 +162,10 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
                         if (it.isOnLive == true) View.VISIBLE else View.GONE
                     findViewById<LiveAvatarImageView>(R.id.iv_avatar).apply {
                         setIsLiving(it.isOnLive == true)
-                        borderColor = ResourcesCompat.getColor(
+                        setBorderColor(ResourcesCompat.getColor(
                             resources,
                             if (it.isOnLive == true) R.color.colorFE3666 else R.color.color151723, null
-                        )
+                        ))
                     }
                 }
                 //用户ID
@@ -297,10 +297,10 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
                         if (info.isOnLive == true) View.VISIBLE else View.GONE
                     findViewById<LiveAvatarImageView>(R.id.iv_avatar).apply {
                         setIsLiving(info.isOnLive == true)
-                        borderColor = ResourcesCompat.getColor(
+                        setBorderColor(ResourcesCompat.getColor(
                             resources,
                             if (info.isOnLive == true) R.color.colorFE3666 else R.color.color151723, null
-                        )
+                        ))
                     }
                 }
                 //用户ID

@@ -91,7 +91,7 @@ class VideoListActivity : BaseToolbarActivity<UserViewModel>() {
         }
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: UserViewModel) {
         super.observe(viewModel)
         with(viewModel as UserViewModel) {
             videoDrafts.observe(this@VideoListActivity) { drafts ->
@@ -230,3 +230,8 @@ class VideoListActivity : BaseToolbarActivity<UserViewModel>() {
         }
     }
 }
+
+/** fragment 1.4's FragmentContainerView.getFragment(), for the fragment 1.3.6 that the build uses. */
+@Suppress("UNCHECKED_CAST")
+private fun <F : androidx.fragment.app.Fragment> FragmentContainerView.getFragment(): F =
+    (context as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(id) as F

@@ -126,7 +126,7 @@ class UserVideoSearchActivity : BaseActivity(), View.OnClickListener {
                     findViewById<TextView>(R.id.mTvTabWork).isSelected = false
                     findViewById<ViewPager>(R.id.mVpSearchVideo).currentItem = 0
                     (fragments[0] as UserVideoSearchResultFragment).apply {
-                        if (!isLoadData) {
+                        if (!isLoadData()) {
                             initGetData()
                         }
                     }
@@ -138,7 +138,7 @@ class UserVideoSearchActivity : BaseActivity(), View.OnClickListener {
                     findViewById<TextView>(R.id.mTvTabLike).isSelected = false
                     findViewById<ViewPager>(R.id.mVpSearchVideo).currentItem = 1
                     (fragments[1] as UserVideoSearchResultFragment).apply {
-                        if (!isLoadData) {
+                        if (!isLoadData()) {
                             initGetData()
                         }
                     }
@@ -463,7 +463,7 @@ class UserVideoSearchActivity : BaseActivity(), View.OnClickListener {
 
             fragments[position].apply {
                 (this as UserVideoSearchResultFragment).apply {
-                    if (!isLoadData) {
+                    if (!isLoadData()) {
                         initGetData()
                     }
                 }

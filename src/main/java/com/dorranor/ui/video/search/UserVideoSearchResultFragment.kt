@@ -206,7 +206,7 @@ class UserVideoSearchResultFragment : BaseFragment {
             // which may be null.
             videoAdapter?.data?.forEach {
                 if(map.containsKey(it.id)){
-                    it.onlyOwner = map[it.id]
+                    it.isOnlyOwner = map[it.id]
                 }
             }
             videoAdapter?.notifyDataSetChanged()
