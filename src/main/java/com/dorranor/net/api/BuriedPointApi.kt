@@ -10,5 +10,5 @@ interface BuriedPointApi {
      * The converter serializes the map as the body, and the response data is untyped.
      */
     @POST("https://bff.house.example/fetch/jrzf/common/app/trackdata")
-    fun addBuriedPointData(@Body trackData: Map<String,Any>): Observable<BaseResponse<Any>>
+    fun addBuriedPointData(@Body trackData: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 }
