@@ -12,11 +12,11 @@ import retrofit2.http.POST
  */
 interface EstateRankApi {
     @POST("https://gateway.house.example/app/estate/hot/search/list")
-    fun searchHotSearchList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun searchHotSearchList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     @POST("https://gateway.house.example/app/estate/popularity/list")
-    fun searchPopularityList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun searchPopularityList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 
     @POST("https://gateway.house.example/app/estate/deal/list")
-    fun searchDealList(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<HouseBodyData>>
+    fun searchDealList(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<HouseBodyData>>
 }

@@ -44,7 +44,7 @@ class RealTimeVideoDetailActivity : BaseActivity(), View.OnClickListener {
 
     override fun initListener() {
         listAdapter?.setOnItemChildClickListener{adapter,view,position->
-            if (view.id == R.id.tv_like_num_action) {
+            if (view.id == R.id.ll_like) {
                 if (DataStoreUtil.hasToken()) {
                     val realVideo = adapter.getItem(position) as RealTimeVideoBean
                     val videoInfoVO = realVideo.videoInfoVO

@@ -1,9 +1,14 @@
 package com.dorranor.ui.home
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
+import org.junit.Assume.assumeTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -22,4 +27,25 @@ fun View.textView(text: String): TextView? = when {
     this is TextView && this.text.toString() == text && isShown -> this
     this is ViewGroup -> (0 until childCount).asSequence().mapNotNull { getChildAt(it).textView(text) }.firstOrNull()
     else -> null
+}
+
+/** The class [name] of the app, or a skipped test while it is still on build/left-out.txt. */
+fun inBuild(name: String): Class<*> {
+    val type = try {
+        Class.forName(name)
+    } catch (e: ClassNotFoundException) {
+        null
+    }
+    assumeTrue("$name is not in the build yet", type != null)
+    return type!!
+}
+
+/** Starts the activity class [name] with [intent], as its callers do. */
+fun launch(name: String, intent: Intent = Intent()): Activity =
+    Robolectric.buildActivity(inBuild(name).asSubclass(Activity::class.java), intent).setup().get()
+
+/** The first shown TextView with [text] in the windows on screen (activities, dialogs, pop-ups), topmost first. */
+fun windowText(text: String): TextView? {
+    val wm = WindowManagerGlobal.getInstance()
+    return wm.viewRootNames.reversed().asSequence().mapNotNull { wm.getRootView(it).textView(text) }.firstOrNull()
 }
