@@ -39,6 +39,6 @@ class EstateRankTest {
         activity.findViewById<android.view.View>(R.id.btn_select_estate_area).performClick()
         waitUntil { windowText("工业园区") != null }
         (windowText("工业园区")!!.parent as android.view.View).performClick()
-        waitUntil { backend.bodiesTo("/gateway.house.example/app/estate/deal/list").any { it.contains("\"countryAreaId\":\"320571\"") } }
+        waitUntil { backend.bodiesTo("/gateway.house.example/app/estate/deal/list").any { it.contains("\"countryAreaId\":\"a2\"") } }
     }
 }
