@@ -1,0 +1,40 @@
+package com.dorranor.ui.home
+
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.entity.mine.MineUserInfoData
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 4: the bargain list (route PickRuleListController) and following a house from it. */
+@RunWith(RobolectricTestRunner::class)
+class LeakDetectionTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.startDefault()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun listAndFollow() {
+        DataStoreUtil.saveToken("token-1")
+        DataStoreUtil.saveUserInfo(Gson().fromJson("""{"customerId":"c1"}""", MineUserInfoData::class.java))
+        val activity = launch("com.dorranor.ui.home.LeakDetectionActivity")
+        waitUntil { activity.window.decorView.textView("星海小区 2室1厅") != null }
+
+        activity.findViewById<android.view.View>(R.id.iv_house_collect).performClick()
+        waitUntil { backend.bodiesTo("/gateway.house.example/app/customer/houseFocus/focus").isNotEmpty() }
+        val follow = backend.bodiesTo("/gateway.house.example/app/customer/houseFocus/focus").single()
+        assertTrue(follow, follow.contains("\"houseId\":\"h7\"") && follow.contains("\"customerId\":\"c1\""))
+    }
+}

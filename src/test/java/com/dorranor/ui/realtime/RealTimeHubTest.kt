@@ -1,0 +1,33 @@
+package com.dorranor.ui.realtime
+
+import com.dorranor.backend.StandInBackend
+import com.dorranor.ui.home.launch
+import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.home.windowText
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 6: the real-time news hub (route RealTimeController): the news tab with its PK header, list and most-read. */
+@RunWith(RobolectricTestRunner::class)
+class RealTimeHubTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.startDefault()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun newsTabShowsTopicNewsAndMostRead() {
+        launch("com.dorranor.ui.realtime.RealTimeActivity")
+        waitUntil { windowText("先买房还是先租房？") != null && windowText("园区学区房政策解读") != null }
+        assertTrue(backend.bodiesTo("/gateway.house-app.example/app/information/list").any { it.contains("\"page\":1") })
+    }
+}
