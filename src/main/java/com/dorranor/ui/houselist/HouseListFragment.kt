@@ -351,7 +351,7 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
     private fun initFilterData() {
         resultListActivity?.let {
             currentFilterDataMap = it.filterDataMap
-            currentHouseKind = it.initHouseKind
+            currentHouseKind = it.getInitHouseKind()
         }
         houseListActivity?.let {
             currentFilterDataMap = it.filterDataMap
