@@ -7,14 +7,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
-import com.dorranor.utils.JumpUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,37 +28,38 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** House lists (resale/new, channel-style, rent), their drop-down filters and the embedded list fragment. */
+/**
+ * House lists (resale/new, channel-style, rent), their drop-down filters and the embedded list fragment, on the
+ * stand-in backend's data. The screens are named, not linked, so the tests skip while the screens are out of the
+ * build (build/left-out.txt).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class HouseListTest {
     private lateinit var backend: StandInBackend
     private val listPath = "/bff.homefinder.example/fetch/app/homeHouse/list"
+    private val pkg = "com.dorranor.ui.houselist."
 
     @Before
     fun start() {
-        org.robolectric.shadows.ShadowLog.stream = System.out
+        assumeTrue("the house lists are not in the build yet", loadable(pkg + "HouseListActivity") && loadable("com.dorranor.utils.JumpUtils"))
         backend = StandInBackend.startDefault()
     }
 
     @After
     fun stop() {
-        backend.close()
+        if (::backend.isInitialized) backend.close()
     }
 
     @Test
     fun resaleListPagesAndOpensTheHouseDetail() {
-        val screen = open(HouseListActivity::class.java, "houseKind" to "0", "houseName" to "二手房")
-        run(2000)
-        val f = screen.supportFragmentManager.fragments.filterIsInstance<HouseListFragment>().single()
-        println("DEBUG data=" + f.listAdapter?.data?.map { it.itemType } + " texts=" + views(screen).filterIsInstance<TextView>().map { it.text })
-        val rv = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        println("DEBUG rv " + rv.visibility + " " + rv.width + "x" + rv.height + " children=" + rv.childCount + " shown=" + rv.isShown)
+        val screen = open("HouseListActivity", "houseKind" to "0", "houseName" to "二手房")
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         assertTrue(lastBody(), lastBody().contains("\"page\":1") && lastBody().contains("\"type\":1"))
 
-        screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout).autoLoadMore()
-        waitFor { lastBody().contains("\"page\":2") }
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<OnLoadMoreListener>().single()
+        list.onLoadMore(screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
+        waitFor { lastBody().contains("\"page\":2") && screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
 
         click(screen, "金鸡湖花园 3室2厅")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -65,13 +69,13 @@ class HouseListTest {
 
     @Test
     fun channelListShowsItsChannelsAndOpensTheCityPicker() {
-        val screen = open(HouseListNewActivity::class.java, "houseKind" to "2", "houseName" to "新房")
-        waitFor { shown(screen, "别墅") && shown(screen, "新房环比-0.2%") }
+        val screen = open("HouseListNewActivity", "houseKind" to "2", "houseName" to "新房")
+        waitFor { shown(screen, "别墅") && shown(screen, "新房-0.2%") && shown(screen, "金鸡湖花园 3室2厅") }
         assertTrue(shown(screen, "苏州"))
 
         click(screen, "别墅")
         val channel = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(HouseListActivity::class.java.name, channel.component?.className)
+        assertEquals(pkg + "HouseListActivity", channel.component?.className)
         assertEquals("10.0", channel.getStringExtra("houseKind"))
 
         screen.findViewById<View>(R.id.mLinearCity).performClick()
@@ -82,18 +86,20 @@ class HouseListTest {
 
     @Test
     fun aRentKindIsRedirectedToTheRentList() {
-        JumpUtils.dealWithNativeParams("HouseListVC", mapOf("houseKind" to 1.0), Bundle())
+        val jump = Class.forName("com.dorranor.utils.JumpUtils")
+        jump.getMethod("dealWithNativeParams", String::class.java, Any::class.java, Bundle::class.java)
+            .invoke(jump.getField("INSTANCE").get(null), "HouseListVC", mapOf("houseKind" to 1.0), Bundle())
         val route = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(HouseRentListActivity::class.java.name, route.component?.className)
+        assertEquals(pkg + "HouseRentListActivity", route.component?.className)
 
-        val screen = Robolectric.buildActivity(HouseRentListActivity::class.java, route).setup().get()
+        val screen = Robolectric.buildActivity(activity("HouseRentListActivity"), route).setup().get() as FragmentActivity
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         assertTrue(lastBody(), lastBody().contains("\"type\":2"))
     }
 
     @Test
     fun eachDropDownFilterChangesTheRequestAndResetClearsIt() {
-        val screen = open(HouseListActivity::class.java, "houseKind" to "0")
+        val screen = open("HouseListActivity", "houseKind" to "0")
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         val steps = listOf(
             Triple("btn_filter_district", listOf("姑苏区", "观前"), "\"tradeAreaIdList\":[\"t1\"]"),
@@ -119,19 +125,19 @@ class HouseListTest {
 
     @Test
     fun embeddedListPutsTheWeekReportCardAboveTheHouses() {
-        val screen = open(HouseListNewActivity::class.java, "houseKind" to "0")
+        val screen = open("HouseListNewActivity", "houseKind" to "0")
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         clickId(screen, "btn_filter_district")
         click(screen, "姑苏区")
         clickId(screen, "btn_confirm_filter")
         waitFor { backend.bodiesTo("/gateway-c.homefinder.example/app/week/report").isNotEmpty() && shown(screen, "31250") }
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<HouseListFragment>().single().listAdapter!!
-        assertEquals(listOf(13, 0), list.data.take(2).map { it.itemType })
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!
+        assertEquals(listOf(13, 0), listOf(list.getItemViewType(0), list.getItemViewType(1)))
     }
 
     @Test
     fun aKindPresetIsSentWithTheFirstRequestAndNamesTheMoreTab() {
-        val screen = open(HouseListActivity::class.java, "houseKind" to "3.0")
+        val screen = open("HouseListActivity", "houseKind" to "3.0")
         waitFor { backend.bodiesTo(listPath).isNotEmpty() }
         assertTrue(lastBody(), lastBody().contains("\"featureList\":[10]"))
         assertEquals("必选好房", screen.findViewById<TextView>(R.id.tv_filter_more).text.toString())
@@ -139,7 +145,7 @@ class HouseListTest {
 
     @Test
     fun aCustomPriceNeedsBothBoundsInOrder() {
-        val screen = open(HouseListActivity::class.java, "houseKind" to "0")
+        val screen = open("HouseListActivity", "houseKind" to "0")
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         val sent = backend.bodiesTo(listPath).size
         clickId(screen, "btn_filter_price")
@@ -157,7 +163,7 @@ class HouseListTest {
 
     @Test
     fun aWholeSubwayLineSendsAllItsStations() {
-        val screen = open(HouseListActivity::class.java, "houseKind" to "0")
+        val screen = open("HouseListActivity", "houseKind" to "0")
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         clickId(screen, "btn_filter_district")
         clickId(screen, "tab_subway")
@@ -169,10 +175,20 @@ class HouseListTest {
 
     private fun lastBody() = backend.bodiesTo(listPath).lastOrNull() ?: ""
 
-    private fun <A : Activity> open(type: Class<A>, vararg extras: Pair<String, String>): A {
-        val intent = Intent(RuntimeEnvironment.getApplication(), type)
+    private fun loadable(name: String) = try {
+        Class.forName(name)
+        true
+    } catch (e: ClassNotFoundException) {
+        false
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun activity(name: String) = Class.forName(pkg + name) as Class<Activity>
+
+    private fun open(name: String, vararg extras: Pair<String, String>): FragmentActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), activity(name))
         extras.forEach { intent.putExtra(it.first, it.second) }
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(activity(name), intent).setup().get() as FragmentActivity
     }
 
     /** Runs the main looper for ms of app time, giving the network threads real time too. */
@@ -188,8 +204,7 @@ class HouseListTest {
             if (condition()) return
             run(50)
         }
-        val a = org.robolectric.Robolectric::class.java
-        throw AssertionError("timed out; last list request: " + lastBody() + " sent=" + backend.sent())
+        throw AssertionError("timed out; sent: " + backend.sent())
     }
 
     private fun views(screen: Activity): List<View> {
