@@ -158,9 +158,13 @@ open class BaseFragment : Fragment() {
         return null
     }
 
+    /** runRx(observable) { … }: the trailing lambda is the success callback. */
+    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
+
     /**
      * Rx Tools
      */
+    @JvmName("runRxOn") // the runRx(observable, …) form below has the same JVM signature
     protected fun <T : Any> Observable<BaseResponse<T>>.runRx(onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) {
         // Passes no activity to NetObserver. A failure toast is shown only when the host is a
         // BaseActivity. AutoDispose ends the subscription on the matching lifecycle event.
@@ -178,6 +182,10 @@ open class BaseFragment : Fragment() {
                 }
             })
     }
+
+    /** The form the screens call: runRx(observable, onSuccess, onFailure). */
+    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
+        observable.runRx(onSuccess, onFailure)
 
     /**
      * Same as runRx, except the host activity is passed to NetObserver.
