@@ -17,7 +17,7 @@ import kotlin.math.min
 /**
  * Circular progress ring; progress is a percentage, mapped to degrees of arc.
  */
-class RoundProgressView @JvmOverloads constructor(context: Context, private val attributeSet: AttributeSet?, val defStyleAttr: Int = 0, private val defStyleRes: Int = 0): View(context, attributeSet, defStyleAttr, defStyleRes) {
+class RoundProgressView @JvmOverloads constructor(context: Context, private val attributeSet: AttributeSet?, val defStyleAttr: Int, private val defStyleRes: Int): View(context, attributeSet, defStyleAttr, defStyleRes) {
     private lateinit var bgPaint: Paint
     private lateinit var fgPaint: Paint
     private var progressBarWidth = 0f
