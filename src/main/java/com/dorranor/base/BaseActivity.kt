@@ -405,6 +405,10 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The runRxLoading forms the screens call, as for runRx. */
     protected fun <T> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit) = observable.runRxLoading(onSuccess)
 
+    @JvmName("runRxLoadingOf") // the extension below has the same JVM signature
+    protected fun <T> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: (dt: T) -> Unit, onFailure: ((code: Int?, errorMsg: String?) -> Unit)?) =
+        observable.runRxLoading(onSuccess, onFailure)
+
     /**
      * Same as runRx, except this activity is passed to NetObserver.
      */

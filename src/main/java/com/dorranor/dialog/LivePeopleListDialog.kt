@@ -74,13 +74,13 @@ class LivePeopleListDialog(
             val item = baseQuickAdapter.data[i] as LiveUser
             // 1 becomes 2 and any other value becomes 1; the listener gets the new state, set
             // locally before the call.
-            val userState = if (item.isMute() == 1) {
+            val userState = if (item.isMute == 1) {
                 2
             } else {
                 1
             }
-            item.setMute(userState)
-            userBanListener(item.isMute(), item.userId)
+            item.isMute = userState
+            userBanListener(item.isMute, item.userId)
             baseQuickAdapter.notifyItemChanged(i)
         }
         adapter?.loadMoreModule?.setOnLoadMoreListener {

@@ -163,7 +163,7 @@ class LiveReportDialog(val activity: BaseActivity, private val anchorId: String)
                 .subscribeOn(RxSchedulers.getScheduler())
                 .observeOn(RxSchedulers.ui)
                 .`as`(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this@LiveReportDialog.lifecycle)))
-                .subscribe(object : NetObserver<Any>(null, {
+                .subscribe(object : NetObserver<Any?>(null, {
                     activity.hidProgress()
                     ToastUtil.showToast(CombineToast("举报成功", ToastType.SUCCESS))
                     dismiss()

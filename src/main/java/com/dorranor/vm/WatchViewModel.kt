@@ -105,7 +105,7 @@ class WatchViewModel(application: Application) : BaseAndroidViewModel(applicatio
             val list = contentMap[type]
             if (list != null) {
                 // The repository is told the current type even when no request is made.
-                watchRepository.setWatchType(type)
+                watchRepository.watchType = type
                 // This sets the value directly, unlike the postValue calls, so it must run on the
                 // main thread.
                 data.value = list
@@ -136,7 +136,7 @@ class WatchViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     } else {
                         (caches as MutableList).clear()
                     }
-                    caches.addAll(list)
+                    (caches as MutableList).addAll(list)
                     data.postValue(list)
                     if (isRefresh) {
                         refreshCallback?.invoke()

@@ -114,6 +114,13 @@ public abstract class BasePopupView extends FrameLayout implements LifecycleOwne
         return this;
     }
 
+    /** Plays the popup's show animation again: the content fades in. */
+    public void doShowAnimation() {
+        if (content == null) return;
+        content.setAlpha(0f);
+        content.animate().alpha(1f).setDuration(200).start();
+    }
+
     public void dismiss() {
         if (!show) return;
         show = false;

@@ -71,7 +71,7 @@ class LiveTrailerAdapter(val clickCallback: (view: View, selected: Any, data: An
 
     override fun convert(helper: BaseViewHolder, item: LiveTrailerSection) {
 
-        item.liveTrailer?.run {
+        item.trailer?.run {
             Glide.with(context)
                 .load(cover)
                 .into(helper.getView<ImageView>(R.id.cover))

@@ -113,7 +113,7 @@ class WatchContentAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewH
                 holder.getView<AppCompatTextView>(R.id.tv_playback).isVisible =
                     item.isLive == 2
                 holder.getView<AppCompatTextView>(R.id.tv_heat_value).text =
-                    context.getString(R.string.heat_value, MUtils.parseToWanForm(item.hotNo ?: 0))
+                    context.getString(R.string.heat_value, MUtils.parseToWanForm((item.hotNo ?: 0).toDouble()))
             }
         }
     }

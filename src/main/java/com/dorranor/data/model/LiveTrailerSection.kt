@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.SectionEntity
 class LiveTrailerSection(
     val header: Boolean,
     val liveTime: String? = null,
-    val liveTrailer: LiveTrailer? = null
+    val trailer: LiveTrailer? = null
 ) : SectionEntity {
 
     /**

@@ -20,7 +20,7 @@ class WatchRepository {
 
     fun getWatchList(
         onSuccess: (watchList: List<String>) -> Unit,
-        onFailure: (errorCode: Int, errorMsg: String?) -> Unit
+        onFailure: (errorCode: Int?, errorMsg: String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getWatchList()
@@ -42,7 +42,7 @@ class WatchRepository {
         type: String?,
         isLoadMore: Boolean,
         onSuccess: (vidListBean: PageWatchContents?, type: String) -> Unit,
-        onFailure: (errorCode: Int, errorMsg: String?) -> Unit
+        onFailure: (errorCode: Int?, errorMsg: String?) -> Unit
     ) {
         val reqMap = HashMap<String, Any>()
         reqMap["size"] = 10
@@ -104,7 +104,7 @@ class WatchRepository {
 
     fun getBanners(
         onSuccess: (banners: List<String>) -> Unit,
-        onFailure: (errorCode: Int, errorMsg: String?) -> Unit
+        onFailure: (errorCode: Int?, errorMsg: String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getBanners()
@@ -124,7 +124,7 @@ class WatchRepository {
     fun getLives(
         isLoadMore: Boolean,
         onSuccess: (lives: List<Live>?) -> Unit,
-        onFailure: (errorCode: Int, errorMsg: String?) -> Unit
+        onFailure: (errorCode: Int?, errorMsg: String?) -> Unit
     ) {
         val reqMap = HashMap<String, Any>()
         if (!isLoadMore) {
@@ -156,7 +156,7 @@ class WatchRepository {
     fun getLiveTrailers(
         isLoadMore: Boolean,
         onSuccess: (trailers: List<LiveTrailer>?) -> Unit,
-        onFailure: (errorCode: Int, errorMsg: String?) -> Unit
+        onFailure: (errorCode: Int?, errorMsg: String?) -> Unit
     ) {
         val reqMap = HashMap<String, Any>()
         if (!isLoadMore) {
@@ -197,7 +197,7 @@ class WatchRepository {
         isSubscribe: Boolean,
         appointId: String,
         onSuccess: (result: Any?) -> Unit,
-        onFailure: (errorCode: Int, errorMsg: String?) -> Unit
+        onFailure: (errorCode: Int?, errorMsg: String?) -> Unit
     ) {
         // The flag chooses the subscribe or unsubscribe endpoint for the same appointId.
         if (isSubscribe) {
@@ -216,7 +216,7 @@ class WatchRepository {
     fun getLiveSearchResults(
         keyword: String,
         onSuccess: (lives: List<Live>) -> Unit,
-        onFailure: (errorCode: Int, errorMsg: String?) -> Unit
+        onFailure: (errorCode: Int?, errorMsg: String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .searchLiveResults(keyword)

@@ -56,25 +56,25 @@ interface LiveApi {
      * 请求礼物列表
      */
     @GET("https://gateway-c.homefinder.example/live/goods/ordinary/list/get")
-    fun getGiftList(): Observable<BaseResponse<MutableList<LiveGiftData?>?>>
+    fun getGiftList(): Observable<BaseResponse<MutableList<LiveGiftData>>>
 
     /**
      * 用于开始直播
      */
     @POST("https://gateway-c.homefinder.example/live/broadcast/room/open")
-    fun openLive(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<LiveOpenData?>>
+    fun openLive(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<LiveOpenData>>
 
     /**
      * 用于 获取直播间IMID和直播流地址
      */
     @GET("https://gateway-c.homefinder.example/live/broadcast/room/im/detail")
-    fun getLiveRoomIMDetail(@Query("userId") userId: String?): Observable<BaseResponse<LiveRoomDetailData?>>
+    fun getLiveRoomIMDetail(@Query("userId") userId: String?): Observable<BaseResponse<LiveRoomDetailData>>
 
     /**
      * 用于 获取直播间数据
      */
     @GET("https://gateway-c.homefinder.example/live/broadcast/room/detail")
-    fun getLiveRoomDetail(@Query("userId") userId: String?): Observable<BaseResponse<LiveRoomData?>>
+    fun getLiveRoomDetail(@Query("userId") userId: String?): Observable<BaseResponse<LiveRoomData>>
 
     /**
      * 用于 截图
@@ -86,7 +86,7 @@ interface LiveApi {
      * 用于 获取截图地址
      */
     @GET("https://gateway-c.homefinder.example/live/broadcast/room/stream/status/get")
-    fun getStreamStatus(@Query("streamName") streamName: String?): Observable<BaseResponse<LiveStreamStatusData?>>
+    fun getStreamStatus(@Query("streamName") streamName: String?): Observable<BaseResponse<LiveStreamStatusData>>
 
     /**
      * 用于 用户举报
@@ -98,7 +98,7 @@ interface LiveApi {
      * 举报第二步：房客填写资料原因 2.4.7
      */
     @POST("https://gateway-c.homefinder.example/live/broadcast/room/report/2.4.7")
-    fun liveRoomReportSubjoin(@Body body: Map<String, @JvmSuppressWildcards String?>?): Observable<BaseResponse<Any?>>
+    fun liveRoomReportSubjoin(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<Any?>>
 
     /**
      * 用于主播修改直播间配置信息
@@ -110,13 +110,13 @@ interface LiveApi {
      * 用于获取腾讯LiveIM用户Sig
      */
     @GET("https://gateway-c.homefinder.example/live/im/userSig/get")
-    fun getUserSig(@Query("userId") userId: String?): Observable<BaseResponse<LiveImData?>>
+    fun getUserSig(@Query("userId") userId: String?): Observable<BaseResponse<LiveImData>>
 
     /**
      * 用于关闭直播
      */
     @POST("https://gateway-c.homefinder.example/live/broadcast/room/close")
-    fun closeLive(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<LiveCloseData?>>
+    fun closeLive(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<LiveCloseData>>
 
     /**
      * 用于 获取城市码
@@ -125,13 +125,13 @@ interface LiveApi {
     fun getCityCode(
         @Query("longitude") longitude: Double,
         @Query("latitude") latitude: Double
-    ): Observable<BaseResponse<LiveCityCodeData?>>
+    ): Observable<BaseResponse<LiveCityCodeData>>
 
     /**
      * 用于 获取举报原因列表
      */
     @GET("https://gateway-c.homefinder.example/live/illegal/entry/list/get")
-    fun getLiveRoomReportCauseList(): Observable<BaseResponse<MutableList<ReportCause?>?>>
+    fun getLiveRoomReportCauseList(): Observable<BaseResponse<MutableList<ReportCause>?>>
 
     /**
      * 主播查看是否关注此人
@@ -155,19 +155,19 @@ interface LiveApi {
      * 主播获取顶部观众列表
      */
     @POST("https://gateway-c.homefinder.example/live/audience/user/list/top")
-    fun audienceListTop(@Body body: Map<String, @JvmSuppressWildcards String?>?): Observable<BaseResponse<AudienceTopData?>>
+    fun audienceListTop(@Body body: Map<String, @JvmSuppressWildcards String?>?): Observable<BaseResponse<AudienceTopData>>
 
     /**
      * 主播获取已经禁言的人
      */
     @POST("https://gateway-c.homefinder.example/live/anchor/user/list")
-    fun userList(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<LiveUserData?>>
+    fun userList(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<LiveUserData>>
 
     /**
      * 获取主播信息
      */
     @GET("https://gateway-c.homefinder.example/live/customer/getCustomerDetail/{userId}")
-    fun queryAnchorInfo(@Path("userId") userId: String?): Observable<BaseResponse<AnchorUserInfo?>>
+    fun queryAnchorInfo(@Path("userId") userId: String?): Observable<BaseResponse<AnchorUserInfo>>
 
     /**
      * 主播对当前用户在主播直播间 禁言
@@ -191,31 +191,31 @@ interface LiveApi {
      * 获取可用礼物套餐
      */
     @GET("https://gateway-c.homefinder.example/live/goods/pack/list/get")
-    fun getPackageList(): Observable<BaseResponse<MutableList<LiveGiftData?>?>>
+    fun getPackageList(): Observable<BaseResponse<MutableList<LiveGiftData>>>
 
     /**
      * 获取免费礼物
      */
     @GET("https://gateway-c.homefinder.example/live/goods/free/goods/get")
-    fun getFreeGift(): Observable<BaseResponse<LiveGiftData?>>
+    fun getFreeGift(): Observable<BaseResponse<LiveGiftData>>
 
     /**
      * 领取免费礼物
      */
     @GET("https://gateway-c.homefinder.example/live/goods/free/receive/goods/get")
-    fun receiveFreeGift(): Observable<BaseResponse<LiveGiftData?>>
+    fun receiveFreeGift(): Observable<BaseResponse<LiveGiftData>>
 
     /**
      * 获取当前主播观众列表
      */
     @POST("https://gateway-c.homefinder.example/live/audience/user/list")
-    fun audienceList(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<AudienceListData?>>
+    fun audienceList(@Body body: Map<String, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<AudienceListData>>
 
     /**
      * 是否是超管
      */
     @GET("https://gateway-c.homefinder.example/live/broadcast/room/super/tube/user")
-    fun isSuperTubeAccount(): Observable<BaseResponse<LiveSuperTubeData?>>
+    fun isSuperTubeAccount(): Observable<BaseResponse<LiveSuperTubeData>>
 
     /**
      * 是否被封禁开播
@@ -233,11 +233,11 @@ interface LiveApi {
      * 获取主播房间列表
      */
     @POST("https://gateway-c.homefinder.example/app/live/getLiveOnCustomer")
-    fun getLiveRoomList(@Body body: Map<String, @JvmSuppressWildcards String?>?): Observable<BaseResponse<MutableList<LivingUser?>?>>
+    fun getLiveRoomList(@Body body: Map<String, @JvmSuppressWildcards String?>?): Observable<BaseResponse<MutableList<LivingUser>?>>
 
     /**
      * 快照获取推流地址
      */
     @POST("https://gateway-c.homefinder.example/live/broadcast/room/createTempStream")
-    fun createSnapTempStream(): Observable<BaseResponse<LiveCreateTempStreamData?>>
+    fun createSnapTempStream(): Observable<BaseResponse<LiveCreateTempStreamData>>
 }

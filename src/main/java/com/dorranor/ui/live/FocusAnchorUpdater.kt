@@ -30,7 +30,7 @@ class FocusAnchorUpdater(private val showToast: Boolean,private val isFocus: Boo
         val fans = (activity.mAnchorUserInfo?.fansNumber ?: 0).let {
             if (isFocus) it + 1 else it - 1
         }.let { if (it < 0) 0 else it } // 确保不小于0
-        activity.mAnchorUserInfo?.focus = isFocus
+        activity.mAnchorUserInfo?.isFocus = isFocus
         activity.mAnchorUserInfo?.fansNumber = fans
         activity.liveAnchorCardDialog?.changeFocusStatus(isFocus)
         activity.liveAnchorCardDialog?.changeFansNumber(fans)

@@ -43,7 +43,7 @@ class SelectLiveRoomActivity : BaseActivity() {
 
         runRx(
             NetWorkHelper.instance().createApi(LiveApi::class.java).getLiveRoomList(params),
-            onNext = {
+            onSuccess = {
                 if(it!=null){
                     // Clear before adding so a repeated load replaces the list instead of
                     // appending; a null result keeps the current rows.

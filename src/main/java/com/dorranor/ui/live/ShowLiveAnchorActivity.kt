@@ -430,7 +430,7 @@ class ShowLiveAnchorActivity : BaseActivity(), NetworkUtils.OnNetworkStatusChang
     /**
      * 主播信息弹窗
      */
-    private fun showAnchorInfoDialog(anchorUserInfo: AnchorUserInfo?) {
+    private fun showAnchorInfoDialog(anchorUserInfo: AnchorUserInfo) {
         liveAnchorCardDialog = LiveAnchorSelfCardDialog(this)
         liveAnchorCardDialog?.setAnchorInfo(anchorUserInfo)
         XPopup.Builder(this).asCustom(liveAnchorCardDialog).show()
@@ -495,7 +495,7 @@ class ShowLiveAnchorActivity : BaseActivity(), NetworkUtils.OnNetworkStatusChang
             liveShareDialog?.show()
         }
 
-        val params = hashMapOf<String, Any?>()
+        val params = hashMapOf<String, Any>()
         params["pageUrl"] = "PushLivePage"
         params["pageName"] = "PushLivePage"
         params["event"] = "share"

@@ -79,15 +79,15 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
 
     private var mRoomName = ""
     private var mStreamName = ""
-    private var mRoomId: String? = null
-    private var mAnchorId: String = ""
+    var mRoomId: String? = null
+    var mAnchorId: String = ""
     private var mCurrentRoomId: String = ""
     private var mRoomCoverUrl: String? = null
     private var isJumpToConsult = false
-    private var mAnchorUserInfo: AnchorUserInfo? = null
+    var mAnchorUserInfo: AnchorUserInfo? = null
     private var remindDataArray = arrayListOf<LiveRemindData>()
     private val reportCauseDataArray = arrayListOf<ReportCause>()
-    private var tuiBarrageDisplayView: TUIBarrageDisplayView? = null
+    var tuiBarrageDisplayView: TUIBarrageDisplayView? = null
     private var tuiBarrageSendView: TUIBarrageSendView? = null
     private var mPullUrl: String? = null
     private var mSDKAppID = 0 // 由房间详情返回的 sdkappid 覆盖
@@ -96,7 +96,7 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
     private var liveShareDialog: LiveShareDialog? = null
     private var liveWarningDialog: LiveWarningDialog? = null
     private var liveMoreDialog: CommonMoreDialog? = null
-    private var liveAnchorCardDialog: LiveAnchorCardDialog? = null
+    var liveAnchorCardDialog: LiveAnchorCardDialog? = null
     private var liveSuperTubeDialog: LiveSuperTubeDialog? = null
     private var liveReportDialog: LiveReportDialog? = null
     private var liveAudienceListDialog: LiveAudienceListDialog? = null
@@ -207,7 +207,7 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
      * The reminder list is passed in only when the dialog is first built. Later it is shown again
      * as it was, so reminders loaded after the first open do not reach an existing dialog.
      */
-    private fun showWarningDialog() {
+    fun showWarningDialog() {
         if (liveWarningDialog == null) {
             liveWarningDialog = LiveWarningDialog(this) {
                 superWarning(it)
@@ -409,7 +409,7 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
     }
 
     private fun toConsult() {
-        XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(ConsultGuidDialog(this, consultantId = mAnchorId)).show()
+        XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(ConsultGuidDialog(this, customerId = mAnchorId)).show()
     }
 
     private fun getLiveRoomDetail() {
@@ -513,7 +513,7 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
      * are updated only in the success callback, so a failed request leaves the shown state
      * unchanged.
      */
-    private fun setFocusAnchor(isFocus: Boolean, showToast: Boolean = false) {
+    fun setFocusAnchor(isFocus: Boolean, showToast: Boolean = false) {
         val options = hashMapOf<String, Any>()
         options["idolId"] = mAnchorId
         mRoomId?.let { options["imId"] = it }

@@ -108,7 +108,7 @@ class LiveReviewActivity : BaseActivity() {
                     url = it.liveUrl
                     playAction =
                             //1：非Wi-Fi网络或未开启自动播放：不播放视频
-                        if (!NetworkUtils.isWifiConnected() || !DataStoreUtil.isVideoAutoPlay) 1
+                        if (!NetworkUtils.isWifiConnected() || !DataStoreUtil.isVideoAutoPlay()) 1
                         //0：Wi-Fi网络且开启自动播放：自动开始播放
                         else 0
 

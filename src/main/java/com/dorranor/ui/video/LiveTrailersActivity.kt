@@ -78,7 +78,7 @@ class LiveTrailersActivity : BaseObservableActivity<WatchViewModel>() {
         // The adapter is built once, on the first non-null list. Later emissions reuse it and only
         // replace the data.
         if (!this::liveTrailerAdapter.isInitialized) {
-            val clickSubscribe = { view: View, subscribed: Any?, item: Any?, callback: (Any?) -> Unit ->
+            val clickSubscribe = { view: View, subscribed: Any, item: Any, callback: (Any) -> Unit ->
                 if (DataStoreUtil.getLoginInfo() == null) {
                     JumpUtils.jumpToLoginPage()
                 } else {

@@ -94,7 +94,7 @@ class WatchFragment : BaseFragment() {
             MainApplication.buriedpointPrevPageName = "VideoAspectTab"
             RNDataStoreUtil.save("LEAVEPAGENAME", "VideoAspectTab")
             context?.let { context ->
-                val pointData = hashMapOf<String, Any?>()
+                val pointData = hashMapOf<String, Any>()
                 pointData["pageUrl"] = buriedpointPageName
                 pointData["pageName"] = buriedpointPageName
                 pointData["prevPageName"] = prevPageName
@@ -103,7 +103,7 @@ class WatchFragment : BaseFragment() {
             }
         } else if (hidden && isResumed) {
             context?.let { context ->
-                val pointData = hashMapOf<String, Any?>()
+                val pointData = hashMapOf<String, Any>()
                 pointData["pageUrl"] = buriedpointPageName
                 pointData["pageName"] = buriedpointPageName
                 pointData["prevPageName"] = prevPageName
@@ -278,7 +278,7 @@ class WatchFragment : BaseFragment() {
             // resource ids.
             watchViewModel.getBanners {
                 mBaseContext.runOnUiThread {
-                    liveHeader.findViewById<Banner>(R.id.live_banner)
+                    liveHeader.findViewById<Banner<Any, BannerImageAdapter<Any>>>(R.id.live_banner)
                         .addBannerLifecycleObserver(this)
                         .setAdapter(object : BannerImageAdapter<Any>(
                             if (!it.isNullOrEmpty()) it
@@ -290,7 +290,7 @@ class WatchFragment : BaseFragment() {
                                 position: Int,
                                 size: Int
                             ) {
-                                holder?.imageView?.let { imageView ->
+                                holder?.imageView?.also { imageView ->
                                     if (data is String) {
                                         //图片加载自己实现
                                         Glide.with(mBaseContext as FragmentActivity)

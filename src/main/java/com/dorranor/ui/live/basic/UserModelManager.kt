@@ -1,0 +1,18 @@
+package com.dorranor.ui.live.basic
+
+/** Keeps which way the live module is used: true as the anchor, false as a viewer. */
+class UserModelManager private constructor() {
+    var isUsageModel = false
+        private set
+
+    fun setUsageModel(usageModel: Boolean) {
+        isUsageModel = usageModel
+    }
+
+    companion object {
+        private val instance by lazy { UserModelManager() }
+
+        @JvmStatic
+        fun getInstance(): UserModelManager = instance
+    }
+}
