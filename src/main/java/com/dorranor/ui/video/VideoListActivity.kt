@@ -113,13 +113,13 @@ class VideoListActivity : BaseToolbarActivity<UserViewModel>() {
             deletedHttpItemIds.observe(this@VideoListActivity) { deletedItemIds ->
                 runOnUiThread {
                     findViewById<FragmentContainerView>(R.id.fragment_container_view).getFragment<IndividualVideosFragment>()
-                        .apply { removeHttpItems(deletedItemIds) }
+                        .apply { deletedItemIds?.let { removeHttpItems(it) } }
                 }
             }
             deletedLocalItems.observe(this@VideoListActivity) { deletedItems ->
                 runOnUiThread {
                     findViewById<FragmentContainerView>(R.id.fragment_container_view).getFragment<IndividualVideosFragment>()
-                        .apply { removeLocalItems(deletedItems) }
+                        .apply { deletedItems?.let { removeLocalItems(it) } }
                 }
             }
         }
@@ -181,8 +181,8 @@ class VideoListActivity : BaseToolbarActivity<UserViewModel>() {
                         setDeleteView(
                             if (cbSelectAll.isChecked) selectedItemCount else 0,
                             cbSelectAll.isChecked,
-                            selectedHttpItems,
-                            selectedLocalItems,
+                            selectedHttpItems.toMutableList(),
+                            selectedLocalItems.toMutableList(),
                             cbSelectAll.isChecked
                         )
                     }
