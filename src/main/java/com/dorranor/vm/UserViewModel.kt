@@ -35,8 +35,6 @@ import java.util.concurrent.TimeUnit
 class UserViewModel(application: Application) : BaseAndroidViewModel(application),
     OnRefreshListener {
     private val userRepository = UserRepository()
-    /** The user whose page this is (null: the logged-in user). */
-    val userId get() = userRepository.userId
     val user = MutableLiveData<UserInfo>()
     val myInfo = MutableLiveData<UserInfo>()
     val personalAdsData = MutableLiveData<List<ChannelData>>()

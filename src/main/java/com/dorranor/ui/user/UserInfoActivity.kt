@@ -656,7 +656,7 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
             shareData["shareType"] = 3
             shareData["userName"] = "YOUR_MINI_PROGRAM_ID" // 小程序原始 id
             // The shared path carries the view model's user id, not the intent extra.
-            shareData["path"] = "pages/video/personal_detail/index?userId=" + userViewModel.userId
+            shareData["path"] = "pages/video/personal_detail/index?userId=" + userViewModel.getUserId()
             shareData["title"] = "${data.nickName}"
             try {
                 // The shared thumbnail is a snapshot of the profile header. If the snapshot fails,

@@ -10,9 +10,9 @@ class UserModelManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { UserModelManager() }
+        private val sInstance by lazy { UserModelManager() }
 
         @JvmStatic
-        fun getInstance(): UserModelManager = instance
+        fun getInstance(): UserModelManager = sInstance
     }
 }
