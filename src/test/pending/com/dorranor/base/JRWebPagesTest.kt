@@ -1,0 +1,99 @@
+package com.dorranor.base
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import com.dorranor.MainApplication
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.bridge.webBridge.DWebView
+import com.dorranor.dialog.ShareDialog
+import com.dorranor.lastToast
+import com.dorranor.runUntil
+import com.dorranor.ui.houselist.HouseListActivity
+import com.dorranor.ui.login.LoginActivity
+import com.dorranor.utils.DataStoreUtil
+import com.dorranor.utils.RNDataStoreUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The JR web pages load their URL with the app's parameters; the page's JS bridge calls reach native code. */
+@RunWith(RobolectricTestRunner::class)
+class JRWebPagesTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var backend: StandInBackend
+    private lateinit var page: String
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.startDefault()
+        page = backend.url() + "/h5.house.example/activity?id=1"
+        RNDataStoreUtil.userDefaultSaveString("USERUUIDCODE", "g1")
+        DataStoreUtil.savePermanentID("p1")
+        DataStoreUtil.saveAgreeIn(true)
+        (app as MainApplication).initSDK()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    private fun jrWebPage(vararg extras: Pair<String, String>): JRWebViewActivity {
+        val intent = Intent(app, JRWebViewActivity::class.java)
+        extras.forEach { intent.putExtra(it.first, it.second) }
+        return Robolectric.buildActivity(JRWebViewActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun jrWebPageLoadsItsUrlWithGuidAndPermanentIdAndCountsTheArticle() {
+        val activity = jrWebPage("url" to page, "articleId" to "9")
+        val web = activity.findViewById<DWebView>(R.id.jrwebview)
+        assertEquals("$page&guid=g1&permanentId=p1&prevPageUrl=", shadowOf(web).lastLoadedUrl)
+        assertTrue(runUntil { backend.sent().any { it.path == "/gateway.house-app.example/app/information/click/number/add/9" } })
+        activity.findViewById<View>(R.id.mImageRight).performClick()
+        runUntil { shadowOf(web).lastEvaluatedJavascript != null }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains("\"handlerName\":\"webviewShare\""))
+    }
+
+    @Test
+    fun jsBridgeCallsReachNativeCode() {
+        val activity = jrWebPage("url" to page)
+        val web = activity.findViewById<DWebView>(R.id.jrwebview)
+        web.call("JRJSBridge.openOtherPage", """{"data":{"ViewName":"HouseListVC","skipType":1,"param":{"houseKind":0}}}""")
+        assertEquals(HouseListActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+
+        web.call("JRJSBridge.openLoginPage", """{"data":{},"_dscbstub":"cb1"}""")
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        RNDataStoreUtil.userDefaultSaveString("Token", "t1")
+        ActionKeys.sendEventData("LoginIn")
+        runUntil { shadowOf(web).lastEvaluatedJavascript?.contains("cb1") == true }
+        assertTrue(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastEvaluatedJavascript.contains(""" \"Token\":\"t1\" """.trim()))
+
+        web.call("JRJSBridge.openWXShare", """{"data":{"shareKind":[0],"shareData":[{"shareType":2,"webpageUrl":"$page","title":"t"}]}}""")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val share = activity.supportFragmentManager.findFragmentByTag(ShareDialog::class.java.simpleName) as ShareDialog
+        share.requireView().findViewById<View>(R.id.ll_share_to_wx).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.tip_wechat_not_installed), lastToast())
+
+        assertEquals("{\"code\":-1}", web.call("JRJSBridge.noSuchMethod", "{}"))
+        web.call("JRJSBridge.closePage", "{}")
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun transparentPageLoadsItsUrlAndClosesOnItsButton() {
+        val transparent = Robolectric.buildActivity(BaseTransparentJRWebActivity::class.java,
+            Intent(app, BaseTransparentJRWebActivity::class.java).putExtra("url", page)).setup().get()
+        assertEquals("$page&guid=g1", shadowOf(transparent.findViewById<WebView>(R.id.jrwebview)).lastLoadedUrl)
+        transparent.findViewById<View>(R.id.mImageClose).performClick()
+        assertTrue(transparent.isFinishing)
+    }
+}
