@@ -18,11 +18,11 @@ import retrofit2.http.Query
 interface HeartHouseApi {
     /* * @des 全局关注 */
     @POST("https://gateway.house.example/app/customer/houseFocus/focus")
-    fun focusHouse(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun focusHouse(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /* * @des 取关 */
     @POST("https://gateway.house.example/app/customer/houseFocus/cancelFocus")
-    fun cancelFocus(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun cancelFocus(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /* * 获取心选推荐的筛选条件 */
     @GET("https://gateway.house.example/app/house/selectLike/getSelectLikeDetail")

@@ -82,7 +82,7 @@ interface HouseDetailApi {
 
     //联系经纪人留资
     @POST("https://gateway-c.homefinder.example/app/guest/intention/save")
-    fun saveCustomerIntention(@Body body: RequestBody): Observable<BaseResponse<Any>>
+    fun saveCustomerIntention(@Body body: RequestBody): Observable<BaseResponse<Any?>>
 
     //专家点评
     @GET("https://gateway-c.homefinder.example/app/house/character/getDetailByHouseId/{houseId}")
@@ -94,7 +94,7 @@ interface HouseDetailApi {
 
     //******  设置默认通勤目的地    ******//
     @POST("https://gateway-c.homefinder.example/app/commute/addCommuteEnAddress")
-    fun setCommuteDestination(@Body param: HashMap<String, String>): Observable<BaseResponse<Any>>
+    fun setCommuteDestination(@Body param: HashMap<String, String>): Observable<BaseResponse<Any?>>
 
     //通勤目的地联想列表
     @POST("https://gateway-c.homefinder.example/app/commute/getFuzzyTips")
