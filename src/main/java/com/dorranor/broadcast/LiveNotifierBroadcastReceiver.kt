@@ -1,5 +1,6 @@
 package com.dorranor.broadcast
 
+import android.app.AlarmManager
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
@@ -13,7 +14,10 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import com.dorranor.R
+import com.dorranor.data.model.LiveTrailer
 import com.dorranor.ui.live.ShowLiveAudienceActivity
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  *@Desc 通知视频已开播
@@ -48,7 +52,7 @@ class LiveNotifierBroadcastReceiver : BroadcastReceiver() {
                 context,
                 0,
                 resultIntent,
-                0
+                PendingIntent.FLAG_IMMUTABLE
             )
         )
         val notification: Notification = builder.build()
@@ -56,5 +60,30 @@ class LiveNotifierBroadcastReceiver : BroadcastReceiver() {
         // so each new one replaces the one before.
         val notificationId = liveId?.hashCode() ?: 0
         NotificationManagerCompat.from(context).notify(notificationId, notification)
+    }
+
+    companion object {
+        /**
+         * A subscribed trailer sets an alarm for its start time (liveTime "yyyy-MM-dd HH:mm:ss")
+         * that posts the notification above; unsubscribing cancels it. A time that cannot be read
+         * sets nothing.
+         */
+        fun remind(context: Context, trailer: LiveTrailer, subscribe: Boolean) {
+            val intent = Intent(context, LiveNotifierBroadcastReceiver::class.java)
+                .putExtra("liveTitle", trailer.title)
+                .putExtra("liveId", trailer.id)
+                .putExtra("liveUserId", trailer.liveUserId)
+            val pending = PendingIntent.getBroadcast(context, trailer.id.hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+            val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+            if (!subscribe) {
+                alarmManager.cancel(pending)
+                return
+            }
+            val startTime = runCatching {
+                SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(trailer.liveTime ?: "")
+            }.getOrNull() ?: return
+            alarmManager.set(AlarmManager.RTC_WAKEUP, startTime.time, pending)
+        }
     }
 }

@@ -92,6 +92,7 @@ class LiveTrailersActivity : BaseObservableActivity<WatchViewModel>() {
                             // The row is updated only after the server reports success. On failure
                             // nothing changes and no toast appears.
                             runOnUiThread { callback(subscribe) }
+                            LiveNotifierBroadcastReceiver.remind(this, item, subscribe)
                         }
                     }
                 }

@@ -10,9 +10,9 @@ class UserModelManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { UserModelManager() }
+        private val single by lazy { UserModelManager() }
 
         @JvmStatic
-        fun getInstance(): UserModelManager = instance
+        fun getInstance(): UserModelManager = single
     }
 }

@@ -75,9 +75,9 @@ class ProfileManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { ProfileManager() }
+        private val single by lazy { ProfileManager() }
 
         @JvmStatic
-        fun getInstance(): ProfileManager = instance
+        fun getInstance(): ProfileManager = single
     }
 }

@@ -10,9 +10,9 @@ class HttpRoomManager private constructor() {
     }
 
     companion object {
-        private val instance by lazy { HttpRoomManager() }
+        private val single by lazy { HttpRoomManager() }
 
         @JvmStatic
-        fun getInstance(): HttpRoomManager = instance
+        fun getInstance(): HttpRoomManager = single
     }
 }
