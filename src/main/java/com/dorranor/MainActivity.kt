@@ -32,6 +32,7 @@ import com.dorranor.dialog.SplashDialog
 import com.dorranor.entity.event.EventData
 import com.dorranor.entity.home.ChannelData
 import com.dorranor.entity.home.OperationDialogData
+import com.dorranor.entity.live.LiveRoomDetailData
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.RxSchedulers
 import com.dorranor.net.api.ConfigApi
@@ -123,6 +124,17 @@ class MainActivity : BaseActivity() {
         send(NetWorkHelper.instance().createApi(ConfigApi::class.java).operationDialog()) {
             if (it.code == 0) it.data?.let { data -> showOperationDialog(data) }
         }
+        send(NetWorkHelper.instance().createApi(HomeApi::class.java).homeTopLiveRoom()) {
+            if (it?.code == 0) it.data?.let { room -> showLiveFloatWindow(room) }
+        }
+    }
+
+    /** The top live room of the home page plays muted in the mini window; its close button hides it. */
+    private fun showLiveFloatWindow(room: LiveRoomDetailData) {
+        if (room.roomStates != 1) return
+        binding.mConstrainFloatWindow.visibility = View.VISIBLE
+        binding.mLiveFloatWindow.setCloseClickListener { binding.mConstrainFloatWindow.visibility = View.GONE }
+        binding.mLiveFloatWindow.startPlay(room)
     }
 
     override fun onDestroy() {

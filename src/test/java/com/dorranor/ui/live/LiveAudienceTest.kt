@@ -2,7 +2,7 @@ package com.dorranor.ui.live
 
 import android.content.Intent
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.Details
@@ -37,7 +37,7 @@ class LiveAudienceTest {
 
     @Test
     fun enterTheRoomFollowTheAnchorAndLeave() {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ShowLiveAudienceActivity::class.java)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity::class.java)
             .putExtra("pusher_id", "anchor-1")
         val activity = Robolectric.buildActivity(ShowLiveAudienceActivity::class.java, intent).setup().get()
         waitUntil { activity.window.decorView.textView("王经纪") != null }

@@ -41,7 +41,6 @@ class LiveTrailersTest {
         val activity = Robolectric.buildActivity(LiveTrailersActivity::class.java).setup().get()
         waitUntil { activity.window.decorView.textView("提醒我") != null }
         val list = activity.findViewById<RecyclerView>(R.id.rv_trailers)
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewById<android.view.View>(R.id.ll_subscribe).performClick()
         waitUntil { activity.window.decorView.textView("已预约") != null }
 
