@@ -1,0 +1,39 @@
+package com.dorranor.ui.video
+
+import android.view.View
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.ui.home.textView
+import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.realtime.RealTimeActivity
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job 3: the watch tab in the real-time hub — the type titles and the live list under 全部直播. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class WatchTabTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.startDefault()
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun liveTabShowsTitlesAndLiveRooms() {
+        val activity = Robolectric.buildActivity(RealTimeActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.mTvLive).performClick()
+        val root = activity.window.decorView
+        waitUntil { root.textView("全部直播") != null && root.textView("新房") != null }
+        waitUntil { root.textView("园区学区房直播") != null && root.textView("王经纪") != null }
+    }
+}
