@@ -91,8 +91,8 @@ class LiveTrailersActivity : BaseObservableActivity<WatchViewModel>() {
                             }
                             // The row is updated only after the server reports success. On failure
                             // nothing changes and no toast appears.
-                            runOnUiThread { callback(subscribe) }
                             LiveNotifierBroadcastReceiver.remind(this, item, subscribe)
+                            runOnUiThread { callback(subscribe) }
                         }
                     }
                 }
