@@ -3,21 +3,79 @@ package com.tencent.qcloud.tuikit.tuibarrage.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuibarrage.model.MessageEventData;
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel;
 
-/** The barrage input dialog of a room. No IM service exists here to carry a barrage, so sending does nothing. */
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The barrage input dialog of a room (the send key of its one-line input sends the text). With no IM
+ * service here, the room's group is this process: a text barrage reaches the room's display views,
+ * a like (type 3) adds to the room's like total (event 7), and any other type is a gift, answered
+ * with its result (event 50).
+ */
 public class TUIBarrageSendView extends Dialog {
+    private static final Map<String, List<TUIBarrageDisplayView>> ROOM_VIEWS = new HashMap<>();
+    private static final Map<String, Integer> ROOM_LIKES = new HashMap<>();
+    private final String roomId;
     private final EditText input;
 
     public TUIBarrageSendView(Context context, String roomId) {
         super(context);
+        this.roomId = roomId;
         input = new EditText(context);
+        input.setSingleLine(true);
+        input.setImeOptions(EditorInfo.IME_ACTION_SEND);
+        input.setOnEditorActionListener((v, actionId, event) -> {
+            String text = input.getText().toString().trim();
+            if (text.isEmpty()) return true;
+            TUIBarrageModel model = new TUIBarrageModel();
+            model.message = text;
+            model.nickName = TUILogin.getNickName();
+            model.userId = TUILogin.getUserId();
+            sendBarrage(model);
+            input.setText("");
+            dismiss();
+            return true;
+        });
         setContentView(input);
     }
 
+    /** The player or pusher view of a room shows the room's text barrages in this display view. */
+    public static void attach(String roomId, TUIBarrageDisplayView view) {
+        List<TUIBarrageDisplayView> views = ROOM_VIEWS.get(roomId);
+        if (views == null) ROOM_VIEWS.put(roomId, views = new ArrayList<>());
+        if (!views.contains(view)) views.add(view);
+    }
+
     public void sendBarrage(TUIBarrageModel model) {
+        if (model.type == 0) {
+            List<TUIBarrageDisplayView> views = ROOM_VIEWS.get(roomId);
+            if (views != null) for (TUIBarrageDisplayView view : views) view.receiveBarrage(model);
+            return;
+        }
+        MessageEventData event = new MessageEventData();
+        event.userId = model.userId;
+        if (model.type == 3) {
+            Integer total = ROOM_LIKES.get(roomId);
+            total = (total == null ? 0 : total) + Math.max(model.count, 1);
+            ROOM_LIKES.put(roomId, total);
+            event.type = 7;
+            event.number = String.valueOf(total);
+        } else {
+            event.type = 50;
+            event.message = "success";
+        }
+        EventBus.getDefault().post(event);
     }
 
     public void requestFocus() {

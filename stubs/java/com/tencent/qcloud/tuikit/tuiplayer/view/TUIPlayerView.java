@@ -69,6 +69,7 @@ public class TUIPlayerView extends FrameLayout {
             addView(barrageDisplayView);
             addView(giftShowView);
         }
+        TUIBarrageSendView.attach(groupId, barrageDisplayView);
     }
 
     public View getBarrageDisplayView() {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageDisplayView;
+import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView;
 import com.tencent.qcloud.tuikit.tuigift.view.TUIGiftPlayView;
 import com.tencent.qcloud.tuikit.tuipusher.view.listener.TUIPusherViewListener;
 
@@ -55,6 +56,7 @@ public class TUIPusherView extends FrameLayout {
             addView(barrageDisplayView);
             addView(giftShowView);
         }
+        TUIBarrageSendView.attach(groupId, barrageDisplayView);
     }
 
     public View getBarrageDisplayView() {
