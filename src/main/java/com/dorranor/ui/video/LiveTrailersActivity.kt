@@ -91,6 +91,7 @@ class LiveTrailersActivity : BaseObservableActivity<WatchViewModel>() {
                             }
                             // The row is updated only after the server reports success. On failure
                             // nothing changes and no toast appears.
+                            LiveNotifierBroadcastReceiver.remind(this, item, subscribe)
                             runOnUiThread { callback(subscribe) }
                         }
                     }

@@ -10,9 +10,9 @@ class UserModelManager private constructor() {
     }
 
     companion object {
-        private val sInstance by lazy { UserModelManager() }
+        private val single by lazy { UserModelManager() }
 
         @JvmStatic
-        fun getInstance(): UserModelManager = sInstance
+        fun getInstance(): UserModelManager = single
     }
 }

@@ -10,9 +10,9 @@ class HttpRoomManager private constructor() {
     }
 
     companion object {
-        private val sInstance by lazy { HttpRoomManager() }
+        private val single by lazy { HttpRoomManager() }
 
         @JvmStatic
-        fun getInstance(): HttpRoomManager = sInstance
+        fun getInstance(): HttpRoomManager = single
     }
 }
