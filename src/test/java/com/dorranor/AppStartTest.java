@@ -68,7 +68,7 @@ public class AppStartTest {
 
     String shownTab() {
         for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden()) return f.getClass().getName();
+            if (f.isAdded() && !f.isHidden() && f.getClass().getName().startsWith("com.dorranor")) return f.getClass().getName();
         }
         return null;
     }

@@ -45,6 +45,7 @@ class PickCutEditTest {
         val chooser = shadowOf(picker).nextStartedActivityForResult
         shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_CANCELED, null)
 
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(picker).nextStartedActivity.action) // the picker itself
         assertEquals(null, shadowOf(picker).nextStartedActivity)
         assertTrue(picker.isFinishing)
     }
