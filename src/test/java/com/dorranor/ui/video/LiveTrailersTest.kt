@@ -47,6 +47,6 @@ class LiveTrailersTest {
         assertEquals(1, backend.sent().count { it.path.startsWith("/gateway-c.homeapp.example/app/live/point/click") })
         val alarm = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
         val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse("2030-06-01 20:00:00")!!.time
-        assertEquals(start, alarm.triggerAtTime)
+        assertEquals(start, alarm?.triggerAtTime)
     }
 }
