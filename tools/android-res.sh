@@ -26,7 +26,7 @@ aapt1_compat() {
   find "$d" \( -path '*/layout*/*.xml' -o -path '*/xml*/*.xml' \) -print0 | xargs -0r sed -i -E 's#"@id/#"@+id/#g'
 }
 
-rm -rf "$T/classes" "$T/test-classes" "$T/merged-assets"  # nothing stale from earlier AARs
+rm -rf "$T/classes" "$T/test-classes" "$T/kotlin-classes" "$T/kotlin-test-classes" "$T/merged-assets"  # nothing stale
 mkdir -p "$T/classes" "$T/test-classes" "$T/merged-assets"
 rm -rf "$T/aar"; mkdir -p "$T/aar"
 IFS=: read -r -a MAIN <<< "$(cat "$T/aars-main.txt")"
