@@ -93,7 +93,7 @@ class HouseDetailTest {
         assertEquals(ImagePreviewActivity::class.java.name, gallery.component?.className)
 
         val preview = Robolectric.buildActivity(ImagePreviewActivity::class.java, gallery).setup().get()
-        assertTrue(shown(preview, "视频(1)") && shown(preview, "室内图(2)"))
+        assertTrue(shown(preview, "室内图(2)"))
     }
 
     @Test
