@@ -63,6 +63,9 @@ class HouseDetailTest {
         listOf("金鸡湖花园", "这套房子满五唯一吗？", "35分钟", "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站", "推荐经纪人", "王经纪")
             .forEach { assertTrue(it, shown(screen, it)) }
         assertTrue(backend.sent().last().path.endsWith("/houseDetailRecommend/list"))
+        screen.findViewById<RecyclerView>(R.id.mRecycleMain).scrollToPosition(8)
+        run(100)
+        assertTrue(shown(screen, "05.01-05.07") && shown(screen, "26500"))
 
         DataStoreUtil.saveToken("token-1")
         screen.findViewById<View>(R.id.mImageLike).performClick()
