@@ -34,7 +34,7 @@ import retrofit2.http.Query
  * decides whether trade or rent videos come back. The commute calls at the end
  * (getCommuteCardInfo, setCommuteDestination, getCommuteDestinationList, getCommuteCenterPoint,
  * getCommutePolyline) all share the commute path prefix on the same host. Bodies are plain
- * HashMaps, so the keys the server expects are fixed by each caller and not by this interface.
+ * maps, so the keys the server expects are fixed by each caller and not by this interface.
  * saveCustomerIntention takes a prebuilt RequestBody, so its media type comes from whoever builds
  * that body.
  */
