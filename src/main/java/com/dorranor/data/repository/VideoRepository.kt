@@ -23,6 +23,7 @@ import com.dorranor.data.model.VideoFilter
 import com.dorranor.data.model.VideoTag
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.api.CommentApi
+import com.dorranor.net.api.ConfigApi
 import com.dorranor.net.api.VideoApi
 import com.dorranor.utils.DataStoreUtil
 import com.chad.library.adapter.base.BaseNodeAdapter
@@ -81,7 +82,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
 
     fun getCityList(
         cityName: String?,
-        onSuccess: (CityList) -> Unit, onFailure: (Int, String?) -> Unit
+        onSuccess: (CityList) -> Unit, onFailure: (Int?, String?) -> Unit
     ) {
         // onSuccess runs only when cityList is already set; otherwise neither callback runs and no
         // request is made.
@@ -94,29 +95,29 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun getRecommendVideos(
         type: Int,
-        tagNo: String? = selectedButtonNo,
-        buttonType: Int? = currentButtonType,
-        onSuccess: (ArrayList<ShortVideo>) -> Unit,
-        onFailure: (Int, String?) -> Unit, loadMore: Boolean,
+        buttonNo: String? = selectedButtonNo,
+        cause: Int? = currentButtonType,
+        callback: (ArrayList<ShortVideo>?) -> Unit,
+        onErrorCallback: (Int?, String?) -> Unit, loadMore: Boolean,
     ) {
         // pageNum only grows in the success callback, so a failed load-more asks for the same page
         // again.
         if (!loadMore) pageNum = 1
-        val params = buildMap {
+        val params = buildMap<String, Any> {
             put("type", type.toString())
             put("page", pageNum.toString())
             put("size", "10")
             put("equipmentId", AppInfoKeys.uniqueDeviceId())
-            if (tagNo != null) {
-                put("tagNo", tagNo)
+            if (buttonNo != null) {
+                put("tagNo", buttonNo)
                 // buttonType is sent only together with tagNo and falls back to 1 when absent.
-                put("buttonType", buttonType ?: 1)
+                put("buttonType", cause ?: 1)
             }
             // siteCode is added only for type 1, and only when a local city with a cityCode is
             // stored.
             if (type == 1) {
                 val localCityInfo = DataStoreUtil.localCityInfo
-                localCityInfo?.cityCode?.run { put("siteCode", this) }
+                localCityInfo?.cityCode?.let { put("siteCode", it) }
             }
         }
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
@@ -124,12 +125,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             .getRecommendShortVideos(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver({ any ->
-                    selectedButtonNo = tagNo
-                    currentButtonType = buttonType
-                    pageNum++
-                    onSuccess(any)
-                }, onFailure)
+                GetRecommendVideosObserver(GetRecommendVideosOnSuccess(this, buttonNo, cause, callback), GetRecommendVideosOnFailure(onErrorCallback))
             )
     }
 
@@ -141,25 +137,20 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         longitude: Double,
         latitude: Double,
         onSuccessCallback: (SimpleCityBean) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getCityDataByLocation(longitude, latitude)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { cityCodes: List<SimpleCityBean> ->
-                        val city: SimpleCityBean = cityCodes[0]
-                        onSuccessCallback(city)
-                    }, onFailedCallback
-                )
+                CityDataObserver(onFailedCallback, CityDataSuccessHandler(onSuccessCallback))
             )
     }
 
     fun requestAttentionVideos(
         loadMore: Boolean,
-        onSuccess: (PageShortVideo) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (PageShortVideo?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         if (!loadMore)
             pageNum = 1
@@ -171,12 +162,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).getAttentionList(requestBody)
             .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    {
-                        pageNum++
-                        onSuccess(it)
-                    }, onFailure
-                )
+                AttentionVideosObserver(AttentionVideosSuccessHandler(onSuccess, this), AttentionVideosFailureHandler(onFailure))
             )
     }
 
@@ -188,7 +174,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestPraiseOrShare(
         onSuccess: (Any?) -> Unit,
-        onFailure: (Int, String?) -> Unit,
+        onFailure: (Int?, String?) -> Unit,
         videoId: String,
         opType: Int,
         isLike: Boolean?,
@@ -203,19 +189,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).praiseOrShareVideo(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { any: Any? ->
-                        if (opType == 1) {
-                            // The like counter is notified only when isLike is given; without it,
-                            // only onSuccess runs.
-                            isLike?.let {
-                                notifyLikeNumChanged(1, videoId, isLike)
-                            }
-                        } else
-                            notifyCommentOrShareNumChanged(videoId, opType, null)
-                        onSuccess(any)
-                    }, onFailure
-                )
+                PraiseOrShareObserver(onFailure, PraiseOrShareSuccessHandler(opType, videoId, isLike, onSuccess))
             )
     }
 
@@ -228,15 +202,15 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         commentId: String,
         isLike: Boolean,
         onSuccess: (Any?) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onFailure: (Int?, String?) -> Unit
     ) {
-        val params = buildMap {
+        val params = hashMapOf<String, Any>().apply {
             put("commentsId", commentId)
             put("islike", isLike)
         }
         NetWorkHelper.instance().createApi(CommentApi::class.java).praiseComment(params)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(PraiseCommentObserver(onSuccess, onFailure))
     }
 
     /**
@@ -246,10 +220,10 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestComments(
         video: ShortVideo?, isLoadMore: Boolean,
-        onSuccess: (PageComments) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (PageComments?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
-        val params: MutableMap<String, Any> = HashMap()
+        val params = HashMap<String, Any>()
         // The video is remembered, so load-more calls may pass null and still page through the
         // same video's comments; with no video at all, neither target nor page is sent.
         if (video != null) this.video = video
@@ -268,13 +242,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(CommentApi::class.java).getComments(params)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    {
-                        //刷新评论数量
-                        notifyCommentOrShareNumChanged(this.video!!.id, 3, it.total)
-                        onSuccess(it)
-                    }, onFailure
-                )
+                CommentsObserver(onFailure, CommentsSuccessHandler(this, onSuccess))
             )
     }
 
@@ -284,10 +252,10 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun requestResponseByComment(
         commentId: String, isLoadMore: Boolean,
         onSuccess: (PageRepliedComments) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onFailure: (Int?, String?) -> Unit
     ) {
         //非加载更多时页码重置为1
-        val params = buildMap {
+        val params = hashMapOf<String, Any>().apply {
             put("commentsId", commentId)
             val integer: Int? = repliedCommentPageMap[commentId]
             var index = 1
@@ -303,7 +271,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         }
         NetWorkHelper.instance().createApi(CommentApi::class.java).getRepliedComments(params)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(ResponseByCommentObserver(onSuccess, onFailure))
     }
 
     /**
@@ -375,14 +343,14 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun sendComment(
         context: Context,
         onSuccess: (RepliedComment?, ShortVideo?, BaseNode?, BaseNode?) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onFailure: (Int?, String?) -> Unit
     ) {
         // Empty content fails at once with code 0 and sends no request.
         if (TextUtils.isEmpty(replyContent)) {
             onFailure(0, context.resources.getString(R.string.reply_not_empty))
             return
         }
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         video?.run { params["target"] = id ?: "" } //视频id
         // Keys whose source is null are left out; without parentId, replyId and replyCommentId the
         // server receives a top-level comment on the video.
@@ -395,25 +363,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(CommentApi::class.java).addCommentReply(params)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    {
-                        // onSuccess receives null when the response is not a BaseExpandNode.
-                        val toModel: RepliedComment? = try {
-                            (it as BaseExpandNode).toModel(
-                                RepliedComment::class.java
-                            )
-                        } catch (e: ClassCastException) {
-                            null
-                        }
-                        video?.run {
-                            // The local commentNum is raised by one and broadcast; this path does
-                            // not take the count from the server.
-                            commentNum++
-                            notifyCommentOrShareNumChanged(id, 3,commentNum)
-                        }
-                        onSuccess(toModel, video, rootComment, repliedComment)
-                    }, onFailure
-                )
+                SendCommentObserver(onFailure, SendCommentSuccessCallback(this, onSuccess))
             )
     }
 
@@ -423,25 +373,16 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestDeleteComment(
         commentId: String,
-        onSuccess: (Any?, ShortVideo) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (Any?, ShortVideo?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
-        val params = buildMap {
+        val params = hashMapOf<String, String>().apply {
             put("commentsId", commentId)
         }
         NetWorkHelper.instance().createApi(CommentApi::class.java).deleteComment(params)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { app ->
-                        video?.run {
-                            // The count is decremented before it is broadcast, so listeners see
-                            // the new value.
-                            notifyCommentOrShareNumChanged(id, 3,  --commentNum)
-                        }
-                        onSuccess(app, video!!)
-                    }, onFailure
-                )
+                DeleteCommentObserver(onFailure, DeleteCommentSuccessHandler(onSuccess, this))
             )
     }
 
@@ -450,12 +391,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * @param videoId 视频id
      */
     fun getVideoDetail(
-        videoId: String, onSuccessCallback: (ShortVideo) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        videoId: String, onSuccessCallback: (ShortVideo?) -> Unit,
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoDetail(videoId)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, onFailedCallback))
+            .subscribe(GetVideoDetailObserver(onSuccessCallback, onFailedCallback))
     }
 
     /**
@@ -463,30 +404,20 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * @param videoId 视频id
      */
     fun recordPlayTimes(videoId: String, type: Int, onSuccess: (Any?) -> Unit,
-                        onFailure: (Int, String?) -> Unit) {
+                        onFailure: (Int?, String?) -> Unit) {
         val params = buildMap {
             put("videoId", videoId)
             put("equipId", AppInfoKeys.uniqueDeviceId())
             put("type", type.toString())
             if (type == 1){
                 val localCityInfo = DataStoreUtil.localCityInfo
-                localCityInfo?.cityCode?.run { put("siteCode", this) }
+                localCityInfo?.cityCode?.let { put("siteCode", it) }
             }
         }
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
         NetWorkHelper.instance().createApi(VideoApi::class.java).recordPlayTimes(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver({
-                // Only the first cached video with this id is changed, and only after the server
-                // accepts the record; playTimes grows by exactly 1.
-                cachedVideos.find { e ->
-                    e?.id == videoId
-                }?.run {
-                    playTimes += 1
-                }
-                onSuccess(it)
-
-            }, onFailure))
+            .subscribe(RecordPlayTimesObserver(onFailure, RecordPlayTimesOnSuccess(videoId, this, onSuccess)))
     }
 
     /**
@@ -494,12 +425,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * @param videoId 视频id
      */
     fun getAdvertisingInfo(
-        videoId: String, onSuccess: (AdvertisingInfo) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        videoId: String, onSuccess: (AdvertisingInfo?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java).getAdvertisingInfo(videoId)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(GetAdvertisingInfoObserver(onSuccess, onFailure))
     }
 
     /**
@@ -508,11 +439,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     suspend fun deleteVideo(videoId: String): Result<Any?> {
         return withContext(Dispatchers.IO) {
             call(true) {
-                NetWorkHelper.instance().createApi(VideoApi::class.java).deleteVideo(
-                    buildMap {
-                        put("videoId", videoId)
-                    }
-                )
+                NetWorkHelper.instance().createApi(VideoApi::class.java).deleteVideo(videoId)
             }
         }
     }
@@ -527,12 +454,9 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             call(true) {
                 NetWorkHelper.instance().createApi(VideoApi::class.java)
                     .setVideoVisibility(
-                        buildMap {
                             // Status 1 makes the video visible only to its owner, and 2 makes it
                             // visible again.
-                            put("status", if (isVisibleOnlySelf) 1 else 2)
-                            put("videoId", videoId)
-                        }
+                            if (isVisibleOnlySelf) "1" else "2", videoId
                     )
             }
         }
@@ -540,8 +464,8 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
 
     fun getLivingUsers(
         type: Int, cityCode: Int? = null,
-        onSuccess: (List<LivingUser>) -> Unit,
-        onFailure: (Int, String?) -> Unit
+        onSuccess: (List<LivingUser>?) -> Unit,
+        onFailure: (Int?, String?) -> Unit
     ) {
         val map = buildMap {
             put("type", type)
@@ -552,18 +476,18 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getLivingUsers(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccess, onFailure))
+            .subscribe(GetLivingUsersObserver(onSuccess, onFailure))
     }
 
     fun getVideoTags(
         videoId: String,
-        onSuccess: (List<VideoTag>) -> Unit,
-        onFailure: (Int, String) -> Unit,
+        onSuccess: (List<VideoTag>?) -> Unit,
+        onFailure: (Int?, String?) -> Unit,
     ) =
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoFilters(videoId)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(onSuccess, onFailure)
+                GetVideoTagsObserver(onSuccess, onFailure)
             )
 
     fun getVideosByTags(
@@ -572,7 +496,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         isSelected: Boolean?,
         isRefresh: Boolean,
         onSuccess: (PageShortVideo?) -> Unit,
-        onFailure: (Int, String) -> Unit,
+        onFailure: (Int?, String?) -> Unit,
     ) {
         val params = hashMapOf<String, Any?>()
         // Once pageNum passes totalPages, onSuccess(null) marks the end without a request; refresh
@@ -592,10 +516,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         val requestBody = RequestBody.create(MainApplication.jsonMediaType, GsonUtils.toJson(params))
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideosByTags(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver({ res ->
-                pageNum++
-                onSuccess(res)
-            }, onFailure))
+            .subscribe(GetVideosByTagsObserver(onFailure, GetVideosByTagsOnSuccess(onSuccess, this, isRefresh)))
     }
 
     /**
@@ -603,11 +524,11 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun getVideoFilters(
         onSuccessCallback: (List<VideoFilter>) -> Unit,
-        failureCallback: (Int, String) -> Unit,
+        failureCallback: (Int?, String?) -> Unit,
     ){
         NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoFilters()
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, failureCallback))
+            .subscribe(GetVideoFiltersObserver(failureCallback, GetVideoFiltersOnSuccess(onSuccessCallback)))
     }
 
     val videoFilters: MutableList<VideoFilter> = ArrayList()
@@ -615,7 +536,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     /**
      * Entries are nullable, so lookups must allow null items.
      */
-    val cachedVideos: MutableList<ShortVideo?> = ArrayList<ShortVideo>()
+    val cachedVideos: MutableList<ShortVideo?> = ArrayList<ShortVideo?>()
 
     /**
      * 获取推荐主播数据
@@ -624,7 +545,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun requestRecommendCreators(
         isRefresh: Boolean,
         onSuccessCallback: (List<RecommendCreator>) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         if (isRefresh)
             creatorNum = 0
@@ -639,12 +560,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             .getRecommendCreators(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { res ->
-                        creatorNum += res.data.size
-                        onSuccessCallback(res.data)
-                    }, onFailedCallback
-                )
+                RecommendCreatorsObserver(onFailedCallback, RecommendCreatorsSuccessCallback(onSuccessCallback, this))
             )
     }
 
@@ -657,7 +573,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         keywords: String?,
         initialPage: Int? = null,
         onSuccessCallback: (List<ShortVideo>) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         //视频参数的搜索条件存在，则请求，否则不请求
         if (pageNum > totalPages) return onSuccessCallback(emptyList())
@@ -688,12 +604,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
             .getSearchVideoResult(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver(
-                    { res ->
-                        pageNum++
-                        onSuccessCallback(res.dataList)
-                    }, onFailedCallback
-                )
+                SearchVideoResultsObserver(onFailedCallback, SearchVideoResultsSuccessCallback(onSuccessCallback, this))
             )
     }
 
@@ -702,7 +613,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun requestCollectionInfoByVideoId(
         videoId: String?, isLoadMore: Boolean,
-        onSuccessCallback: (List<ShortVideo>) -> Unit, onFailedCallback: (Int, String?) -> Unit
+        onSuccessCallback: (List<ShortVideo>) -> Unit, onFailedCallback: (Int?, String?) -> Unit
     ) {
         // Load-more advances pageNum before checking it, and refresh steps startPageNum back by
         // one, so a collection opened at page 3 can grow in both directions: refreshes ask for
@@ -737,22 +648,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         shortVideoApi.getCollectionByVideoId(requestBody)
             .subscribeOn(Schedulers.newThread())
             .subscribe(
-                getObserver({ res ->
-                    if (isLoadMore) {
-                        onSuccessCallback(res.dataList)
-                    } else {
-                        (res.dataList as ArrayList).apply {
-                            if (startPageNum == null) {
-                                startPageNum = res.currentPage
-                            }
-                            // A null entry is inserted at index startPageNum - 1 before the list
-                            // is handed on, e.g. currentPage 1 puts it at the head; the list needs
-                            // at least startPageNum - 1 items or add throws.
-                            add(startPageNum!! - 1, null)
-                            onSuccessCallback(this)
-                        }
-                    }
-                }, onFailedCallback)
+                CollectionInfoObserver(onFailedCallback, CollectionInfoSuccessHandler(isLoadMore, this, onSuccessCallback))
             )
     }
 
@@ -762,13 +658,13 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     fun checkTopicIsValid(
         content: String,
-        onSuccessCallback: (HttpFlag) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onSuccessCallback: (HttpFlag?) -> Unit,
+        onFailedCallback: (Int?, String?) -> Unit
     ) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .checkTopicIsValid(content)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, onFailedCallback))
+            .subscribe(CheckTopicIsValidObserver(onSuccessCallback, onFailedCallback))
     }
 
     /**
@@ -777,8 +673,8 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     fun setVideoNotInterestedIn(
         type: Int,
         videoId: String,
-        onSuccessCallback: (Any?) -> Unit,
-        onFailedCallback: (Int, String?) -> Unit
+        onSubmitted: (Any?) -> Unit,
+        onFailed: (Int?, String?) -> Unit
     ) {
         val singleDto = mutableMapOf<String, Any?>().apply {
             put("type", type)
@@ -789,7 +685,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .setVideoNotInterested(requestBody)
             .subscribeOn(Schedulers.newThread())
-            .subscribe(getObserver(onSuccessCallback, onFailedCallback))
+            .subscribe(SetVideoNotInterestedInObserver(onSubmitted, onFailed))
     }
 
     /**
@@ -797,7 +693,7 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      */
     suspend fun getVideoStream(videoUrl: String) = withContext(Dispatchers.Default) {
         anyCall(false, false, false) {
-            NetWorkHelper.instance().createApi(VideoApi::class.java).getVideoStream(videoUrl)
+            downloadVideoStream(videoUrl)
         }
     }
 
@@ -829,22 +725,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                 .addFormDataPart("domain", "true")
                 .build()
             call(true) {
-                NetWorkHelper.instance().createApi(CommentApi::class.java).upload(builder)
+                NetWorkHelper.instance().createCoroutineApi(ConfigApi::class.java).uploadPhoto(builder)
             }
         }
         //图片上传失败时直接返回失败结果
         return if (uploadResult?.isFailure == true) uploadResult else call {
-            val params = buildMap {
-                put("questionKey", getCachedConstantsMap()[REPORT_CAUSE])
-                put("accuse", arrayOf(getCachedConstantsMap()[REPORT_DES]))
-                put("images", uploadResult?.getOrNull())
-                put("commentsContent", commentContent)
-                put("replyUserId", reportUserId)
-                put("userId", DataStoreUtil.userId)
-                put("videoId", commentId)
-                put("videoAuthor", "")
-            }
-            NetWorkHelper.instance().createApi(VideoApi::class.java).reportComment(params)
+            sendCommentReport(this@VideoRepository, uploadResult, commentId, commentContent, reportUserId)
         }
     }
 
@@ -863,24 +749,12 @@ class VideoRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                 .addFormDataPart("domain", "true")
                 .build()
             call(true) {
-                NetWorkHelper.instance().createApi(CommentApi::class.java).upload(builder)
+                NetWorkHelper.instance().createCoroutineApi(ConfigApi::class.java).uploadPhoto(builder)
             }
         }
         //图片上传失败时直接返回失败结果
         return if (uploadResult?.isFailure == true) uploadResult else call {
-            val arrayReportDes =
-                arrayOf(
-                    getCachedConstantsMap()[REPORT_DES]
-                )
-            val params = buildMap {
-                put("questionKey", getCachedConstantsMap()[REPORT_CAUSE])
-                put("videoId", getCachedConstantsMap()[SHORT_VIDEO_ID])
-                // An empty description is sent as an empty array rather than an array holding "".
-                put("accuse", if (getCachedConstantsMap()[REPORT_DES] == "") arrayOf() else arrayReportDes)
-                put("images", uploadResult?.getOrNull())
-                put("userId", DataStoreUtil.userId)
-            }
-            NetWorkHelper.instance().createApi(VideoApi::class.java).reportVideo(params)
+            reportVideoRequest(uploadResult)
         }
     }
 

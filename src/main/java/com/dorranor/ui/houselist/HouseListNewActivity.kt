@@ -376,7 +376,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 findViewById<FrameLayout>(R.id.house_list_container).apply {
                     // Inside apply the receiver is the container, so this lookup searches only the
                     // list fragment's views.
-                    findViewById<RecyclerView>(R.id.recycle_house_list).scrollToPosition(0)
+                    findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
                 }
             } else
                 finish()
@@ -426,7 +426,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
             "AFA42789-F0EF-41DB-B705-0001DF48A6C8" else
             "94D3879B-145A-4104-9FCA-0000B1B21240"
         params["eventName"] = eventName
-        BuriedpointUtils.setPointParams(this, params)
+        BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
     }
 
     override fun onScrollOver(isOver: Boolean) {
@@ -801,7 +801,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
             R.id.mImageHeartHouseIn -> {
                 heartChannelData?.let {
                     JumpUtils.switchChannel(this@HouseListNewActivity, it)
-                    BuriedpointUtils.setClickPoint("5CC3878D-9BF9-4437-AD07-B063FA7BE8DA","心动选房",getBuriedpointPageName())
+                    BuriedpointUtils.setClickPoint("5CC3878D-9BF9-4437-AD07-B063FA7BE8DA","心动选房",buriedpointPageName)
                 }
             }
             R.id.mLinearCity -> {
@@ -890,7 +890,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
         params3["informationId"] = informationId
         val extraInfo = Gson().toJson(params3)
         params2["extraInfo"] = extraInfo
-        BuriedpointUtils.setPointParams(this, params2)
+        BuriedpointUtils.setPointParams(this, params2 as Map<String, Any>)
 
     }
 
@@ -1066,7 +1066,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 val params2 = HashMap<String, Any?>()
                 params2["metroIdList"] = metroIdList
                 params["pageParams"] = params2
-                BuriedpointUtils.setPointParams(this, params)
+                BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
 
             } else if (filterType == 0 || filterType == -1) {
 
@@ -1111,7 +1111,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                     params2["tradeAreaIdList"] = filterDataMap["tradeAreaIdList"] ?: ""
                 }
                 params["pageParams"] = params2
-                BuriedpointUtils.setPointParams(this, params)
+                BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
             }
         }
         // The filter type is kept so onChangeShowMenu can restore the right mode when the dialog
@@ -1235,7 +1235,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                             params2["pageName"] = "PriceFilter"
                             params2["event"] = "filter"
                             params2["pageParams"] = params
-                            BuriedpointUtils.setPointParams(this, params2)
+                            BuriedpointUtils.setPointParams(this, params2 as Map<String, Any>)
                         }
                     }
                     "houseArea" -> {
@@ -1378,7 +1378,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
      * are handed back to the dialog for currentFilterIndex.
      */
     override fun onChangeShowMenu(isDirectClose: Boolean) {
-        KeyboardUtils.hideSoftInput(findViewById(R.id.layout_search_text))
+        KeyboardUtils.hideSoftInput(findViewById<View>(R.id.layout_search_text))
         changeFilterTabStatus()
         isScrollAppBar = !findViewById<DropDownMenu>(R.id.dropdown_menu).isShowing()
         findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).setEnableRefresh(isScrollAppBar)

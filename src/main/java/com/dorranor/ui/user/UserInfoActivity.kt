@@ -162,10 +162,10 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
                         if (it.isOnLive == true) View.VISIBLE else View.GONE
                     findViewById<LiveAvatarImageView>(R.id.iv_avatar).apply {
                         setIsLiving(it.isOnLive == true)
-                        borderColor = ResourcesCompat.getColor(
+                        setBorderColor(ResourcesCompat.getColor(
                             resources,
                             if (it.isOnLive == true) R.color.colorFE3666 else R.color.color151723, null
-                        )
+                        ))
                     }
                 }
                 //用户ID
@@ -297,10 +297,10 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
                         if (info.isOnLive == true) View.VISIBLE else View.GONE
                     findViewById<LiveAvatarImageView>(R.id.iv_avatar).apply {
                         setIsLiving(info.isOnLive == true)
-                        borderColor = ResourcesCompat.getColor(
+                        setBorderColor(ResourcesCompat.getColor(
                             resources,
                             if (info.isOnLive == true) R.color.colorFE3666 else R.color.color151723, null
-                        )
+                        ))
                     }
                 }
                 //用户ID
@@ -656,7 +656,7 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
             shareData["shareType"] = 3
             shareData["userName"] = "YOUR_MINI_PROGRAM_ID" // 小程序原始 id
             // The shared path carries the view model's user id, not the intent extra.
-            shareData["path"] = "pages/video/personal_detail/index?userId=" + userViewModel.userId
+            shareData["path"] = "pages/video/personal_detail/index?userId=" + userViewModel.getUserId()
             shareData["title"] = "${data.nickName}"
             try {
                 // The shared thumbnail is a snapshot of the profile header. If the snapshot fails,
