@@ -20,6 +20,7 @@ import com.dorranor.ui.live.ShowLiveAnchorActivity
 import com.dorranor.ui.live.ShowLiveAudienceActivity
 import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.map.MapHouseActivity
+import com.dorranor.ui.mine.CreatorCentralActivity
 import com.dorranor.ui.mine.history.BrowseHistoryActivity
 import com.dorranor.ui.mine.house.MineHouseActivity
 import com.dorranor.ui.mine.setting.AccountSecurityActivity
@@ -123,6 +124,7 @@ object ClassOpt {
         "VideoListVC" to VideoPlayerActivity::class.java,
         "JRWebviewController" to JRWebViewActivity::class.java,
         "PersonalPageListVC" to VideoListActivity::class.java,
+        "CreatorCentralVC" to CreatorCentralActivity::class.java,
         "MessageSet" to PushMessageSettingActivity::class.java,
         "MainActivity" to MainActivity::class.java,
         "rootView" to MainActivity::class.java,

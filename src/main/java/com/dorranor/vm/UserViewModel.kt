@@ -186,7 +186,7 @@ class UserViewModel(application: Application) : BaseAndroidViewModel(application
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v?.id) {
-            R.id.action_bar_btn_complete -> {
+            R.id.tv_right_title -> {
                 // Toggles selection mode; leaving it clears the repository's operating draft cache
                 // before the new state is published.
                 var selectState = selectState.value != true
@@ -196,7 +196,7 @@ class UserViewModel(application: Application) : BaseAndroidViewModel(application
                 this.selectState.value = selectState
                 return
             }
-            R.id.action_btn_public -> {
+            R.id.btn_delete -> {
                 // A delete request goes out only when something is selected; on success the
                 // deleted server ids and local drafts are published and selection mode ends.
                 if (!userRepository.isEmptySelectedIds()) {

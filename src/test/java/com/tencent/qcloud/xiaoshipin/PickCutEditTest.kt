@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A video picked from the device goes through the cut screen into the editor, where publishing reads it. */
+/** A video picked from the device goes through the cut screen into the editor, then to the RN publish page. */
 @RunWith(RobolectricTestRunner::class)
 class PickCutEditTest {
     @Test
@@ -35,8 +35,12 @@ class PickCutEditTest {
         val toEdit = shadowOf(cut).nextStartedActivity
         assertEquals(TCVideoEditerActivity::class.java.name, toEdit.component?.className)
 
-        Robolectric.buildActivity(TCVideoEditerActivity::class.java, toEdit).setup()
+        val editor = Robolectric.buildActivity(TCVideoEditerActivity::class.java, toEdit).setup().get()
         assertEquals("content://media/video/7", VideoEditerSDK.getInstance().videoPath)
+        editor.findViewById<android.view.View>(R.id.btn_next).performClick()
+        val toPublish = shadowOf(editor.application).nextStartedActivity
+        assertTrue(toPublish.dataString!!.startsWith("appscheme://apphost/PublicVideo?!#@"))
+        assertTrue(toPublish.dataString!!.contains("\"videoUrl\":\"content://media/video/7\""))
     }
 
     @Test

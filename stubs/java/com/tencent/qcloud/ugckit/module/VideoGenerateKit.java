@@ -5,19 +5,25 @@ import com.tencent.qcloud.ugckit.module.effect.VideoEditerSDK;
 import com.tencent.ugc.TXVideoEditConstants;
 import com.tencent.ugc.TXVideoEditer;
 
-/** Renders the edited video. No video engine exists here, so generating fails at once and produces no file. */
+/**
+ * Renders the edited video. The effects engine is a stand-in with no effects to apply, so the video being edited
+ * (VideoEditerSDK) is the output, whole; without one, generating fails.
+ */
 public class VideoGenerateKit {
     private static final VideoGenerateKit INSTANCE = new VideoGenerateKit();
-    private static final int NO_ENGINE = -1;
+    private static final int NO_VIDEO = -1;
     private int currentState;
+    private String outputPath;
 
     public static VideoGenerateKit getInstance() {
         return INSTANCE;
     }
 
     public void startGenerate(TXVideoEditer.TXVideoGenerateListener listener, boolean option1, boolean option2) {
+        outputPath = VideoEditerSDK.getInstance().getVideoPath();
         TXVideoEditConstants.TXGenerateResult result = new TXVideoEditConstants.TXGenerateResult();
-        result.retCode = NO_ENGINE;
+        result.retCode = outputPath == null ? NO_VIDEO : 0;
+        if (outputPath != null) listener.onGenerateProgress(1f);
         listener.onGenerateComplete(result);
     }
 
@@ -29,7 +35,7 @@ public class VideoGenerateKit {
     }
 
     public String getVideoOutputPath() {
-        return null;
+        return outputPath;
     }
 
     public void release(VideoEditerSDK editer) {

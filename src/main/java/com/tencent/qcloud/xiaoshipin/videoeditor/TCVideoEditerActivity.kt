@@ -4,11 +4,13 @@ import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.app.AppCompatActivity
 import com.dorranor.R
+import com.dorranor.utils.JumpUtils
 import com.tencent.qcloud.ugckit.module.effect.VideoEditerSDK
 
 /**
  * Takes the video to edit (key_video_editer_path) into VideoEditerSDK, where the publish code reads it; the
- * effects engine is a stand-in, so the video is taken as it is.
+ * effects engine is a stand-in, so the video is taken as it is. Next opens the RN publish page with it (and its
+ * cover, coverpath, for a draft).
  */
 class TCVideoEditerActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,7 +19,9 @@ class TCVideoEditerActivity : AppCompatActivity() {
         setContentView(Button(this).apply {
             id = R.id.btn_next
             text = getString(R.string.next_step)
-            setOnClickListener { setResult(RESULT_OK); finish() }
+            setOnClickListener {
+                JumpUtils.jumpToPublicVideo(videoUrl = VideoEditerSDK.getInstance().videoPath, coverURL = intent.getStringExtra("coverpath"))
+            }
         })
     }
 }

@@ -1,0 +1,30 @@
+package com.dorranor.ui.video
+
+import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.video.topic.TopicCollectionsActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** A topic: its name and description, and its hottest videos first. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class TopicCollectionsTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun theTopicShowsItsHotVideos() {
+        val screen = driver.open(TopicCollectionsActivity::class.java, "tag" to "湖景", "videoId" to "v1")
+        driver.waitShown(screen, "#湖景")
+        assertTrue(driver.shown(screen, "看得见湖的房子"))
+        driver.waitFor("the hot videos") { driver.sentTo("/getVideoByTopic").isNotEmpty() }
+        assertTrue(driver.sentTo("/getVideoByTopic").first().body.contains("t.play_number"))
+        driver.waitShown(screen, "5.2k")
+    }
+}
