@@ -158,9 +158,6 @@ open class BaseFragment : Fragment() {
         return null
     }
 
-    /** runRx(observable) { … }: the trailing lambda is the success callback. */
-    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
-
     /**
      * Rx Tools
      */
@@ -183,13 +180,21 @@ open class BaseFragment : Fragment() {
             })
     }
 
+    /** runRx(observable) { … }: the trailing lambda is the success callback. */
+    protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?) = observable.runRx(onSuccess)
+
     /** The form the screens call: runRx(observable, onSuccess, onFailure). */
     protected fun <T : Any> runRx(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
         observable.runRx(onSuccess, onFailure)
 
+    /** The runRxLoading forms the screens call, as for runRx. */
+    protected fun <T : Any> runRxLoading(observable: Observable<BaseResponse<T>>, onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) =
+        observable.runRxLoading(onSuccess, onFailure)
+
     /**
      * Same as runRx, except the host activity is passed to NetObserver.
      */
+    @JvmName("runRxLoadingOn") // as runRxOn
     protected fun <T : Any> Observable<BaseResponse<T>>.runRxLoading(onSuccess: ((T) -> Unit)?, onFailure: ((Int?, String?) -> Unit)? = null) {
         subscribeOn(RxSchedulers.getScheduler())
             .observeOn(RxSchedulers.ui)

@@ -5,7 +5,7 @@ import com.dorranor.data.model.PageShortVideo
 /**
  * 标签视频列表加载成功处理器
  */
-private class TagVideosSuccessHandler(
+internal class TagVideosSuccessHandler(
     private val callback: ((success: Boolean, isEnd: Boolean) -> Unit)?,
     private val isRefresh: Boolean,
     private val viewModel: VideoViewModel
@@ -21,7 +21,7 @@ private class TagVideosSuccessHandler(
                 viewModel.moreVideos.postValue(pageData.data)
             }
             // An empty page marks the end of the list.
-            callback?.invoke(true, pageData.data.isEmpty())
+            callback?.invoke(true, pageData.data!!.isEmpty())
         }
     }
 }
