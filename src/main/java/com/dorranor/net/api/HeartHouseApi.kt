@@ -46,7 +46,7 @@ interface HeartHouseApi {
 
     /* * 心选房源操作，点击事件 */
     @POST("https://gateway.house.example/app/house/selectLike/operateHouseSelectLike")
-    fun operateHouseSelectLike(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun operateHouseSelectLike(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /* * 是否跳转当前房源 */
     @GET("https://gateway.house.example/app/house/selectLike/getIsJump")

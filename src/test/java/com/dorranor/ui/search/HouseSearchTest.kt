@@ -1,0 +1,71 @@
+package com.dorranor.ui.search
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import com.dorranor.R
+import com.dorranor.ui.ScreenDriver
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** House search: the input screen (hot words, suggestions, history) and the result list. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class HouseSearchTest {
+    private val driver = ScreenDriver()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun typingShowsSuggestionsAndAPickIsKeptInTheHistory() {
+        val screen = driver.open(HouseSearchActivity::class.java, "houseKind" to 0)
+        driver.waitShown(screen, "湖东学区房")
+        assertTrue(driver.sentTo("/app/search/hot/word").first().body.contains("\"houseType\":1"))
+
+        screen.findViewById<EditText>(R.id.et_search_keyword).setText("金鸡")
+        driver.waitShown(screen, "工业园区-湖东-小区")
+        assertEquals("{\"text\":\"金鸡\"}", driver.sentTo("/app/search/trade/house").single().body)
+
+        driver.click(screen, "金鸡湖花园")
+        val results = shadowOf(app).nextStartedActivity
+        assertEquals(HouseSearchResultListActivity::class.java.name, results.component?.className)
+        assertEquals("e1", results.getStringExtra("locationEstateId"))
+
+        screen.findViewById<EditText>(R.id.et_search_keyword).setText("")
+        driver.waitShown(screen, "湖东学区房")
+        assertTrue(driver.shown(screen, "金鸡湖花园"))
+    }
+
+    @Test
+    fun resultsForAKeywordFollowTheFiltersAndOpenTheDetail() {
+        val intent = Intent(app, HouseSearchResultListActivity::class.java).putExtra("houseKind", 0)
+            .putExtra("searchEsText", "金鸡").putExtra("searchEstateName", "金鸡").putExtra("isEsSearch", true).putExtra("isFilter", true)
+        val screen = Robolectric.buildActivity(HouseSearchResultListActivity::class.java, intent).setup().get()
+        driver.waitShown(screen, "金鸡湖花园 3室2厅")
+        assertTrue(driver.texts(screen).containsAll(listOf("金鸡", "二手房", "新房", "租房", "小区")))
+        assertTrue(lastList().contains("\"searchEsText\":\"金鸡\""))
+
+        driver.clickId(screen, R.id.btn_filter_price)
+        driver.click(screen, "100-200万")
+        driver.clickId(screen, R.id.btn_confirm_filter)
+        driver.waitFor("the price filter") { lastList().contains("\"tradePriceRangeList\":[{\"start\":\"100\",\"end\":\"200\"}]") }
+        assertTrue(lastList().contains("\"searchEsText\":\"金鸡\""))
+
+        driver.click(screen, "金鸡湖花园 3室2厅")
+        val detail = shadowOf(app).nextStartedActivity
+        assertEquals("com.dorranor.ui.houselist.detail.PreOwnedDetailActivity", detail.component?.className)
+        assertEquals("h1", detail.getStringExtra("houseId"))
+    }
+
+    private fun lastList() = driver.sentTo("/fetch/app/homeHouse/list").lastOrNull()?.body ?: ""
+}
