@@ -22,7 +22,7 @@ interface HeartHouseApi {
 
     /* * @des 取关 */
     @POST("https://gateway.house.example/app/customer/houseFocus/cancelFocus")
-    fun cancelFocus(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun cancelFocus(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /* * 获取心选推荐的筛选条件 */
     @GET("https://gateway.house.example/app/house/selectLike/getSelectLikeDetail")
