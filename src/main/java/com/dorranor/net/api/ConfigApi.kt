@@ -22,7 +22,7 @@ interface ConfigApi {
 
     /*******注册别名账号  绑定安卓、苹果平台信息********/
     @POST("https://comapi.house.example/push/register/user/info/getDeviceInfo")
-    fun bindPush(@Body body: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun bindPush(@Body body: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /*******解除注册的别名账号  解除绑定安卓、苹果平台信息********/
     @GET("https://comapi.house.example/push/register/user/info/unbound")
@@ -63,15 +63,15 @@ interface ConfigApi {
 
     /* * 开启数据订阅全局 */
     @POST("https://gateway.house.example/house-data/house/subscription/addDataSubscription")
-    fun addDataSubscription(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun addDataSubscription(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /* * 取消数据订阅全局 */
     @POST("https://gateway.house.example/house-data/house/subscription/cancelDataSubscription")
-    fun cancelDataSubscription(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun cancelDataSubscription(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /* * 查询数据订阅全局 */
     @POST("https://gateway.house.example/house-data/house/subscription/judge")
-    fun isDataSubscription(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun isDataSubscription(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
     /**
      * The 2.6.0 path segment is a fixed literal, not taken from the installed app version.
@@ -81,6 +81,6 @@ interface ConfigApi {
 
     /* * 应用市场下载日志 */
     @POST("https://gateway.house.example/app/downloadLog/addLog")
-    fun appDownloadLog(@Body jsonMap: Map<String, Any>): Observable<BaseResponse<Any>>
+    fun appDownloadLog(@Body jsonMap: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<Any>>
 
 }

@@ -65,6 +65,6 @@ interface UserApi {
     suspend fun selectDigitVideoPermission(): BaseResponse<Boolean>
 
     @POST("https://gateway-c.homeapp.example/app/ads/personal/page")
-    fun getPersonalAdsList(@Body params: Map<String, Any>): Observable<BaseResponse<List<ChannelData>>>
+    fun getPersonalAdsList(@Body params: Map<String, @JvmSuppressWildcards Any>): Observable<BaseResponse<List<ChannelData>>>
 
 }
