@@ -191,6 +191,7 @@ class MainActivity : BaseActivity() {
     fun changeTab(index: Int) {
         if (index !in 0..4) return
         val old = position
+        val created = fragments[index] == null
         val transaction = supportFragmentManager.beginTransaction()
         fragments.forEach { if (it != null) transaction.hide(it) }
         val fragment = fragments[index] ?: createTab(index).also {
@@ -209,7 +210,7 @@ class MainActivity : BaseActivity() {
         if (old == 1 && index != 1) (fragments[1] as? VideoFragment)?.pauseCurrentShortVideo()
         (fragment as? VideoFragment)?.takeIf { it.view != null }?.let {
             it.updatePrevPageName(MainApplication.buriedpointPrevPageName)
-            it.resumeShortVideo()
+            if (!created) it.resumeShortVideo() // a new tab's pages come with its first layout
         }
         if (index != 0) hideMatchDialog(false)
         changeNavBarTheme(

@@ -66,9 +66,10 @@ public class AppStartTest {
         assertFalse(DataStoreUtil.INSTANCE.hasToken());
     }
 
+    /** The shown fragment of MainActivity's tab container (the Home pages and Glide add theirs to the same manager). */
     String shownTab() {
         for (Fragment f : ((FragmentActivity) app.top()).getSupportFragmentManager().getFragments()) {
-            if (f.isAdded() && !f.isHidden() && f.getClass().getName().startsWith("com.dorranor")) return f.getClass().getName();
+            if (f.getId() == R.id.mFrameLayout && f.isAdded() && !f.isHidden()) return f.getClass().getName();
         }
         return null;
     }

@@ -86,6 +86,7 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
         }
         int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? 0 : MeasureSpec.getSize(widthMeasureSpec);
         if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) height = total;
+        else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) height = Math.min(total, height);
         setMeasuredDimension(width, height);
         mScrollRange = Math.max(0, total - height);
         if (getScrollY() > mScrollRange) scrollTo(0, mScrollRange);
