@@ -31,7 +31,7 @@ class LiveNotifierBroadcastReceiver : BroadcastReceiver() {
             return
         }
         val liveTitle = intent.getStringExtra("liveTitle")
-        val liveId = intent.getStringArrayExtra("liveId")
+        val liveId = intent.getStringExtra("liveId")
         val liveUserId = intent.getStringExtra("liveUserId")
         val res: Resources = context.resources
         val builder: NotificationCompat.Builder =

@@ -272,16 +272,8 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
         findViewById<ShowAudienceFunctionView>(R.id.mShowAudienceFunctionView).setListener(object :ShowAudienceFunctionView.OnFunctionListener{
             override fun onPreviewAnchorInfo() {
                 if (liveAnchorCardDialog == null) {
-                    liveAnchorCardDialog = LiveAnchorCardDialog(this@ShowLiveAudienceActivity, {
-                        if (mAnchorId.isNotEmpty()) {
-                            ProfilePreviewActivity.start(this@ShowLiveAudienceActivity, mAnchorId)
-                        }
-
-                    }, {
-                        setFocusAnchor(!(mAnchorUserInfo?.isFocus ?:false), false)
-                    }, {
-                        toConsult()
-                    })
+                    liveAnchorCardDialog = LiveAnchorCardDialog(this@ShowLiveAudienceActivity, FocusAnchorAction(this@ShowLiveAudienceActivity),
+                        CancelFocusDialogAction(this@ShowLiveAudienceActivity), ReportDialogFromPreviewAction(this@ShowLiveAudienceActivity))
                     liveAnchorCardDialog?.let {
                         if (mAnchorUserInfo != null) {
                             it.setAnchorInfo(mAnchorUserInfo!!)

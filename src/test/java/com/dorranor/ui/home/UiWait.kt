@@ -49,3 +49,9 @@ fun windowText(text: String): TextView? {
     val wm = WindowManagerGlobal.getInstance()
     return wm.viewRootNames.reversed().asSequence().mapNotNull { wm.getRootView(it).textView(text) }.firstOrNull()
 }
+
+/** The first shown view with [id] in the windows on screen, topmost first; null while there is none. */
+fun windowView(id: Int): View? {
+    val wm = WindowManagerGlobal.getInstance()
+    return wm.viewRootNames.reversed().asSequence().mapNotNull { wm.getRootView(it).findViewById<View>(id) }.firstOrNull { it.isShown }
+}

@@ -1,7 +1,9 @@
 package com.dorranor.ui.video
 
 import android.app.AlarmManager
+import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
@@ -21,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-/** Job 4: the trailer list; subscribing to a trailer sets the reminder alarm for its start time. */
+/** Job 4: the trailer list; subscribing to a trailer sets the reminder alarm for its start time, which posts the reminder. */
 @RunWith(RobolectricTestRunner::class)
 class LiveTrailersTest {
     private lateinit var backend: StandInBackend
@@ -48,5 +50,11 @@ class LiveTrailersTest {
         val alarm = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm
         val start = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse("2030-06-01 20:00:00")!!.time
         assertEquals(start, alarm?.triggerAtTime)
+
+        // At that time the alarm's broadcast posts the reminder, which opens the anchor's room.
+        alarm!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val posted = shadowOf(activity.getSystemService(NotificationManager::class.java)).getNotification("trailer-1".hashCode())
+        assertEquals("anchor-1", shadowOf(posted.contentIntent).savedIntent.getStringExtra("pusher_id"))
     }
 }

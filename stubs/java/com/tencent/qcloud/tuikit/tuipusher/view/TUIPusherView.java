@@ -14,9 +14,9 @@ import com.tencent.qcloud.tuikit.tuipusher.view.listener.TUIPusherViewListener;
 
 /**
  * A live room pusher view. No camera or push engine exists here: preview and push calls are
- * accepted and nothing is streamed, so no push event is reported. Pressing start asks the
- * listener first, as the real start button does; joining a group adds the room's barrage and
- * gift views.
+ * accepted and nothing is streamed. Pressing start asks the listener first, as the real start
+ * button does, and an accepted start reports the push as started; joining a group adds the
+ * room's barrage and gift views.
  */
 public class TUIPusherView extends FrameLayout {
     private TUIPusherViewListener listener;
@@ -45,6 +45,7 @@ public class TUIPusherView extends FrameLayout {
     public void clickStartPush() {
         if (listener != null) {
             listener.onClickStartPushButton(this, pushUrl, accept -> {
+                if (accept) listener.onPushStarted(this, pushUrl);
             });
         }
     }
