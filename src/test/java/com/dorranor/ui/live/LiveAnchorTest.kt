@@ -56,7 +56,7 @@ class LiveAnchorTest {
         waitUntil { windowText("看房直播") != null && windowText("开启位置") != null && windowView(R.id.mRecycleTag) == null }
 
         click(R.id.mTextStartLive)
-        waitUntil { activity.findViewById<View>(R.id.mShowAnchorFunctionView).isShown }
+        waitUntil { windowView(R.id.mTextStartLive) == null && activity.findViewById<View>(R.id.mShowAnchorFunctionView).isShown }
         val open = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/open").single()
         assertTrue(open, open.contains("\"roomName\":\"看房直播\"") && open.contains("\"type\":2") && open.contains("\"isShowLocation\":false"))
 
