@@ -112,7 +112,9 @@ class DirectRentTest {
 
     @Test
     fun myPostsListReopensADraftAndDeleteAPost() {
-        val posts = open(MyRentPostActivity::class.java)
+        val screen = Robolectric.buildActivity(MyRentPostActivity::class.java).create()
+        screen.get().onLoadMoreListener = null // the stand-in answers every page alike: the list keeps to the first
+        val posts = screen.start().postCreate(null).resume().visible().get()
         waitFor { shown(posts, "整租·阳光两居") && shown(posts, "整租·未完成的整租") }
 
         click(posts, "整租·未完成的整租")
