@@ -1,5 +1,10 @@
 package com.dorranor.ui.map
 
+import com.amap.api.maps.MapView
+import com.dorranor.R
+import com.dorranor.entity.HouseMarkerBean
+import com.dorranor.entity.SchoolMarkerBean
+import com.dorranor.shadows.ShadowAMap
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
@@ -8,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 
 /** Map house-finding: the city's map config and the house bubbles for the area the map shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +34,29 @@ class MapHouseTest {
         val body = driver.sentTo("/map/house/search").last().body
         assertTrue(body, body.contains("\"houseType\":2") && body.contains("\"cityCode\":\"320500\"") && body.contains("\"searchType\":1"))
         assertTrue(driver.texts(screen).toString(), driver.shown(screen, "当前可视范围内有2000套房源"))
+    }
+
+    @Test
+    fun zoomingInReachesTheEstatesWhoseMarkersListTheirHousesAndTheSchools() {
+        DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
+        DataStoreUtil.saveApplyPermission(false)
+        val screen = driver.open(MapHouseActivity::class.java, "houseType" to 2)
+        val map = Shadow.extract<ShadowAMap>(screen.findViewById<MapView>(R.id.mMapView).map)
+        fun searched(level: Int) = driver.sentTo("/map/house/search").any { it.body.contains("\"searchType\":$level") }
+        fun tap(id: String) {
+            map.click(map.markers.first { (it.`object` as? HouseMarkerBean)?.id == id || (it.`object` as? SchoolMarkerBean)?.id == id })
+            driver.run(300)
+        }
+        driver.waitFor("the district bubbles") { map.markers.size == 2 }
+        tap("a1")
+        driver.waitFor("the area bubbles") { searched(2) }
+        tap("a1")
+        driver.waitFor("the estates and their school") { searched(3) && map.markers.size == 3 }
+        tap("a1")
+        driver.waitShown(screen, "金鸡湖花园 2室1厅")
+        assertTrue(driver.texts(screen).toString(), driver.shown(screen, "在租1200套"))
+        tap("s1")
+        driver.waitShown(screen, "星海苑 1室1厅")
+        assertTrue(driver.texts(screen).toString(), driver.shown(screen, "星海小学") && driver.shown(screen, "施教范围：星海街道"))
     }
 }
