@@ -60,44 +60,6 @@ class LiveAudienceTest {
         assertTrue(activity.isFinishing)
     }
 
-    @Test
-    fun barrageGiftLikeAnchorCardReportAndShare() {
-        val activity = enter()
-        activity.findViewById<View>(R.id.mTextInput).performClick()
-        (ShadowDialog.getLatestDialog().currentFocus as EditText).run { setText("几点开盘？"); onEditorAction(EditorInfo.IME_ACTION_SEND) }
-        assertNotNull(activity.window.decorView.textView("几点开盘？"))
-
-        ShadowChoreographer.setPaused(true) // frames on the looper's clock: the chosen gift pulses without end
-        activity.findViewById<View>(R.id.mImageGift).performClick()
-        waitUntil { windowView(R.id.mTextGiftPresented) != null }
-        windowView(R.id.mTextGiftPresented)!!.performClick()
-        waitUntil { lastToast() == "赠送成功" }
-
-        val function = activity.findViewById<ViewGroup>(R.id.mShowAudienceFunctionView)
-        val hearts = function.childCount
-        repeat(2) { activity.findViewById<View>(R.id.mAudienceContainerView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 500f, 0)) }
-        assertEquals(hearts + 1, function.childCount)
-
-        // The anchor card follows the anchor and opens the report dialog.
-        activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
-        waitUntil { windowView(R.id.mLayoutFocusAnchor) != null }
-        windowView(R.id.mLayoutFocusAnchor)!!.performClick()
-        waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/customer/setFansFocus").isNotEmpty() }
-        activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
-        waitUntil { windowView(R.id.mLayoutReportAnchor) != null }
-        windowView(R.id.mLayoutReportAnchor)!!.performClick()
-        waitUntil { windowView(R.id.mRecycleViewCause) != null }
-        (windowView(R.id.mRecycleViewCause) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        (windowView(R.id.mEditReportDescribe) as EditText).setText("图片与实房不符")
-        windowView(R.id.mBtnReportSubmit)!!.performClick()
-        waitUntil { lastToast() == "举报成功" }
-        val report = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/report/2.4.7").single()
-        assertTrue(report, report.contains("\"cause\":\"虚假房源\"") && report.contains("图片与实房不符"))
-
-        activity.findViewById<View>(R.id.mImageShare).performClick()
-        waitUntil { windowText("@王经纪") != null && windowText("园区学区房直播") != null }
-    }
-
     private fun enter(): ShowLiveAudienceActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity::class.java)
             .putExtra("pusher_id", "anchor-1")

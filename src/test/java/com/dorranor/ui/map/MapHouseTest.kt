@@ -33,7 +33,7 @@ class MapHouseTest {
         driver.waitFor("the house bubbles") { driver.sentTo("/map/house/search").isNotEmpty() }
         val body = driver.sentTo("/map/house/search").last().body
         assertTrue(body, body.contains("\"houseType\":2") && body.contains("\"cityCode\":\"320500\"") && body.contains("\"searchType\":1"))
-        assertTrue(driver.texts(screen).toString(), driver.shown(screen, "当前可视范围内有2000套房源"))
+        driver.waitShown(screen, "当前可视范围内有2000套房源")
     }
 
     @Test

@@ -1,0 +1,94 @@
+package com.dorranor.ui.live
+
+import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import org.robolectric.RuntimeEnvironment
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.data.model.Details
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.ui.home.textView
+import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.home.windowText
+import com.dorranor.ui.home.windowView
+import com.dorranor.lastToast
+import com.dorranor.ui.live.services.RoomService
+import com.dorranor.utils.DataStoreUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 1, in the room: barrage, gift, like, the anchor card (follow, report), share. */
+@RunWith(RobolectricTestRunner::class)
+class LiveAudienceActionsTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun setUp() {
+        backend = StandInBackend.startDefault()
+        DataStoreUtil.saveLoginInfo(LoggedInUser("user", emptyList<Any>(), true,
+            Details("", false, 1, "user-1", "13800000000", "小明", "", false), "token-1"))
+    }
+
+    @After
+    fun tearDown() = backend.close()
+
+    @Test
+    fun barrageGiftLikeAnchorCardReportAndShare() {
+        val activity = enter()
+        activity.findViewById<View>(R.id.mTextInput).performClick()
+        (ShadowDialog.getLatestDialog().currentFocus as EditText).run { setText("几点开盘？"); onEditorAction(EditorInfo.IME_ACTION_SEND) }
+        assertNotNull(activity.window.decorView.textView("几点开盘？"))
+
+        ShadowChoreographer.setPaused(true) // frames on the looper's clock: the chosen gift pulses without end
+        activity.findViewById<View>(R.id.mImageGift).performClick()
+        waitUntil { windowView(R.id.mTextGiftPresented) != null }
+        windowView(R.id.mTextGiftPresented)!!.performClick()
+        waitUntil { lastToast() == "赠送成功" }
+
+        val function = activity.findViewById<ViewGroup>(R.id.mShowAudienceFunctionView)
+        val hearts = function.childCount
+        repeat(2) { activity.findViewById<View>(R.id.mAudienceContainerView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 500f, 0)) }
+        assertEquals(hearts + 1, function.childCount)
+
+        // The anchor card follows the anchor and opens the report dialog.
+        activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
+        waitUntil { windowView(R.id.mLayoutFocusAnchor) != null }
+        windowView(R.id.mLayoutFocusAnchor)!!.performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/customer/setFansFocus").isNotEmpty() }
+        activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
+        waitUntil { windowView(R.id.mLayoutReportAnchor) != null }
+        windowView(R.id.mLayoutReportAnchor)!!.performClick()
+        waitUntil { windowView(R.id.mRecycleViewCause) != null }
+        (windowView(R.id.mRecycleViewCause) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (windowView(R.id.mEditReportDescribe) as EditText).setText("图片与实房不符")
+        windowView(R.id.mBtnReportSubmit)!!.performClick()
+        waitUntil { lastToast() == "举报成功" }
+        val report = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/report/2.4.7").single()
+        assertTrue(report, report.contains("\"cause\":\"虚假房源\"") && report.contains("图片与实房不符"))
+
+        activity.findViewById<View>(R.id.mImageShare).performClick()
+        waitUntil { windowText("@王经纪") != null && windowText("园区学区房直播") != null }
+    }
+
+    private fun enter(): ShowLiveAudienceActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity::class.java)
+            .putExtra("pusher_id", "anchor-1")
+        val activity = Robolectric.buildActivity(ShowLiveAudienceActivity::class.java, intent).setup().get()
+        waitUntil { activity.window.decorView.textView("王经纪") != null }
+        return activity
+    }
+}
