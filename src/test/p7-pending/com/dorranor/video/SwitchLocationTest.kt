@@ -1,0 +1,49 @@
+package com.dorranor.video
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.data.repository.SwitchLocationRepository
+import com.dorranor.ui.home.textView
+import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.video.SwitchLocationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 3: the same-city feed's city switch picks a city from the video city list. */
+@RunWith(RobolectricTestRunner::class)
+class SwitchLocationTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun start() {
+        backend = StandInBackend.startDefault()
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun pickedCityGoesBackWithItsIndexPage() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SwitchLocationActivity::class.java)
+            .putExtra(SwitchLocationActivity.INTENT_KEY_DATA_SOURCE, SwitchLocationRepository.DataSource.LOCAL_VIDEO)
+        val activity = Robolectric.buildActivity(SwitchLocationActivity::class.java, intent).setup().get()
+        val cities = activity.findViewById<RecyclerView>(R.id.rv_cities)
+        waitUntil { cities.textView("深圳") != null }
+        cities.findContainingItemView(cities.textView("深圳")!!)!!.performClick()
+        waitUntil { activity.isFinishing }
+        val result = shadowOf(activity)
+        assertEquals(3, result.resultCode)
+        assertTrue(result.resultIntent.getBooleanExtra("existsInIndexPage", false))
+        assertEquals("深圳", result.resultIntent.getStringExtra("shortName"))
+    }
+}

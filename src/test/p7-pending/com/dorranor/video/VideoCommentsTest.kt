@@ -1,0 +1,54 @@
+package com.dorranor.video
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatEditText
+import com.dorranor.MainActivity
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.ui.home.textView
+import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.video.RecomFragment
+import com.dorranor.ui.video.VideoFragment
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 2: the comment sheet of a video lists its comments and posts a new one. */
+@RunWith(RobolectricTestRunner::class)
+class VideoCommentsTest {
+    private lateinit var backend: StandInBackend
+
+    @Before
+    fun start() {
+        backend = StandInBackend.startDefault()
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    @Test
+    fun commentSheetListsCommentsAndPostsOne() {
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.changeTab(1)
+        val video = main.supportFragmentManager.fragments.first { it is VideoFragment }
+        waitUntil {
+            video.childFragmentManager.fragments.any { it is RecomFragment && it.view?.textView("@ 房小二") != null }
+        }
+        val feed = video.childFragmentManager.fragments.first { it is RecomFragment }.requireView()
+        feed.findViewById<View>(R.id.ll_comment).performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { sheet.textView("采光怎么样") != null }
+        sheet.findViewById<AppCompatEditText>(R.id.et_input).setText("周末可以看房吗")
+        sheet.findViewById<View>(R.id.btn_send).performClick()
+        waitUntil { backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments").isNotEmpty() }
+        val body = backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments")[0]
+        assertTrue(body, body.contains("周末可以看房吗") && body.contains("\"target\":\"v1001\""))
+        waitUntil { sheet.textView("新留言") != null }
+    }
+}

@@ -1,0 +1,83 @@
+package com.dorranor.video
+
+import android.view.View
+import androidx.core.view.isVisible
+import com.dorranor.MainActivity
+import com.dorranor.R
+import com.dorranor.backend.StandInBackend
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.ui.home.textView
+import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.video.EstateFragment
+import com.dorranor.ui.video.RecomFragment
+import com.dorranor.ui.video.VideoFragment
+import com.dorranor.utils.DataStoreUtil
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 1, 2 and 4: the Video tab of MainActivity, its recommend feed and its estate page. */
+@RunWith(RobolectricTestRunner::class)
+class VideoTabTest {
+    private lateinit var backend: StandInBackend
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        backend = StandInBackend.startDefault()
+        logIn()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.changeTab(1)
+        waitUntil { true }
+    }
+
+    @After
+    fun stop() = backend.close()
+
+    private val videoTab get() = main.supportFragmentManager.fragments.first { it is VideoFragment } as VideoFragment
+    private fun page(type: Class<*>) = videoTab.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
+
+    @Test
+    fun videoTabOpensOnRecommendAndSwitchesTheBarThemeByPage() {
+        val tabs = videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        assertEquals(4, tabs.tabCount)
+        assertEquals(VideoFragment.INDEX_RECOMMEND_VIDEOS, tabs.selectedTabPosition)
+        tabs.getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
+        waitUntil { true }
+        assertTrue(videoTab.isInWhiteThemeColorTab())
+        assertFalse(videoTab.requireView().findViewById<View>(R.id.iv_search).isVisible)
+        tabs.getTabAt(VideoFragment.INDEX_RECOMMEND_VIDEOS)!!.select()
+        waitUntil { true }
+        assertTrue(videoTab.requireView().findViewById<View>(R.id.iv_search).isVisible)
+    }
+
+    @Test
+    fun recommendFeedShowsTheVideosAndPostsALike() {
+        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
+        val feed = page(RecomFragment::class.java)
+        feed.findViewById<View>(R.id.ll_praise).performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/operateVideo").isNotEmpty() }
+        val body = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/operateVideo")[0]
+        assertTrue(body, body.contains("\"videoId\":\"v1001\"") && body.contains("\"isLike\":\"true\""))
+        waitUntil { feed.textView("13") != null }
+    }
+
+    @Test
+    fun estatePageShowsTheHouseChannels() {
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
+        waitUntil { page(EstateFragment::class.java).textView("地图找房") != null }
+    }
+}
+
+/** A logged-in user, as the login screen leaves it. */
+internal fun logIn() = DataStoreUtil.saveLoginInfo(Gson().fromJson(
+    """{"role":"customer","authorities":[],"bindPhone":true,"details":{"id":"u9001"},"token":"t-9001"}""",
+    LoggedInUser::class.java))
