@@ -122,8 +122,7 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
     }
 
     private var mJRWebView: JRWebView? = null
-    override val toolbar: Toolbar
-        get() = findViewById(R.id.toolbar)
+    override fun getToolbar(): Toolbar? = findViewById(R.id.toolbar)
 
     override fun initView() {
         immersionBar(R.color.white)
@@ -402,9 +401,9 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                                 this@JRWebViewActivity,
                                 R.layout.dialog_edit_video
                             )
-                        mBottomDialog.setOptions(
+                        mBottomDialog.setOptions(arrayOf(
                             resources.getString(R.string.upload_by_camera),
-                            resources.getString(R.string.upload_by_gallery)
+                            resources.getString(R.string.upload_by_gallery))
                         )
                         mBottomDialog.setOnOptionSelectedListener { view: View ->
                             when (view.id) {
@@ -698,9 +697,9 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                 this@JRWebViewActivity,
                 R.layout.dialog_edit_video
             )
-        mBottomDialog.setOptions(
+        mBottomDialog.setOptions(arrayOf(
             resources.getString(R.string.upload_by_camera),
-            resources.getString(R.string.upload_by_gallery)
+            resources.getString(R.string.upload_by_gallery))
         )
         mBottomDialog.setOnOptionSelectedListener { view: View ->
             when (view.id) {

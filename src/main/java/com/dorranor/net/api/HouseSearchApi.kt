@@ -30,25 +30,25 @@ interface HouseSearchApi {
      * 搜索房源，楼盘，经纪人，医院，商场，小区，学校联想词条接口
      */
     @POST("https://bff.homefinder.example/fetch/app/estate/search")
-    fun searchEstateHouseList(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>?>
+    fun searchEstateHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 搜索新房
      */
     @POST("https://gateway-c.homefinder.example/app/search/new/house")
-    fun searchNewHouseList(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>?>?
+    fun searchNewHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 搜索二手房
      */
     @POST("https://gateway-c.homefinder.example/app/search/trade/house")
-    fun searchTradeHouseList(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>?>?
+    fun searchTradeHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 搜索租房
      */
     @POST("https://gateway-c.homefinder.example/app/search/rent/house")
-    fun searchRentHouseList(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<SearchHouseResultBean?>?>?>?
+    fun searchRentHouseList(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<SearchHouseResultBean>>>
 
     /**
      * 增加新房搜索关键词
@@ -60,16 +60,16 @@ interface HouseSearchApi {
      * 获取新房搜索关键词列表
      */
     @POST("https://gateway-c.homefinder.example/app/search/hot/word")
-    fun getHouseHotWordList(@Body body: Map<String?, Int?>?): Observable<BaseResponse<MutableList<SearchHotKeyBean?>?>?>?
+    fun getHouseHotWordList(@Body body: Map<String, Int>): Observable<BaseResponse<MutableList<SearchHotKeyBean>>>
 
     /**
      * 获取地铁线路列表数据
      */
     @GET("https://gateway-c.homefinder.example/app/metro/list")
-    fun getSubwayLineData(): Observable<BaseResponse<MutableList<DistrictBean?>?>?>?
+    fun getSubwayLineData(): Observable<BaseResponse<MutableList<DistrictBean>>>
 
     @GET("https://gateway-c.homefinder.example/app/metro/listForDirect")
-    suspend fun getCoroutineSubwayLineData(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean?>?>
+    suspend fun getCoroutineSubwayLineData(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean>?>
 
     /**
      * 获取行政区列表数据
@@ -78,18 +78,18 @@ interface HouseSearchApi {
     fun getDistrictList(): Observable<BaseResponse<MutableList<DistrictBean>>>
 
     @GET("https://gateway-c.homefinder.example/app/trade/getRegionTreeForDirect")
-    suspend fun getCoroutineDistrictList(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean?>?>
+    suspend fun getCoroutineDistrictList(@Query("siteCode") siteCode: String?): BaseResponse<MutableList<DistrictBean>?>
     //******  关注  取关 ******//
     @GET("https://gateway-c.homefinder.example/app/estate/focus/{estateId}")
-    fun doAttentionEstateAction(@Path("estateId") estateId: String?): Observable<BaseResponse<Any?>?>?
+    fun doAttentionEstateAction(@Path("estateId") estateId: String?): Observable<BaseResponse<Any>>
 
     //******  获取楼盘是否已关注 ******//
     @GET("https://gateway-c.homefinder.example/app/estate/isFocus/{estateId}")
-    fun getEstateIsFocus(@Path("estateId") estateId: String?): Observable<BaseResponse<Any?>?>?
+    fun getEstateIsFocus(@Path("estateId") estateId: String?): Observable<BaseResponse<Any?>>
 
     //******  获取报告列表数据    ******//
     @POST("https://gateway-c.homefinder.example/app/week/report")
-    fun getHouseWeekReport(@Body body: Map<String?, Any?>?): Observable<BaseResponse<HouseWeekReportData?>?>?
+    fun getHouseWeekReport(@Body body: Map<String, @JvmSuppressWildcards Any?>): Observable<BaseResponse<HouseWeekReportData>>
 
     //获取房源列表
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/list")
@@ -99,5 +99,5 @@ interface HouseSearchApi {
      * 获取系统字典配置
      */
     @POST("https://gateway-c.homefinder.example/app/system/dictionary/config")
-    fun getSystemDicConfig(@Body body: Map<String?, String?>?): Observable<BaseResponse<MutableList<ChannelData?>?>?>?
+    fun getSystemDicConfig(@Body body: Map<String, String>): Observable<BaseResponse<MutableList<ChannelData>>>
 }

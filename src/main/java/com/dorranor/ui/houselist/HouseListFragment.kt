@@ -351,7 +351,7 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
     private fun initFilterData() {
         resultListActivity?.let {
             currentFilterDataMap = it.filterDataMap
-            currentHouseKind = it.initHouseKind
+            currentHouseKind = it.getInitHouseKind()
         }
         houseListActivity?.let {
             currentFilterDataMap = it.filterDataMap
@@ -594,7 +594,7 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
                 getRecommendListData()
             } else {
                 val houseBean = HouseListBean(if (currentFilterDataMap.isNullOrEmpty()) 14 else 15)
-                houseBean.findEmptyData = true
+                houseBean.isFindEmptyData = true
                 houseList.add(houseBean)
             }
         } else if (page == 1 && houseBodyData.totalRecords < 5) {
@@ -714,7 +714,7 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             val houseListBean = HouseListBean(itemType).apply {
                 // Each recommended bean is flagged so the adapter can tell it apart from search
                 // results.
-                it.recommendHouse = true
+                it.isRecommendHouse = true
                 houseBean = it
             }
             houseList.add(houseListBean)

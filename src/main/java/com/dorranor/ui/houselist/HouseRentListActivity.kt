@@ -303,7 +303,7 @@ class HouseRentListActivity : BaseActivity(), View.OnClickListener,
             // scrolls the list to the top instead of closing the page.
             if (intent.getBooleanExtra("isOverScroll", false)) {
                 val mRecyclerView: RecyclerView =
-                    house_list_container.findViewById<RecyclerView>(R.id.mRecyclerView)
+                    house_list_container.findViewById<RecyclerView>(R.id.recyclerView)
                 mRecyclerView.scrollToPosition(0)
             } else {
                 finish()
@@ -703,7 +703,7 @@ class HouseRentListActivity : BaseActivity(), View.OnClickListener,
     override fun onDistrictFilter(
         filterType: Int,
         parentData: DistrictBean?,
-        filterData: MutableList<DistrictBean>?
+        filterData: List<DistrictBean>?
     ) {
         // A null parent or a null list clears all district keys and expands the app bar again.
         if (parentData != null && filterData != null) {

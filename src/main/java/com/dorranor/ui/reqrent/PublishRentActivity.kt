@@ -41,6 +41,7 @@ import com.dorranor.adapter.house.UploadedPhotoListAdapter
 import com.dorranor.base.BaseAndroidViewModel
 import com.dorranor.base.BaseToolbarActivity
 import com.dorranor.common.cons.RuntimeConstant
+import com.dorranor.common.cons.RuntimeVariant
 import com.dorranor.common.dialog.DialogInstance
 import com.dorranor.data.model.CountryArea
 import com.dorranor.data.model.SubwayLine
@@ -446,7 +447,7 @@ class PublishRentActivity :
             val adapter =
                 UploadedPhotoListAdapter(mutableListOf(UploadPhotoEntity(Uri.parse(""))))
                     .apply {
-                        setOnItemDeleteCallback { uri, status ->
+                        onItemDeleteCallback = { uri, status ->
                             onPhotoDeleteCallback?.invoke(uri, status)
                         }
                     }
@@ -536,7 +537,7 @@ class PublishRentActivity :
         }
     }
 
-    override fun initViewListener(viewModel: BaseAndroidViewModel) {
+    override fun initViewListener(viewModel: HouseViewModel) {
         super.initViewListener(viewModel)
 
         // The view model must implement View.OnClickListener, or this cast throws. The city,
@@ -640,10 +641,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_RENT_PAYMENT_METHOD)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) { view ->
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) { view ->
                             val dialog = view.rootView
                             // 获取选中选项索引
                             val wv = dialog.findViewById<WheelView<String>>(
@@ -904,10 +905,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                             findViewById<AppCompatTextView>(R.id.tv_allocation)
                                 .also { tv ->
@@ -968,10 +969,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
                             cancelDialog(DIALOG_TAG_HOUSING_ALLOCATION)
                             findViewById<AppCompatTextView>(R.id.tv_housing_allocation2).also { tv ->
                                 val builder = StringBuilder()
@@ -1162,93 +1163,18 @@ class PublishRentActivity :
                             // In this dialog the cancel button only resets the fragment's
                             // selection and leaves the dialog open. iv_close is what dismisses it.
                             it.rootView.findViewById<FragmentContainerView>(R.id.fcv).apply {
-                                getFragment<AreaFilter2Fragment>().reset()
+                                (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment).clearCallback?.invoke(RuntimeVariant.ASK_RENT_CITY_CODE ?: "")
                             }
                         }
                         .setOnClickListener(intArrayOf(R.id.iv_close)) {
                             cancelDialog(DIALOG_TAG_INTENTION_REGION)
                         }
                         .setOnClickListener(intArrayOf(R.id.btn_confirm)) {
-                            findViewById<AppCompatTextView>(R.id.tv_intended_area).also { t ->
-                                val l = ArrayList<String>()
-                                it.rootView.findViewById<FragmentContainerView>(R.id.fcv).apply {
-
-                                    // The whole city is shown only when the area list and the
-                                    // subway list each hold exactly one entry with id 0.
-                                    getFragment<AreaFilter2Fragment>().also { f ->
-                                        if (f.selectedAreaList?.size == 1
-                                            && f.selectedAreaList?.get(0)?.id == 0
-                                            && f.selectedSubwayList?.size == 1
-                                            && f.selectedSubwayList?.get(0)?.id == 0
-                                        ) {
-                                            l.add("全城市")
-                                        } else {
-                                            // An area with id 0, or whose first sub-name is 全区域,
-                                            // is shown by its name alone. Any other area adds one
-                                            // "name-sub" entry per selected sub-name.
-                                            f.selectedAreaList?.forEach { v ->
-                                                if (v.id == 0 || (!v.subNames.isNullOrEmpty() &&
-                                                            v.subNames?.get(0) == "全区域")
-                                                ) {
-                                                    l.add(
-                                                        v.name
-                                                    )
-                                                    return@forEach
-                                                }
-                                                v.subNames?.forEach {
-                                                    l.add(
-                                                        "${v.name}-${it}"
-                                                    )
-                                                }
-                                            }
-
-                                            f.selectedSubwayList?.forEach { v ->
-                                                if (v.id == 0 || (!v.subNames.isNullOrEmpty() &&
-                                                            v.subNames?.get(0) == "全地铁")
-                                                ) {
-                                                    l.add(
-                                                        v.name
-                                                    )
-                                                    return@forEach
-                                                }
-                                                v.apply {
-                                                    subNames?.forEach {
-                                                        l.add(
-                                                            "${name}-${it}"
-                                                        )
-                                                    }
-                                                }
-                                            }
-
-                                            // Both lists are copied into new ArrayLists before
-                                            // they leave the dialog. The two flags are true when
-                                            // their list is exactly one entry with id 0.
-                                            onIntendedAreaSetCallback?.invoke(
-                                                ArrayList(
-                                                    f.selectedAreaList
-                                                ),
-                                                ArrayList(
-                                                    f.selectedSubwayList
-                                                ),
-                                                f.selectedAreaList?.size == 1 &&
-                                                        f.selectedAreaList?.get(0)?.id == 0,
-                                                f.selectedSubwayList?.size == 1 &&
-                                                        f.selectedSubwayList?.get(0)?.id == 0
-                                            )
-                                        }
-                                    }
-                                }
-                                // The text comes from List.toString() with the brackets stripped,
-                                // so entries are joined with ", ". For example, [A, B-x] becomes
-                                // "A, B-x".
-                                t.text = l.toString().replace("[", "").replace("]", "")
-                                t.setTextColor(
-                                    ResourcesCompat.getColor(
-                                        t.resources,
-                                        R.color.black_33,
-                                        null
-                                    )
-                                )
+                            // The fragment hands over the selection it stores; the handler shows
+                            // it in tv_intended_area and passes it to onIntendedAreaSetCallback.
+                            it.rootView.findViewById<FragmentContainerView>(R.id.fcv).apply {
+                                (supportFragmentManager.findFragmentById(id) as AreaFilter2Fragment)
+                                    .finalSelectedItems?.invoke(IntendedAreaSelectionHandler(this@PublishRentActivity))
                             }
                             cancelDialog(DIALOG_TAG_INTENTION_REGION)
                         }
@@ -1256,7 +1182,7 @@ class PublishRentActivity :
             )?.also { dialog ->
                 intendedAreaOwner?.invoke { areas, subways, isGlobalDistrict, isGlobalSubway ->
                     dialog.findViewById<FragmentContainerView>(R.id.fcv)?.also { v ->
-                        v.getFragment<AreaFilter2Fragment?>()?.also { f ->
+                        (supportFragmentManager.findFragmentById(v.id) as AreaFilter2Fragment?)?.also { f ->
                             f.onSelectedItemsChangedCallback?.invoke(
                                 areas,
                                 subways,
@@ -1338,10 +1264,10 @@ class PublishRentActivity :
                                 ViewGroup.LayoutParams.WRAP_CONTENT
                             )
                         )
-                        .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
+                        .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
                             cancelDialog(DIALOG_TAG_CHECK_IN_TIME)
                         }
-                        .setOnClickListener(intArrayOf(R.id.btn_confirm)) { view ->
+                        .setOnClickListener(intArrayOf(R.id.tv_confirm)) { view ->
                             val dialog = view.rootView
                             cancelDialog(DIALOG_TAG_CHECK_IN_TIME)
 
@@ -1452,7 +1378,7 @@ class PublishRentActivity :
         } else false
     }
 
-    override fun observe(viewModel: BaseAndroidViewModel) {
+    override fun observe(viewModel: HouseViewModel) {
         super.observe(viewModel)
 
         with(viewModel as HouseViewModel) {
@@ -1822,7 +1748,7 @@ class PublishRentActivity :
 
                     // This records in the activity's own intent that the saved data has been
                     // applied to the form.
-                    intent.putExtra(
+                    intent?.putExtra(
                         INTENT_KEY_INITIALIZE_COMPLETELY,
                         true
                     )
@@ -1853,7 +1779,7 @@ class PublishRentActivity :
                 // is then told to clear its selection for the new city code.
                 cancelDialog(DIALOG_TAG_INTENTION_REGION)?.also { dialog ->
                     dialog.findViewById<FragmentContainerView>(R.id.fcv)?.also { v ->
-                        v.getFragment<AreaFilter2Fragment?>()?.clearCallback?.invoke(
+                        (supportFragmentManager.findFragmentById(v.id) as AreaFilter2Fragment?)?.clearCallback?.invoke(
                             it.cityCode
                         )
                     }
