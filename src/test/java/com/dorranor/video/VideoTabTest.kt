@@ -3,6 +3,7 @@ package com.dorranor.video
 import android.view.View
 import androidx.core.view.isVisible
 import com.dorranor.MainActivity
+import com.dorranor.MainApplication
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.LoggedInUser
@@ -23,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** Jobs 1, 2 and 4: the Video tab of MainActivity, its recommend feed and its estate page. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +79,11 @@ class VideoTabTest {
     }
 }
 
-/** A logged-in user, as the login screen leaves it. */
-internal fun logIn() = DataStoreUtil.saveLoginInfo(Gson().fromJson(
-    """{"role":"customer","authorities":[],"bindPhone":true,"details":{"id":"u9001"},"token":"t-9001"}""",
-    LoggedInUser::class.java))
+/** A user who agreed to the privacy terms and logged in, as the splash and login screens leave it. */
+internal fun logIn() {
+    DataStoreUtil.saveAgreeIn(true)
+    (RuntimeEnvironment.getApplication() as MainApplication).initSDK()
+    DataStoreUtil.saveLoginInfo(Gson().fromJson(
+        """{"role":"customer","authorities":[],"bindPhone":true,"details":{"id":"u9001"},"token":"t-9001"}""",
+        LoggedInUser::class.java))
+}

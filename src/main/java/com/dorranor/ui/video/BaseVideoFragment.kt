@@ -293,7 +293,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
     }
 
     fun resumeShortVideo() {
-        view!!.findViewById<ShortVideoView>(R.id.shortVideoView)?.resume(true)
+        view?.findViewById<ShortVideoView>(R.id.shortVideoView)?.resume(true)
     }
 
     /**
@@ -741,7 +741,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun afterTextChanged(p0: Editable) {
                     // Send stays disabled while the box is empty.
-                    mBaseContext.runOnUiThread { btnSend.isEnabled = p0.toString().isNotEmpty() }}
+                    mBaseContext.runOnUiThread(SendButtonUpdater(btnSend, p0, this@BaseVideoFragment, viewModel)) }
             })
         }
 
