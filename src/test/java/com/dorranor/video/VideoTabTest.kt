@@ -2,6 +2,7 @@ package com.dorranor.video
 
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.MainActivity
 import com.dorranor.MainApplication
 import com.dorranor.R
@@ -10,6 +11,7 @@ import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.EstateFragment
+import com.dorranor.ui.video.LocalFragment
 import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.VideoFragment
 import com.dorranor.utils.DataStoreUtil
@@ -26,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Jobs 1, 2 and 4: the Video tab of MainActivity, its recommend feed and its estate page. */
+/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed, same-city feed and estate page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     private lateinit var backend: StandInBackend
@@ -70,6 +72,16 @@ class VideoTabTest {
         val body = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/operateVideo")[0]
         assertTrue(body, body.contains("\"videoId\":\"v1001\"") && body.contains("\"isLike\":\"true\""))
         waitUntil { feed.textView("13") != null }
+    }
+
+    @Test
+    fun sameCityFeedAsksForTheVideosOfTheTappedFilter() {
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_LOCAL_VIDEOS)!!.select()
+        waitUntil { page(LocalFragment::class.java).textView("新房") != null }
+        val filters = page(LocalFragment::class.java).findViewById<RecyclerView>(R.id.rv_first_order_filters)
+        filters.findContainingItemView(filters.textView("新房")!!)!!.performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").any { it.contains("\"tagNo\":\"t1\"") } }
+        waitUntil { videoTab.requireView().textView("新房") != null }
     }
 
     @Test
