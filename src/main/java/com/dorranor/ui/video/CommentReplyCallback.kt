@@ -21,7 +21,7 @@ internal class CommentReplyCallback(
         if (reply != null) {
             fragment.mBaseContext.runOnUiThread { addReplyToUi(parent, reply, replyTo) }
         }
-        fragment.initCommentEditBox()
+        fragment.mBaseContext.runOnUiThread { fragment.initCommentEditBox() }
     }
 
     private fun addReplyToUi(parent: BaseNode?, reply: BaseNode, replyTo: BaseNode?) {
