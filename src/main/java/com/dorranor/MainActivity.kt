@@ -49,6 +49,7 @@ import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.JumpUtils
 import com.dorranor.utils.PushUtils
 import com.dorranor.utils.Router
+import com.dorranor.widgetprovider.AppWidgetUpdateHelper
 import com.lxj.xpopup.XPopup
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -304,6 +305,7 @@ class MainActivity : BaseActivity() {
                 ActionKeys.DELAYED_CHANGE_HOME_TAB -> binding.root.post { changeTab(event.index) }
                 ActionKeys.LOGIN_OUT -> {
                     DataStoreUtil.clearLoginStatus()
+                    AppWidgetUpdateHelper.updateAppWidget(this, AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE, AppWidgetUpdateHelper.ACTION_LOG_OUT)
                     if (event.str == ActionKeys.TO_LOGIN) JumpUtils.jumpToLoginPage()
                 }
                 ActionKeys.LOGIN_IN -> PushUtils.registerPush(this, DataStoreUtil.getUserId() ?: "")

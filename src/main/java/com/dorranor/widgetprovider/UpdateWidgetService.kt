@@ -72,6 +72,7 @@ class UpdateWidgetService : Service() {
         intent.putExtra("time", TimeUtils.getNowString(TimeUtils.getSafeDateFormat("yyyy年MM月dd日")))
         intent.putExtra("state", state)
         intent.action = AppWidgetAction.APPWIDGET_ALL_UPDATE
+        sendBroadcast(intent)
         val msg = updateHandler.obtainMessage()
         msg.what = UPDATE_MESSAGE
         // Posting again here keeps the tick repeating every UPDATE_DURATION.

@@ -69,6 +69,7 @@ class WeeklySmallWidgetProvider : AppWidgetProvider() {
 
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
+        context.startService(Intent(context, UpdateWidgetService::class.java))
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -13,6 +13,7 @@ import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.api.LoginApi
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.SignUtil
+import com.dorranor.widgetprovider.AppWidgetUpdateHelper
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
@@ -315,6 +316,7 @@ class LoginRepository {
         val data = EventData()
         data.action = "LoginIn"
         EventBus.getDefault().post(data)
+        AppWidgetUpdateHelper.updateAppWidget(MainApplication.instance(), AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE)
     }
 
 }

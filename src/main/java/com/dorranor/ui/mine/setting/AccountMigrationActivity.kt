@@ -75,7 +75,7 @@ class AccountMigrationActivity : BaseActivity(), View.OnClickListener {
         findViewById<AppCompatTextView>(R.id.mTextSendVerify).setOnClickListener(this)
         findViewById<AppCompatButton>(R.id.mBtnAccountSubmit).setOnClickListener(this)
 
-        findViewById<AppCompatEditText>(R.id.mEditPhoneNumber).addTextChangedListener(object :
+        findViewById<AppCompatEditText>(R.id.mEdit_phone_number).addTextChangedListener(object :
             TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
                 // The watcher treats a change that replaced nothing (count 0) as an insertion, and
@@ -240,7 +240,7 @@ class AccountMigrationActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.mImgClearPhone -> {
-                findViewById<AppCompatEditText>(R.id.mEditPhoneNumber).setText("")
+                findViewById<AppCompatEditText>(R.id.mEdit_phone_number).setText("")
                 // The account is cleared here directly, because the watcher updates it only when
                 // MathValidator.isAllNumber accepts the emptied text.
                 migrationAccount = ""

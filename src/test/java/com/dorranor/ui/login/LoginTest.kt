@@ -1,0 +1,52 @@
+package com.dorranor.ui.login
+
+import android.widget.EditText
+import com.dorranor.R
+import com.dorranor.lastToast
+import com.dorranor.ui.ScreenDriver
+import com.dorranor.utils.DataStoreUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.security.KeyPairGenerator
+import java.util.Base64
+
+/** Job 2: a short phone number is refused; the verify-code request is signed with the key of the setting; code login saves the user. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() {
+        driver.close()
+        System.clearProperty("dorranor.signKey")
+    }
+
+    @Test
+    fun aShortPhoneIsRefusedThenTheSignedCodeRequestAndCodeLoginSaveTheUser() {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        System.setProperty("dorranor.signKey", Base64.getEncoder().encodeToString(keys.private.encoded))
+        val screen = driver.open(LoginActivity::class.java)
+        fun type(id: Int, text: String) = screen.findViewById<EditText>(id).setText(text)
+
+        type(R.id.et_phone_number, "138")
+        driver.clickId(screen, R.id.tv_verify)
+        assertEquals(screen.getString(R.string.toast_error_phone), lastToast())
+        assertTrue(driver.sentTo("/send/code").isEmpty())
+
+        type(R.id.et_phone_number, "13800000000")
+        driver.clickId(screen, R.id.tv_verify)
+        driver.waitFor("the code request") { driver.sentTo("/send/code").isNotEmpty() }
+        assertEquals("{\"phone\":\"13800000000\"}", driver.sentTo("/send/code").single().body)
+
+        type(R.id.et_verify_code, "123456")
+        driver.clickId(screen, R.id.cb_select_all)
+        driver.clickId(screen, R.id.btn_login)
+        driver.waitFor("the login") { screen.isFinishing }
+        assertTrue(driver.sentTo("/oauth/auth/phone/sms").single().body.contains("\"smsCode\":\"123456\""))
+        assertEquals("t1", DataStoreUtil.getToken())
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorranor.ui.mine
+
+import com.dorranor.MainActivity
+import com.dorranor.R
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.mine.house.MineHouseActivity
+import com.dorranor.ui.mine.setting.SetCenterActivity
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job 1: the Mine tab of a logged-in user shows the user, counts, gold bricks and houses; a house and the settings icon open their pages. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class MineTabTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun theMineTabShowsTheUserAndOpensMyHouseAndSettings() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\",\"bindPhone\":true}", LoggedInUser::class.java))
+        val main = driver.open(MainActivity::class.java)
+        driver.clickId(main, R.id.mLinearMine)
+        driver.waitShown(main, "金砖8个")
+        assertTrue(driver.texts(main).containsAll(listOf("小明", "12", "40", "金鸡湖花园")))
+
+        driver.clickId(main, R.id.mCardHouseItem)
+        val house = shadowOf(main).nextStartedActivity
+        assertEquals(MineHouseActivity::class.java.name to "h1", house.component?.className to house.getStringExtra("defaultID"))
+        driver.clickId(main, R.id.mImageSetting)
+        assertEquals(SetCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+}

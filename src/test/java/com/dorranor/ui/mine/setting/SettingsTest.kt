@@ -1,0 +1,48 @@
+package com.dorranor.ui.mine.setting
+
+import android.widget.TextView
+import com.dorranor.PostedEvents
+import com.dorranor.R
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.windowText
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 4: settings clear the cache after confirming, open account security (real-name state served) and log out. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    private val driver = ScreenDriver()
+
+    @After
+    fun stop() = driver.close()
+
+    @Test
+    fun clearCacheAccountSecurityAndLogout() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\",\"mobile\":\"13800000000\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        val screen = driver.open(SetCenterActivity::class.java)
+        driver.clickId(screen, R.id.mClearCache)
+        windowText("确定")!!.performClick()
+        driver.run(100)
+        assertEquals("0.00M", screen.findViewById<TextView>(R.id.mCacheSize).text.toString())
+
+        driver.clickId(screen, R.id.mLinearAccount)
+        assertEquals(AccountSecurityActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val security = driver.open(AccountSecurityActivity::class.java)
+        driver.waitShown(security, "认证中")
+        assertTrue(driver.shown(security, "13800000000"))
+
+        PostedEvents().use { events ->
+            driver.clickId(screen, R.id.mTextOutLogin)
+            assertEquals(listOf("LoginOut"), events.actions())
+        }
+        assertTrue(screen.isFinishing)
+    }
+}
