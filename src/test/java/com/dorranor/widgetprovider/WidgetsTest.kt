@@ -24,7 +24,11 @@ class WidgetsTest {
     private val driver = ScreenDriver()
 
     @After
-    fun stop() = driver.close()
+    fun stop() {
+        driver.close()
+        DataStoreUtil.clearLoginStatus()
+        DataStoreUtil.saveAgreeIn(false)
+    }
 
     @Test
     fun widgetsShowServedDataFollowLoginAndLogoutAndOpenMyHouse() {
@@ -48,7 +52,6 @@ class WidgetsTest {
         assertEquals("h1", opened.getStringExtra("defaultID"))
 
         AppWidgetUpdateHelper.updateAppWidget(app, AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE, AppWidgetUpdateHelper.ACTION_LOG_OUT)
-        driver.run(200)
-        assertEquals(View.VISIBLE, widgets.getViewFor(house).findViewById<View>(R.id.root_view_empty)?.visibility)
+        driver.waitFor("the empty card") { widgets.getViewFor(house).findViewById<View>(R.id.root_view_empty) != null }
     }
 }

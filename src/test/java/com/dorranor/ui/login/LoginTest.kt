@@ -22,6 +22,7 @@ class LoginTest {
     @After
     fun stop() {
         driver.close()
+        DataStoreUtil.clearLoginStatus()
         System.clearProperty("dorranor.signKey")
     }
 

@@ -24,7 +24,10 @@ class MineTabTest {
     private val driver = ScreenDriver()
 
     @After
-    fun stop() = driver.close()
+    fun stop() {
+        driver.close()
+        DataStoreUtil.clearLoginStatus()
+    }
 
     @Test
     fun theMineTabShowsTheUserAndOpensMyHouseAndSettings() {

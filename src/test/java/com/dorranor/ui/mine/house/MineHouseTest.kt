@@ -21,7 +21,10 @@ class MineHouseTest {
     private val driver = ScreenDriver()
 
     @After
-    fun stop() = driver.close()
+    fun stop() {
+        driver.close()
+        DataStoreUtil.clearLoginStatus()
+    }
 
     @Test
     fun myHouseShowsValuationTradesAndSubscribes() {

@@ -22,7 +22,10 @@ class SettingsTest {
     private val driver = ScreenDriver()
 
     @After
-    fun stop() = driver.close()
+    fun stop() {
+        driver.close()
+        DataStoreUtil.clearLoginStatus()
+    }
 
     @Test
     fun clearCacheAccountSecurityAndLogout() {
