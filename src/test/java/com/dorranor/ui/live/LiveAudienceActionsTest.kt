@@ -68,7 +68,7 @@ class LiveAudienceActionsTest {
         activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
         waitUntil { windowView(R.id.mLayoutFocusAnchor) != null }
         windowView(R.id.mLayoutFocusAnchor)!!.performClick()
-        waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/customer/setFansFocus").isNotEmpty() }
+        waitUntil { windowView(R.id.mLayoutFocusAnchor) == null } // the follow's answer closes the card
         activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
         waitUntil { windowView(R.id.mLayoutReportAnchor) != null }
         windowView(R.id.mLayoutReportAnchor)!!.performClick()
