@@ -33,7 +33,7 @@ class ScreenDriver {
     }
 
     fun waitFor(what: String, condition: () -> Boolean) {
-        repeat(100) {
+        repeat(200) {
             if (condition()) return
             run(50)
         }

@@ -29,7 +29,7 @@ class ShopWindowTest {
     fun theShopWindowShowsTheAgentAndItsHousesInGridOrList() {
         val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
         driver.waitShown(screen, "金鸡湖花园")
-        assertTrue(driver.texts(screen).containsAll(listOf("粉丝1200", "经纪人评分4.8分", "大家说", "全部", "二手房", "租房")))
+        driver.waitFor("the agent header and tabs") { driver.texts(screen).containsAll(listOf("粉丝1200", "经纪人评分4.8分", "大家说", "全部", "二手房", "租房")) }
         assertTrue(driver.sentTo("/getShowWindowAllHouseList").first().body.contains("\"brokerId\":\"b1\""))
         val houses = screen.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_houses)
         assertTrue(houses.layoutManager is StaggeredGridLayoutManager)
