@@ -293,7 +293,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
     }
 
     fun resumeShortVideo() {
-        view?.findViewById<ShortVideoView>(R.id.shortVideoView)?.resume(true)
+        view!!.findViewById<ShortVideoView>(R.id.shortVideoView)?.resume(true)
     }
 
     /**
