@@ -8,16 +8,22 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import com.google.gson.Gson;
+import com.tencent.qcloud.tuikit.tuibarrage.model.MessageEventData;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Stand-in for the app's servers (README-start.md). NetWorkHelper sends every request to the URL in the system
  * property dorranor.backend with the original host as the first path segment; this server answers
  * /host/path from the data file stubs/backend/data/host/path.json (the whole envelope {code, errorMsg, data}),
  * and an envelope with code 404 for a path without one. It keeps every request that the app sent.
+ * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
+ * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
+ * so each is posted on EventBus as a MessageEventData.
  */
 public final class StandInBackend implements AutoCloseable {
     /** One request the app sent. */
@@ -26,6 +32,8 @@ public final class StandInBackend implements AutoCloseable {
         Sent(String method, String path, String body) { this.method = method; this.path = path; this.body = body; }
         @Override public String toString() { return method + " " + path + (body.isEmpty() ? "" : " " + body); }
     }
+
+    private static final class Envelope { MessageEventData[] imGroupMessages; }
 
     private final MockWebServer server = new MockWebServer();
     private final Path data;
@@ -50,6 +58,9 @@ public final class StandInBackend implements AutoCloseable {
                 } catch (IOException e) {
                     body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
                 }
+                if (body.contains("\"imGroupMessages\""))
+                    for (MessageEventData m : new Gson().fromJson(body, Envelope.class).imGroupMessages)
+                        EventBus.getDefault().post(m);
                 return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);
             }
         });

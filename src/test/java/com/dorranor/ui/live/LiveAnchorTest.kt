@@ -10,8 +10,6 @@ import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
 import com.dorranor.utils.DataStoreUtil
-import com.tencent.qcloud.tuikit.tuibarrage.model.MessageEventData
-import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,8 +67,6 @@ class LiveAnchorTest {
         click(R.id.iv_close)
         click(R.id.mTextCancel)
         waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/close").isNotEmpty() }
-        // The live service tells the room's group that the live is over.
-        EventBus.getDefault().post(MessageEventData().apply { type = 14; number = "1" })
         waitUntil { activity.findViewById<View>(R.id.mShowAnchorLiveOverView).isShown && windowText("52") != null }
     }
 }
