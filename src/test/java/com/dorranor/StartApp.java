@@ -20,7 +20,10 @@ import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.dorranor.backend.StandInBackend;
+import com.dorranor.shadows.ShadowAMap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -38,11 +41,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * The start command (README-start.md): runs the app in Robolectric against the stand-in backend. It launches the
  * launcher activity, accepts the privacy dialog, waits for the main page, then runs the steps of the file named by
- * -Dsteps (one a line): open NAME|URI [key=value ...], click ID-NAME|TEXT, type ID-NAME TEXT, back, tab N, wait MS.
+ * -Dsteps (one a line): open NAME|URI [key=value ...], click ID-NAME|TEXT, type ID-NAME TEXT, back, tab N, wait MS,
+ * allow, deny, marker N. A map's markers are printed too.
  * After each step it prints the top activity and the visible texts and writes target/start/NN-step.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -121,6 +127,13 @@ public class StartApp {
             case "back": back(); break;
             case "tab": click(TABS[Integer.parseInt(arg)]); break;
             case "wait": run(Long.parseLong(arg)); break;
+            case "allow": answerPermissions(true); break;
+            case "deny": answerPermissions(false); break;
+            case "marker": {
+                List<Marker> markers = markers();
+                shadowMap().click(markers.get(Integer.parseInt(arg) - 1));
+                break;
+            }
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
         run(300);
@@ -190,6 +203,32 @@ public class StartApp {
             System.out.println("cannot start " + name + ": not in the build");
             if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
         }
+    }
+
+    /** The stand-in of the map the top activity shows (ShadowAMap), or null. */
+    ShadowAMap shadowMap() {
+        if (top() == null) return null;
+        List<View> found = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), found);
+        for (View v : found) if (v instanceof MapView && v.isShown()) return Shadow.extract(((MapView) v).getMap());
+        return null;
+    }
+
+    /** The markers the map shows, in the order the app added them. */
+    List<Marker> markers() {
+        ShadowAMap map = shadowMap();
+        if (map == null) throw new IllegalStateException("no map on " + top().getClass().getName());
+        return map.getMarkers();
+    }
+
+    /** allow / deny: the user's answer in the system dialog to the permissions the top activity asked for last. */
+    void answerPermissions(boolean granted) {
+        ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException("no permission request on " + top().getClass().getName());
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
     /** Runs the main looper for ms of app time (in 50 ms slices, giving the network threads real time too). */
@@ -311,6 +350,11 @@ public class StartApp {
         System.out.println("== " + step);
         System.out.println("top: " + (top() == null ? "-" : top().getClass().getName()));
         System.out.println("texts: " + String.join(" | ", texts()));
+        if (shadowMap() != null) {
+            List<String> shown = new ArrayList<>();
+            for (Marker m : markers()) shown.add(String.valueOf(m.getObject()));
+            System.out.println("map markers: " + String.join(" | ", shown));
+        }
         int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
         int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -1,10 +1,15 @@
 package com.dorranor.ui.map
 
+import android.Manifest
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import com.amap.api.maps.MapView
 import com.dorranor.R
 import com.dorranor.entity.HouseMarkerBean
 import com.dorranor.entity.SchoolMarkerBean
 import com.dorranor.shadows.ShadowAMap
+import com.dorranor.shadows.ShadowAMapLocationClient
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
@@ -12,8 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import java.util.Locale
 
 /** Map house-finding: the city's map config and the house bubbles for the area the map shows. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +42,23 @@ class MapHouseTest {
         val body = driver.sentTo("/map/house/search").last().body
         assertTrue(body, body.contains("\"houseType\":2") && body.contains("\"cityCode\":\"320500\"") && body.contains("\"searchType\":1"))
         driver.waitShown(screen, "当前可视范围内有2000套房源")
+    }
+
+    @Test
+    fun withTheLocationPermissionTheMapCentresOnTheDevicesFixAndAsksForItsVisibleRegion() {
+        DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.32; longitude = 120.71; time = 1L })
+        shadowOf(ShadowAMapLocationClient.geocoder()).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "苏州" }))
+        driver.open(MapHouseActivity::class.java, "houseType" to 1)
+        driver.waitFor("the estates around the fix") { driver.sentTo("/map/house/search").any { it.body.contains("\"searchType\":3") } }
+        val body = driver.sentTo("/map/house/search").last { it.body.contains("\"searchType\":3") }.body
+        val corners = Regex("\\{\"latitude\":\"([0-9.]+)\",\"longitude\":\"([0-9.]+)\"\\}").findAll(body).map { it.groupValues }.toList()
+        assertTrue(body, corners.size == 4)
+        assertTrue(body, corners.map { it[1].toDouble() }.let { it.min() < 31.32 && it.max() > 31.32 })
+        assertTrue(body, corners.map { it[2].toDouble() }.let { it.min() < 120.71 && it.max() > 120.71 && it.max() - it.min() < 0.1 })
     }
 
     @Test
