@@ -170,7 +170,6 @@ object JRPermissionUtils {
             aMapLocationClient.stopLocation() // 停止定位
             aMapLocationClient.onDestroy() // 销毁定位客户端
         }
-        aMapLocationClient.setLocationOption(AMapLocationClientOption())
         aMapLocationClient.startLocation()
     }
 
