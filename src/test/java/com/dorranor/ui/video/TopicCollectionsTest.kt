@@ -22,7 +22,7 @@ class TopicCollectionsTest {
     fun theTopicShowsItsHotVideos() {
         val screen = driver.open(TopicCollectionsActivity::class.java, "tag" to "湖景", "videoId" to "v1")
         driver.waitShown(screen, "#湖景")
-        assertTrue(driver.shown(screen, "看得见湖的房子"))
+        driver.waitShown(screen, "看得见湖的房子")
         driver.waitFor("the hot videos") { driver.sentTo("/getVideoByTopic").isNotEmpty() }
         assertTrue(driver.sentTo("/getVideoByTopic").first().body.contains("t.play_number"))
         driver.waitShown(screen, "5.2k")
