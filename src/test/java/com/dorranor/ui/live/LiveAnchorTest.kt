@@ -1,15 +1,21 @@
 package com.dorranor.ui.live
 
+import android.Manifest
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.Details
 import com.dorranor.data.model.LoggedInUser
+import com.dorranor.shadows.ShadowAMapLocationClient
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
 import com.dorranor.utils.DataStoreUtil
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -17,8 +23,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the anchor room — title, tag, position, start, the tools and mute-set dialogs, end with the live-over view. */
+/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the tools and mute-set dialogs, end with the live-over view. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAnchorTest {
     private lateinit var backend: StandInBackend
@@ -49,14 +57,22 @@ class LiveAnchorTest {
         waitUntil { windowText("学区房") != null }
         windowText("学区房")!!.performClick()
         click(R.id.mTextEditData)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.32; longitude = 120.71; time = 1L })
+        shadowOf(ShadowAMapLocationClient.geocoder()).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "苏州" }))
         click(R.id.mLinearPosition)
-        click(R.id.mTextHidePosition)
-        waitUntil { windowText("看房直播") != null && windowText("开启位置") != null && windowView(R.id.mRecycleTag) == null }
+        click(R.id.mTextShowPosition)
+        waitUntil { windowText("看房直播") != null && windowText("苏州市") != null && windowView(R.id.mRecycleTag) == null }
+        val city = backend.sent().single { it.path.startsWith("/gateway-c.homefinder.example/live/location/cityCode/get") }.path
+        assertTrue(city, city.contains("longitude=120.71") && city.contains("latitude=31.32"))
 
         click(R.id.mTextStartLive)
         waitUntil { windowView(R.id.mTextStartLive) == null && activity.findViewById<View>(R.id.mShowAnchorFunctionView).isShown }
         val open = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/open").single()
-        assertTrue(open, open.contains("\"roomName\":\"看房直播\"") && open.contains("\"type\":2") && open.contains("\"isShowLocation\":false"))
+        assertTrue(open, open.contains("\"roomName\":\"看房直播\"") && open.contains("\"type\":2") && open.contains("\"isShowLocation\":true")
+            && open.contains("\"cityCode\":\"320500\"") && open.contains("\"cityName\":\"苏州市\""))
 
         click(R.id.mImageTools)
         click(R.id.mImageAdvisory)
