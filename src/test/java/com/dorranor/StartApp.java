@@ -130,8 +130,9 @@ public class StartApp {
             case "allow": answerPermissions(true); break;
             case "deny": answerPermissions(false); break;
             case "marker": {
-                List<Marker> markers = markers();
-                shadowMap().click(markers.get(Integer.parseInt(arg) - 1));
+                ShadowAMap map = shadowMap();
+                if (map == null) throw new IllegalStateException("no map on " + top().getClass().getName());
+                map.click(map.getMarkers().get(Integer.parseInt(arg) - 1));
                 break;
             }
             default: throw new IllegalArgumentException("unknown step: " + line);
@@ -212,13 +213,6 @@ public class StartApp {
         collect(top().getWindow().getDecorView(), found);
         for (View v : found) if (v instanceof MapView && v.isShown()) return Shadow.extract(((MapView) v).getMap());
         return null;
-    }
-
-    /** The markers the map shows, in the order the app added them. */
-    List<Marker> markers() {
-        ShadowAMap map = shadowMap();
-        if (map == null) throw new IllegalStateException("no map on " + top().getClass().getName());
-        return map.getMarkers();
     }
 
     /** allow / deny: the user's answer in the system dialog to the permissions the top activity asked for last. */
@@ -350,9 +344,10 @@ public class StartApp {
         System.out.println("== " + step);
         System.out.println("top: " + (top() == null ? "-" : top().getClass().getName()));
         System.out.println("texts: " + String.join(" | ", texts()));
-        if (shadowMap() != null) {
+        ShadowAMap map = shadowMap();
+        if (map != null) {
             List<String> shown = new ArrayList<>();
-            for (Marker m : markers()) shown.add(String.valueOf(m.getObject()));
+            for (Marker m : map.getMarkers()) shown.add(String.valueOf(m.getObject()));
             System.out.println("map markers: " + String.join(" | ", shown));
         }
         int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
