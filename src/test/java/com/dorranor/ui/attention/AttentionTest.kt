@@ -1,9 +1,8 @@
 package com.dorranor.ui.attention
 
-import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.utils.DataStoreUtil
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +22,7 @@ class AttentionTest {
     @Test
     fun theAttentionScreenShowsFollowedDecorationAndEstates() {
         DataStoreUtil.saveToken("t1")
-        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        saveCustomerLogin()
         val screen = driver.open(AttentionActivity::class.java, "position" to 3)
         driver.waitShown(screen, "现代简约三居")
         assertTrue(driver.texts(screen).containsAll(listOf("我关注的设计师", "张设计", "擅长:现代简约", "我关注的设计案例")))

@@ -7,6 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.dorranor.data.model.Details
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import org.junit.Assume.assumeTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -55,3 +59,11 @@ fun windowView(id: Int): View? {
     val wm = WindowManagerGlobal.getInstance()
     return wm.viewRootNames.reversed().asSequence().mapNotNull { wm.getRootView(it).findViewById<View>(id) }.firstOrNull { it.isShown }
 }
+
+/** A logged-in customer (id u1, token t1), as the login screen leaves the store. */
+fun saveCustomerLogin() =
+    DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+
+/** The logged-in user of the live rooms (user-1, 小明, token-1). */
+fun saveLiveUserLogin() = DataStoreUtil.saveLoginInfo(LoggedInUser("user", emptyList<Any>(), true,
+    Details("", false, 1, "user-1", "13800000000", "小明", "", false), "token-1"))

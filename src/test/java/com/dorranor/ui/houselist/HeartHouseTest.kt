@@ -2,9 +2,9 @@ package com.dorranor.ui.houselist
 
 import android.widget.TextView
 import com.dorranor.R
-import com.dorranor.data.model.LoggedInUser
 import com.dorranor.entity.mine.MineUserInfoData
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.houselist.heartHouse.HeartHouseActivity
 import com.dorranor.ui.houselist.heartHouse.HeartHouseFilterActivity
 import com.dorranor.utils.DataStoreUtil
@@ -32,7 +32,7 @@ class HeartHouseTest {
     @Test
     fun likeFollowsTheTopHouseSkipPassesAndTheAreaFilterIsSaved() {
         DataStoreUtil.saveToken("t1")
-        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        saveCustomerLogin()
         DataStoreUtil.saveUserInfo(Gson().fromJson("{\"customerId\":\"u1\"}", MineUserInfoData::class.java))
         val screen = driver.open(HeartHouseActivity::class.java, "houseKind" to "0")
         driver.waitShown(screen, "金鸡湖花园 3室2厅")

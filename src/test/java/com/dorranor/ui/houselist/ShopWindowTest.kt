@@ -4,10 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.dorranor.R
-import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.utils.DataStoreUtil
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,7 +41,7 @@ class ShopWindowTest {
     @Test
     fun followingCountsAFanAndUnfollowingAsksFirst() {
         DataStoreUtil.saveToken("t1")
-        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        saveCustomerLogin()
         val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
         driver.waitShown(screen, "粉丝1200")
 

@@ -8,13 +8,11 @@ import android.view.View
 import android.widget.EditText
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
-import com.dorranor.data.model.Details
-import com.dorranor.data.model.LoggedInUser
 import com.dorranor.shadows.ShadowAMapLocationClient
+import com.dorranor.ui.home.saveLiveUserLogin
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
-import com.dorranor.utils.DataStoreUtil
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -34,8 +32,7 @@ class LiveAnchorTest {
     @Before
     fun setUp() {
         backend = StandInBackend.startDefault()
-        DataStoreUtil.saveLoginInfo(LoggedInUser("user", emptyList<Any>(), true,
-            Details("", false, 1, "user-1", "13800000000", "小明", "", false), "token-1"))
+        saveLiveUserLogin()
     }
 
     @After

@@ -7,18 +7,16 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
+import com.dorranor.ui.home.saveLiveUserLogin
 import org.robolectric.RuntimeEnvironment
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
-import com.dorranor.data.model.Details
-import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
 import com.dorranor.lastToast
 import com.dorranor.ui.live.services.RoomService
-import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,8 +37,7 @@ class LiveAudienceTest {
     @Before
     fun setUp() {
         backend = StandInBackend.startDefault()
-        DataStoreUtil.saveLoginInfo(LoggedInUser("user", emptyList<Any>(), true,
-            Details("", false, 1, "user-1", "13800000000", "小明", "", false), "token-1"))
+        saveLiveUserLogin()
     }
 
     @After

@@ -1,10 +1,9 @@
 package com.dorranor.ui.user
 
 import com.dorranor.R
-import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.utils.DataStoreUtil
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,7 +23,7 @@ class UserInfoTest {
     @Test
     fun theUserPageShowsTheProfileAndFollows() {
         DataStoreUtil.saveToken("t1")
-        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        saveCustomerLogin()
         val screen = driver.open(UserInfoActivity::class.java, "userId" to "u2")
         driver.waitShown(screen, "星河ID：30021")
         assertTrue(driver.texts(screen).containsAll(listOf("小红", "湖边看房的日常", "双鱼座", "苏州", "88", "作品", "喜欢", "关注")))

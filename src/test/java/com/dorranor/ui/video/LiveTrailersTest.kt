@@ -7,11 +7,9 @@ import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
-import com.dorranor.data.model.Details
-import com.dorranor.data.model.LoggedInUser
+import com.dorranor.ui.home.saveLiveUserLogin
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
-import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,8 +29,7 @@ class LiveTrailersTest {
     @Before
     fun setUp() {
         backend = StandInBackend.startDefault()
-        DataStoreUtil.saveLoginInfo(LoggedInUser("user", emptyList<Any>(), true,
-            Details("", false, 1, "user-1", "13800000000", "小明", "", false), "token-1"))
+        saveLiveUserLogin()
     }
 
     @After

@@ -2,10 +2,9 @@ package com.dorranor.ui.video
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
-import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.utils.DataStoreUtil
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -23,7 +22,7 @@ class VideoListTest {
     @Before
     fun login() {
         DataStoreUtil.saveToken("t1")
-        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\"}", LoggedInUser::class.java))
+        saveCustomerLogin()
     }
 
     @After
