@@ -33,7 +33,7 @@ public class ShadowAMapLocationClient {
     private static Geocoder geocoder;
     private Context context;
     private AMapLocationListener listener;
-    private boolean needAddress = true;
+    private boolean needAddress;
 
     @Implementation
     protected void __constructor__(Context context) {
