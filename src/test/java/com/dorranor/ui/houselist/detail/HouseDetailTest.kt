@@ -60,12 +60,10 @@ class HouseDetailTest {
     fun resaleDetailShowsItsSectionsAndFollows() {
         val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
         run(2000)
-        listOf("金鸡湖花园", "这套房子满五唯一吗？", "35分钟", "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站", "推荐经纪人", "王经纪")
-            .forEach { assertTrue(it, shown(screen, it)) }
+        listOf("金鸡湖花园", "这套房子满五唯一吗？", "35分钟", "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站", "推荐经纪人", "王经纪",
+            "05.01-05.07", "26500")
+            .forEach { assertTrue(it, listShows(screen, it)) }
         assertTrue(backend.sent().last().path.endsWith("/houseDetailRecommend/list"))
-        screen.findViewById<RecyclerView>(R.id.mRecycleMain).scrollToPosition(8)
-        run(100)
-        assertTrue(shown(screen, "05.01-05.07") && shown(screen, "26500"))
 
         DataStoreUtil.saveToken("token-1")
         screen.findViewById<View>(R.id.mImageLike).performClick()
@@ -133,7 +131,7 @@ class HouseDetailTest {
     fun expertCommentOpensInFull() {
         val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
         run(2000)
-        views(screen).first { it.id == R.id.ll_view_full_text }.performClick()
+        inList(screen) { it.id == R.id.ll_view_full_text }!!.performClick()
         val intent = next()
         assertTrue(intent.getParcelableExtra<HttpHouseSellingPoint>("sellingPoints") != null)
 
@@ -156,8 +154,8 @@ class HouseDetailTest {
         // h2 has no expert comment or estate reading on the stand-in: both answer 404.
         val screen = open("PreOwnedDetailActivity", "houseId" to "h2")
         run(2000)
-        assertFalse(shown(screen, "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站"))
-        assertTrue(shown(screen, "推荐经纪人"))
+        assertFalse(listShows(screen, "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站"))
+        assertTrue(listShows(screen, "推荐经纪人"))
         assertTrue(backend.sent().last().path.endsWith("/houseDetailRecommend/list"))
     }
 
@@ -225,6 +223,20 @@ class HouseDetailTest {
         fun all(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
         return all(screen.window.decorView)
     }
+
+    /** The first view matching [match] while the detail list is scrolled row by row (it holds only the rows on screen). */
+    private fun inList(screen: Activity, match: (View) -> Boolean): View? {
+        val list = screen.findViewById<RecyclerView>(R.id.mRecycleMain)
+        for (row in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(row)
+            run(50)
+            views(screen).firstOrNull(match)?.let { return it }
+        }
+        return null
+    }
+
+    private fun listShows(screen: Activity, text: String) =
+        inList(screen) { it is TextView && it.isShown && it.text.toString() == text } != null
 
     private fun shown(screen: Activity, text: String) =
         views(screen).any { it is TextView && it.isShown && it.text.toString() == text }
