@@ -133,7 +133,7 @@ class HouseDetailTest {
     fun expertCommentOpensInFull() {
         val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
         run(2000)
-        views(screen).first { it.id == R.id.ll_view_full_text }.performClick()
+        find(screen) { it.id == R.id.ll_view_full_text }!!.performClick()
         val intent = next()
         assertTrue(intent.getParcelableExtra<HttpHouseSellingPoint>("sellingPoints") != null)
 
@@ -227,6 +227,19 @@ class HouseDetailTest {
     }
 
     private fun shown(screen: Activity, text: String) =
-        views(screen).any { it is TextView && it.isShown && it.text.toString() == text }
+        find(screen) { it is TextView && it.isShown && it.text.toString() == text } != null
+
+    /** The detail list binds only the sections on screen: scrolls it a section at a time until one matches. */
+    private fun find(screen: Activity, match: (View) -> Boolean): View? {
+        val list = screen.findViewById<RecyclerView?>(R.id.mRecycleMain)
+        for (i in -1 until (list?.adapter?.itemCount ?: 0)) {
+            if (i >= 0) {
+                list!!.scrollToPosition(i)
+                run(0)
+            }
+            views(screen).firstOrNull(match)?.let { return it }
+        }
+        return null
+    }
 
 }
