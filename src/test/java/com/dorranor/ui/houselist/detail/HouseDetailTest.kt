@@ -60,10 +60,12 @@ class HouseDetailTest {
     fun resaleDetailShowsItsSectionsAndFollows() {
         val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
         run(2000)
-        listOf("金鸡湖花园", "这套房子满五唯一吗？", "35分钟", "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站", "推荐经纪人", "王经纪",
-            "05.01-05.07", "26500")
-            .forEach { assertTrue(it, listShows(screen, it)) }
+        listOf("金鸡湖花园", "这套房子满五唯一吗？", "35分钟", "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站", "推荐经纪人", "王经纪")
+            .forEach { assertTrue(it, shown(screen, it)) }
         assertTrue(backend.sent().last().path.endsWith("/houseDetailRecommend/list"))
+        screen.findViewById<RecyclerView>(R.id.mRecycleMain).scrollToPosition(8)
+        run(100)
+        assertTrue(shown(screen, "05.01-05.07") && shown(screen, "26500"))
 
         DataStoreUtil.saveToken("token-1")
         screen.findViewById<View>(R.id.mImageLike).performClick()
@@ -131,7 +133,7 @@ class HouseDetailTest {
     fun expertCommentOpensInFull() {
         val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
         run(2000)
-        inList(screen) { it.id == R.id.ll_view_full_text }!!.performClick()
+        find(screen) { it.id == R.id.ll_view_full_text }!!.performClick()
         val intent = next()
         assertTrue(intent.getParcelableExtra<HttpHouseSellingPoint>("sellingPoints") != null)
 
@@ -154,8 +156,8 @@ class HouseDetailTest {
         // h2 has no expert comment or estate reading on the stand-in: both answer 404.
         val screen = open("PreOwnedDetailActivity", "houseId" to "h2")
         run(2000)
-        assertFalse(listShows(screen, "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站"))
-        assertTrue(listShows(screen, "推荐经纪人"))
+        assertFalse(shown(screen, "满五唯一，南北通透，业主诚心出售,步行300米到星湖街地铁站"))
+        assertTrue(shown(screen, "推荐经纪人"))
         assertTrue(backend.sent().last().path.endsWith("/houseDetailRecommend/list"))
     }
 
@@ -224,21 +226,20 @@ class HouseDetailTest {
         return all(screen.window.decorView)
     }
 
-    /** The first view matching [match] while the detail list is scrolled row by row (it holds only the rows on screen). */
-    private fun inList(screen: Activity, match: (View) -> Boolean): View? {
-        val list = screen.findViewById<RecyclerView>(R.id.mRecycleMain)
-        for (row in 0 until list.adapter!!.itemCount) {
-            list.scrollToPosition(row)
-            run(50)
+    private fun shown(screen: Activity, text: String) =
+        find(screen) { it is TextView && it.isShown && it.text.toString() == text } != null
+
+    /** The detail list binds only the sections on screen: scrolls it a section at a time until one matches. */
+    private fun find(screen: Activity, match: (View) -> Boolean): View? {
+        val list = screen.findViewById<RecyclerView?>(R.id.mRecycleMain)
+        for (i in -1 until (list?.adapter?.itemCount ?: 0)) {
+            if (i >= 0) {
+                list!!.scrollToPosition(i)
+                run(0)
+            }
             views(screen).firstOrNull(match)?.let { return it }
         }
         return null
     }
-
-    private fun listShows(screen: Activity, text: String) =
-        inList(screen) { it is TextView && it.isShown && it.text.toString() == text } != null
-
-    private fun shown(screen: Activity, text: String) =
-        views(screen).any { it is TextView && it.isShown && it.text.toString() == text }
 
 }
