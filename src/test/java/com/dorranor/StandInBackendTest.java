@@ -4,14 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dorranor.backend.StandInBackend;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
-/** The stand-in backend answers from its data files, answers unknown paths with an error envelope, keeps bodies. */
+/** The stand-in backend answers from its data files, answers unknown paths with an error envelope, keeps bodies, ends lists. */
 public class StandInBackendTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
     @Test
     public void answersFromDataFilesAndKeepsBodies() throws Exception {
         try (StandInBackend backend = StandInBackend.startDefault()) {
@@ -25,6 +32,27 @@ public class StandInBackendTest {
                     .execute().body().string();
             assertTrue(unknown, unknown.contains("\"code\":404"));
             assertEquals("[{\"a\":1}]", backend.bodiesTo("/nowhere.example").toString());
+        }
+    }
+
+    @Test
+    public void answersLaterPagesFromPageFilesElseWithAnEmptyList() throws Exception {
+        Path dir = folder.newFolder("h.example").toPath();
+        Files.write(dir.resolve("list.json"), "{\"code\":0,\"data\":{\"total\":2,\"data\":[{\"id\":\"a\"}]}}".getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("list.2.json"), "{\"code\":0,\"data\":{\"total\":2,\"data\":[{\"id\":\"b\"}]}}".getBytes(StandardCharsets.UTF_8));
+        try (StandInBackend backend = new StandInBackend(folder.getRoot().toPath()).start()) {
+            OkHttpClient client = new OkHttpClient();
+            String[][] asked = {
+                {"?page=1", "", "[{\"id\":\"a\"}]"}, {"", "{\"page\":2}", "[{\"id\":\"b\"}]"}, {"?pageNum=3", "", "[]"},
+                {"", "{\"current\":\"2\",\"size\":10}", "[{\"id\":\"b\"}]"},
+                {"", "{\"lastTime\":\"\"}", "[{\"id\":\"a\"}]"}, {"?lastId=a", "", "[{\"id\":\"b\"}]"}, {"?lastId=b", "", "[]"},
+            };
+            for (String[] a : asked) {
+                Request.Builder request = new Request.Builder().url(backend.url() + "/h.example/list" + a[0]);
+                if (!a[1].isEmpty()) request.post(RequestBody.create(MediaType.parse("application/json"), a[1]));
+                String answer = client.newCall(request.build()).execute().body().string();
+                assertEquals(a[0] + a[1], "{\"code\":0,\"data\":{\"total\":2,\"data\":" + a[2] + "}}", answer);
+            }
         }
     }
 }

@@ -8,8 +8,15 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.tencent.qcloud.tuikit.tuibarrage.model.MessageEventData;
+import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -21,6 +28,9 @@ import org.greenrobot.eventbus.EventBus;
  * property dorranor.backend with the original host as the first path segment; this server answers
  * /host/path from the data file stubs/backend/data/host/path.json (the whole envelope {code, errorMsg, data}),
  * and an envelope with code 404 for a path without one. It keeps every request that the app sent.
+ * A later page (page, pageNum or current above 1, or a non-blank lastTime or lastId, in the query or the JSON
+ * body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the first
+ * page's envelope whose list (the data array, or the first array inside data) is empty.
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
  * so each is posted on EventBus as a MessageEventData.
@@ -38,6 +48,7 @@ public final class StandInBackend implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
     private final Path data;
     private final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Integer> cursorPages = new ConcurrentHashMap<>();
 
     public StandInBackend(Path data) { this.data = data; }
 
@@ -48,14 +59,19 @@ public final class StandInBackend implements AutoCloseable {
                 String path = request.getPath();
                 int q = path.indexOf('?');
                 if (q >= 0) path = path.substring(0, q);
-                sent.add(new Sent(request.getMethod(), request.getPath(), request.getBody().readUtf8()));
+                String sentBody = request.getBody().readUtf8();
+                sent.add(new Sent(request.getMethod(), request.getPath(), sentBody));
                 Path file = data.resolve(path.substring(1) + ".json").normalize();
                 String body;
                 try {
+                    int page = page(path, request.getRequestUrl(), sentBody);
+                    Path pageFile = data.resolve(path.substring(1) + "." + page + ".json").normalize();
+                    if (page > 1 && pageFile.startsWith(data) && Files.isRegularFile(pageFile)) file = pageFile;
                     body = file.startsWith(data) && Files.isRegularFile(file)
                             ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
                             : "{\"code\":404,\"errorMsg\":\"stand-in has no data for " + path + "\",\"data\":null}";
-                } catch (IOException e) {
+                    if (page > 1 && !file.equals(pageFile)) body = emptyList(body);
+                } catch (IOException | RuntimeException e) {
                     body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
                 }
                 if (body.contains("\"imGroupMessages\""))
@@ -67,6 +83,34 @@ public final class StandInBackend implements AutoCloseable {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("dorranor.backend", url());
         return this;
+    }
+
+    /** The page a request asks for: 1 for a first page, else its page, pageNum or current, or the cursor's count. */
+    private int page(String path, HttpUrl url, String body) {
+        JsonObject json = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        for (String name : new String[] {"page", "pageNum", "current", "lastTime", "lastId"}) {
+            String value = url.queryParameter(name);
+            if (value == null && json.has(name) && json.get(name).isJsonPrimitive()) value = json.get(name).getAsString();
+            if (value == null || value.trim().isEmpty()) continue;
+            if (name.startsWith("last")) return cursorPages.merge(path, 1, Integer::sum) + 1;
+            if (value.matches("\\d+")) return Integer.parseInt(value);
+        }
+        cursorPages.remove(path);
+        return 1;
+    }
+
+    /** The envelope with its list emptied: data itself when it is an array, else the first array inside data. */
+    private static String emptyList(String body) {
+        JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
+        JsonElement data = envelope.get("data");
+        if (data != null && data.isJsonArray()) envelope.add("data", new JsonArray());
+        else if (data != null && data.isJsonObject())
+            for (Map.Entry<String, JsonElement> e : data.getAsJsonObject().entrySet())
+                if (e.getValue().isJsonArray()) {
+                    e.setValue(new JsonArray());
+                    break;
+                }
+        return envelope.toString();
     }
 
     public static StandInBackend startDefault() throws IOException {
