@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/** A centred text on a rounded background of one colour. */
+/** A centred text (the layout's fb_text) on a rounded background of one colour. */
 public class FancyButton extends LinearLayout {
     private final TextView textView;
     private final GradientDrawable background = new GradientDrawable();
@@ -23,6 +23,7 @@ public class FancyButton extends LinearLayout {
         setGravity(Gravity.CENTER);
         textView = new TextView(context);
         addView(textView);
+        if (attrs != null) textView.setText(attrs.getAttributeValue("http://schemas.android.com/apk/res-auto", "fb_text"));
         setBackground(background);
     }
 
