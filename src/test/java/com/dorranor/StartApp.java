@@ -12,12 +12,16 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.amap.api.maps.MapView;
@@ -31,8 +35,10 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,13 +49,16 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (README-start.md): runs the app in Robolectric against the stand-in backend. It launches the
  * launcher activity, accepts the privacy dialog, waits for the main page, then runs the steps of the file named by
- * -Dsteps (one a line): open NAME|URI [key=value ...], click ID-NAME|TEXT, type ID-NAME TEXT, back, tab N, wait MS,
- * allow, deny, marker N. A map's markers are printed too.
- * After each step it prints the top activity and the visible texts and writes target/start/NN-step.png.
+ * -Dsteps (one a line): open NAME|URI [key=value|key=int:N|key=bool:B ...], click ID-NAME|TEXT, longclick ID-NAME|TEXT,
+ * type ID-NAME TEXT, ime ID-NAME, swipe up|down|left|right, back, tab N, wait MS, allow, deny, marker N. A map's
+ * markers are printed too. An activity started for a result hands its result to the one that asked when it finishes.
+ * After each step it prints the top activity, the visible texts and a new toast, and writes target/start/NN-step.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +66,10 @@ import org.robolectric.shadows.ShadowActivity;
 public class StartApp {
     static final String[] TABS = {"mLinearHome", "mLinearVideo", "mLinearAttention", "mLinearMessage", "mLinearMine"};
     final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
-    int shot;
+    /** An activity started for a result: the activity that asked, and the intent it asked with. */
+    final Map<Activity, Activity> callers = new HashMap<>();
+    final Map<Activity, Intent> requests = new HashMap<>();
+    int shot, toasts;
     static StartApp current;
 
     public StartApp() {
@@ -66,6 +78,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        ShadowChoreographer.setPaused(true); // frames on the looper's clock: an endless animation can't hold a step
         try (StandInBackend backend = StandInBackend.startDefault()) {
             startToMain();
             String steps = System.getProperty("steps", "");
@@ -89,7 +102,8 @@ public class StartApp {
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);
         need(info != null, "no launcher activity in the manifest");
         need(loadable(info.activityInfo.name), info.activityInfo.name + " is not in the build yet");
-        start(launcher);
+        start(launcher, null);
+        run(300); // the first frame lays out the privacy dialog
         show("launch");
         if (find("mFancyAgree") != null) {
             step("click mFancyAgree");
@@ -119,11 +133,22 @@ public class StartApp {
         switch (w[0]) {
             case "open": open(arg); break;
             case "click": click(arg); break;
+            case "longclick": {
+                View v = tappable(arg, true);
+                if (v != null) v.performLongClick();
+                break;
+            }
             case "type": {
                 String[] a = arg.split("\\s+", 2);
                 ((EditText) require(a[0])).setText(a.length > 1 ? a[1] : "");
                 break;
             }
+            case "ime": {
+                EditText edit = (EditText) require(arg);
+                edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            }
+            case "swipe": swipe(arg); break;
             case "back": back(); break;
             case "tab": click(TABS[Integer.parseInt(arg)]); break;
             case "wait": run(Long.parseLong(arg)); break;
@@ -140,7 +165,7 @@ public class StartApp {
         run(300);
     }
 
-    /** open NAME [k=v ...]: a ClassOpt route name, a class name (com.dorranor. may be left out) or a URI; values are String extras. */
+    /** open NAME [k=v ...]: a ClassOpt route name, a class name (com.dorranor. may be left out) or a URI; values int:N and bool:B are Int and Boolean extras, others Strings. */
     @SuppressWarnings("unchecked")
     void open(String arg) {
         String[] a = arg.split("\\s+");
@@ -162,14 +187,20 @@ public class StartApp {
         }
         for (int i = 1; i < a.length; i++) {
             String[] kv = a[i].split("=", 2);
-            intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
+            String value = kv.length > 1 ? kv[1] : "";
+            if (value.startsWith("int:")) intent.putExtra(kv[0], Integer.parseInt(value.substring(4)));
+            else if (value.startsWith("bool:")) intent.putExtra(kv[0], Boolean.parseBoolean(value.substring(5)));
+            else intent.putExtra(kv[0], value);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         top().startActivity(intent);
     }
 
-    /** Starts the activity an intent names or resolves to; a singleTask/singleTop one already running gets the intent. */
-    void start(Intent intent) {
+    /**
+     * Starts the activity an intent names or resolves to; a singleTask/singleTop one already running gets the intent.
+     * A caller (started for a result) whose intent no activity handles gets RESULT_CANCELED.
+     */
+    void start(Intent intent, Activity caller) {
         PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
         ActivityInfo info = null;
         String name;
@@ -183,7 +214,10 @@ public class StartApp {
         } else {
             ResolveInfo resolved = pm.resolveActivity(intent, 0);
             if (resolved == null) {
-                System.out.println("no activity handles " + intent);
+                // the permission dialog waits for allow/deny; another screen started for a result answers as closed
+                boolean cancel = caller != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction());
+                System.out.println("no activity handles " + intent + (cancel ? ": RESULT_CANCELED" : ""));
+                if (cancel) shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
                 return;
             }
             info = resolved.activityInfo;
@@ -199,7 +233,12 @@ public class StartApp {
         if (!stack.isEmpty()) stack.get(stack.size() - 1).pause();
         try {
             Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
-            stack.add(Robolectric.buildActivity(type, intent).setup());
+            ActivityController<? extends Activity> started = Robolectric.buildActivity(type, intent);
+            if (caller != null) {
+                callers.put(started.get(), caller);
+                requests.put(started.get(), intent);
+            }
+            stack.add(started.setup());
         } catch (ClassNotFoundException e) {
             System.out.println("cannot start " + name + ": not in the build");
             if (!stack.isEmpty()) stack.get(stack.size() - 1).resume();
@@ -235,11 +274,21 @@ public class StartApp {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) start(next);
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                // the same start's entry: the request code (-1 for a plain start), asked by the top activity
+                boolean forResult = top() != null && shadowOf(top()).getNextStartedActivityForResult().requestCode >= 0;
+                start(next, forResult ? top() : null);
+            }
             for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).get().isFinishing()) {
+                Activity done = stack.get(i).get();
+                if (done.isFinishing()) {
                     boolean wasTop = i == stack.size() - 1;
                     stack.remove(i).pause().stop().destroy();
+                    Activity caller = callers.remove(done);
+                    Intent request = requests.remove(done);
+                    if (caller != null && !caller.isDestroyed()) {
+                        shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                    }
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
                 }
             }
@@ -264,14 +313,23 @@ public class StartApp {
     static View find(String idName) {
         Application app = RuntimeEnvironment.getApplication();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        if (id == 0) return null;
+        return id == 0 ? null : shownView(v -> v.getId() == id);
+    }
+
+    /** The first shown view that matches, topmost window first; one on screen before one clipped away (a pager's other page). */
+    static View shownView(Predicate<View> match) {
         List<View> roots = roots();
+        View clipped = null;
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> found = new ArrayList<>();
             collect(roots.get(i), found);
-            for (View v : found) if (v.getId() == id && v.isShown()) return v;
+            for (View v : found) {
+                if (!v.isShown() || !match.test(v)) continue;
+                if (v.getGlobalVisibleRect(new Rect())) return v;
+                if (clipped == null) clipped = v;
+            }
         }
-        return null;
+        return clipped;
     }
 
     static View require(String idName) {
@@ -280,28 +338,59 @@ public class StartApp {
         return v;
     }
 
-    /** click ID-NAME, or else the shown text equal to (or containing) TEXT. */
     void click(String target) {
+        View v = tappable(target, false);
+        if (v != null) v.performClick();
+    }
+
+    /**
+     * The view a tap on ID-NAME, or else on the shown text equal to (or containing) TEXT, reaches (it or the nearest
+     * clickable, or long-clickable, view around it); null, with the reason printed, when a user could not tap it.
+     */
+    View tappable(String target, boolean longClick) {
         View v = find(target);
         if (v == null) v = byText(target, true);
         if (v == null) v = byText(target, false);
-        if (v == null) throw new IllegalStateException("nothing to click: " + target);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        String why = v == null ? "nothing shown has that id or text" : v.getWidth() == 0 || v.getHeight() == 0
+                ? "it is " + v.getWidth() + "x" + v.getHeight() : null;
+        if (why == null) {
+            while (!(longClick ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
+            if (!v.isEnabled()) why = "it is disabled";
+        }
+        if (why != null) System.out.println("not clicked: " + target + ": " + why);
+        return why == null ? v : null;
+    }
+
+    /** swipe up|down|left|right: a quick drag across the middle of the largest view of the topmost window that scrolls that way. */
+    void swipe(String direction) {
+        int dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
+        int dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
+        List<View> roots = roots(), found = new ArrayList<>();
+        View root = roots.get(roots.size() - 1), target = null;
+        collect(root, found);
+        for (View v : found) {
+            if (v.isShown() && (dx != 0 ? v.canScrollHorizontally(-dx) : v.canScrollVertically(-dy))
+                    && (target == null || v.getWidth() * v.getHeight() > target.getWidth() * target.getHeight())) target = v;
+        }
+        if (target == null) {
+            System.out.println("not swiped: nothing shown scrolls " + direction);
+            return;
+        }
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, action, x + dx * i * target.getWidth() / 25f, y + dy * i * target.getHeight() / 25f, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     static View byText(String text, boolean exact) {
-        List<View> roots = roots();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            List<View> found = new ArrayList<>();
-            collect(roots.get(i), found);
-            for (View v : found) {
-                if (!(v instanceof TextView) || !v.isShown()) continue;
-                String t = String.valueOf(((TextView) v).getText());
-                if (exact ? t.equals(text) : t.contains(text)) return v;
-            }
-        }
-        return null;
+        return shownView(v -> v instanceof TextView
+                && (exact ? text.contentEquals(((TextView) v).getText()) : ((TextView) v).getText().toString().contains(text)));
     }
 
     static void collect(View v, List<View> out) {
@@ -312,26 +401,22 @@ public class StartApp {
         }
     }
 
-    /** Back on the topmost window: the activity's own back, or a back key for a dialog's window. */
+    /** Back on the topmost window, as the device's back key: it reaches the focused view (an XPopup popup closes), else the window's own back. */
     void back() {
         List<View> roots = roots();
         View root = roots.get(roots.size() - 1);
-        if (top() != null && root == top().getWindow().getDecorView()) {
-            top().onBackPressed();
-        } else {
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        }
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The shown, non-empty texts of every window, bottom first. */
+    /** The non-empty texts on screen (not clipped away, as a pager's other pages are) of every window, bottom first. */
     static List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : roots()) {
             List<View> found = new ArrayList<>();
             collect(root, found);
             for (View v : found) {
-                if (v instanceof TextView && v.isShown() && ((TextView) v).getText().length() > 0) {
+                if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect()) && ((TextView) v).getText().length() > 0) {
                     texts.add(((TextView) v).getText().toString().replace('\n', ' '));
                 }
             }
@@ -344,6 +429,11 @@ public class StartApp {
         System.out.println("== " + step);
         System.out.println("top: " + (top() == null ? "-" : top().getClass().getName()));
         System.out.println("texts: " + String.join(" | ", texts()));
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            String toast = P1TestSupportKt.lastToast();
+            System.out.println("toast: " + (toast != null ? toast : ShadowToast.getTextOfLatestToast()));
+        }
         ShadowAMap map = shadowMap();
         if (map != null) {
             List<String> shown = new ArrayList<>();
