@@ -59,7 +59,8 @@ class HouseListTest {
 
         val list = screen.supportFragmentManager.fragments.filterIsInstance<OnLoadMoreListener>().single()
         list.onLoadMore(screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
-        waitFor { lastBody().contains("\"page\":2") && screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 4 }
+        // page 2 (the last) adds its two houses and the end row
+        waitFor { lastBody().contains("\"page\":2") && screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 5 }
 
         click(screen, "金鸡湖花园 3室2厅")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
