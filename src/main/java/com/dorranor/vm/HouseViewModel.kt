@@ -570,9 +570,9 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 }
 
                 owner.onHousingAllocationSetCallback =
-                    housingAllocationSetCallback(owner)
+                    allocationsChangedListener(owner)
 
-                owner.housingAllocationOwner = housingAllocationOwner(owner)
+                owner.housingAllocationOwner = allocationsProvider(owner)
 
                 owner.setOnAgreementCheckChangeListener {
                     houseRepository.put("isChecked", it)

@@ -37,7 +37,7 @@ public class RentDetailData implements Parcelable {
     public Integer room;
     public Integer parlor;
     public Integer bathroom;
-    public Double area;
+    public Integer area;
     public Integer orientation;
     public String orientationStr;
     public Integer housePart;

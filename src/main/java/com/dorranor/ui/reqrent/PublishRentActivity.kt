@@ -673,7 +673,7 @@ class PublishRentActivity :
                             cancelDialog(DIALOG_TAG_RENT_PAYMENT_METHOD)
                         }
                 },
-                { it }
+                RentMethodWheelInitializer(this)
             )?.also { dialog ->
                 val wheelView = dialog.findViewById<WheelView<String>>(R.id.wheel_view)
                 val paymentMethods =
@@ -738,7 +738,7 @@ class PublishRentActivity :
                             cancelDialog(DIALOG_TAG_HOUSE_TYPE)
                         }
                 },
-                { it }
+                RoomCountWheelInit(this)
             )?.also { dialog ->
                 houseTypeOwner?.invoke { room, parlor, bathroom ->
                     dialog.findViewById<WheelView<String>>(R.id.wv_room).selection = room - 1
@@ -800,7 +800,7 @@ class PublishRentActivity :
                             }
                         }
                 },
-                { it }
+                OrientationDialogInit(this)
             )?.also { dialog ->
                 orientationOwner?.invoke { orientation ->
                     dialog.findViewById<WheelView<String>>(
@@ -879,7 +879,7 @@ class PublishRentActivity :
                     it.findViewById<AppCompatTextView>(R.id.tv_title).text = "出租房间"
                     it.findViewById<AppCompatButton>(R.id.btn_cancel).text = "取消"
                     it.findViewById<AppCompatButton>(R.id.btn_confirm).text = "确定"
-                    it
+                    RentingRoomDialogInit(this)(it)
                 }
             )?.also { dialog ->
                 rentingRoomOwner?.invoke { rentingRoom ->
@@ -939,7 +939,7 @@ class PublishRentActivity :
                                 }
                         }
                 },
-                { it }
+                HousingAllocationDialogInitializer(this)
             )?.also { dialog ->
                 housingAllocationOwner?.invoke { list ->
                     allocations.clear()
@@ -1004,7 +1004,7 @@ class PublishRentActivity :
                 {
                     it.findViewById<AppCompatTextView>(R.id.tv_title).text =
                         getString(R.string.housing_allocation)
-                    it
+                    HousingAllocationDialogInitializer(this)(it)
                 }
             )?.also { dialog ->
                 housingAllocationOwner?.invoke { list ->
@@ -1063,7 +1063,7 @@ class PublishRentActivity :
                     it.findViewById<AppCompatButton>(R.id.btn_cancel).text = "取消"
                     it.findViewById<AppCompatButton>(R.id.btn_confirm).text = "确定"
                     it.findViewById<AppCompatTextView>(R.id.tv_title).text = "租客期望"
-                    it
+                    TenantExpectationDialogSetup(this)(it)
                 }
             )?.also { dialog ->
                 tenantExpectationOwner?.invoke { tenantExpectation ->
@@ -1105,7 +1105,7 @@ class PublishRentActivity :
                                 // The selected entries are shown joined with 、 and passed on as
                                 // the same list object.
                                 for (item in rentSeekingTypes) {
-                                    builder.append(item)
+                                    builder.append(resources.getStringArray(R.array.rent_seeking_type)[item - 1])
                                     if (rentSeekingTypes.indexOf(item) != rentSeekingTypes.size - 1) {
                                         builder.append("、")
                                     }
@@ -1128,7 +1128,7 @@ class PublishRentActivity :
                         }
 
                 },
-                { it }
+                RentSeekingTypeDialogSetup(this)
             )?.also { dialog ->
                 lifecycleScope.launch {
                     // Opening the dialog replaces the working list with the stored types and
@@ -1237,7 +1237,7 @@ class PublishRentActivity :
 
                         }
                 },
-                { it }
+                GuestNumWheelSetup(this)
             )?.also { dialog ->
                 guestNumOwner?.invoke { guestNum ->
                     dialog.findViewById<WheelView<String>>(
@@ -1326,7 +1326,7 @@ class PublishRentActivity :
                             onCheckInTimeSetCallback?.invoke(calendar.time)
                         }
                 },
-                { it }
+                YearMonthDayWheelInitializer(this)
             )?.also { dialog ->
                 val yearWv = dialog.findViewById<WheelView<String>>(R.id.wv_year)
                 // All three wheels start at index 0, which is today. They stay there if

@@ -79,25 +79,14 @@ class DirectRentTest {
         type(form, R.id.et_rent, "3000")
         type(form, R.id.et_area, "80")
         type(form, R.id.et_mobile, "13800000000")
-        // The wheel dialogs answer through these callbacks of the form.
-        form.onPaymentSelectedCallback?.invoke(1)
-        form.onHouseTypeSetCallback?.invoke(2, 1, 1)
-        form.onOrientationSetCallback?.invoke(2)
-        form.onHousingAllocationSetCallback?.invoke(listOf(3, 4))
-        form.onTenantExpectationSetCallback?.invoke(1)
-        form.findViewById<View>(R.id.cl_community).performClick()
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, 2,
-            Intent().putExtra("estateId", "e1").putExtra("estateName", "金鸡湖花园"))
-
-        // Photos: the add tile asks for storage, then the picker's result is uploaded.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        form.onPickPhotoCallback?.invoke()
-        run(100)
-        val photo = File.createTempFile("room", ".jpg").apply { writeBytes(ByteArray(16)) }
-        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(photo)))
-        waitFor { backend.bodiesTo("/gateway.house.example/app/customer/upload").isNotEmpty() }
-        run(300)
+        choose(form, R.id.cl_pay_method, R.id.tv_confirm)
+        choose(form, R.id.cl_house_type, R.id.btn_confirm)
+        choose(form, R.id.cl_orientation, R.id.btn_confirm)
+        choose(form, R.id.cl_housing_allocation, R.id.tv_confirm, "床", "衣柜")
+        choose(form, R.id.cl_tenant_expectation, R.id.btn_confirm)
+        assertEquals("1室0厅0卫", form.findViewById<TextView>(R.id.tv_house_type).text.toString())
+        pickCommunity(form)
+        addPhoto(form)
 
         val publish = form.findViewById<View>(R.id.btn_publish)
         assertFalse("no description yet", publish.isEnabled)
@@ -106,7 +95,57 @@ class DirectRentTest {
         publish.performClick()
         waitFor { last(rent + "addEntireTenancy").isNotEmpty() }
         val body = last(rent + "addEntireTenancy")
-        listOf("\"saveType\":1", "\"title\":\"阳光两居\"", "\"estateId\":\"e1\"", "\"disposal\":[3,4]", "\"image\":[\"uuid-1\"]")
+        listOf("\"saveType\":1", "\"title\":\"阳光两居\"", "\"estateId\":\"e1\"", "\"payment\":1", "\"room\":1",
+            "\"orientation\":2", "\"disposal\":[3,4]", "\"image\":[\"uuid-1\"]")
+            .forEach { assertTrue(body, body.contains(it)) }
+    }
+
+    @Test
+    fun aSharedRoomIsPublishedWithTheRoomItRents() {
+        val form = open(PublishRentActivity::class.java, "publishType" to HouseRepository.RentType.HOUSE_SHARING)
+        type(form, R.id.et_title, "合租主卧")
+        form.findViewById<View>(R.id.tv_subtenant).performClick()
+        type(form, R.id.et_rent, "1500")
+        type(form, R.id.et_mobile, "13800000000")
+        type(form, R.id.et_housing_description, "近地铁")
+        choose(form, R.id.cl_pay_method, R.id.tv_confirm)
+        choose(form, R.id.cl_house_type, R.id.btn_confirm)
+        choose(form, R.id.cl_renting_room, R.id.btn_confirm)
+        choose(form, R.id.cl_housing_allocation, R.id.tv_confirm, "床")
+        choose(form, R.id.cl_tenant_expectation, R.id.btn_confirm)
+        pickCommunity(form)
+        addPhoto(form)
+
+        val publish = form.findViewById<View>(R.id.btn_publish)
+        waitFor { publish.isEnabled }
+        publish.performClick()
+        waitFor { last(rent + "addJointRent").isNotEmpty() }
+        val body = last(rent + "addJointRent")
+        listOf("\"customerType\":2", "\"payment\":1", "\"housePart\":1", "\"disposal\":[3]")
+            .forEach { assertTrue(body, body.contains(it)) }
+    }
+
+    @Test
+    fun aRequestForRentIsPublishedOnceItsHouseExpectationIsChosen() {
+        val form = open(PublishRentActivity::class.java, "publishType" to HouseRepository.RentType.ASK_FOR_RENT)
+        type(form, R.id.et_title, "求租一居")
+        type(form, R.id.et_min_rent, "2000")
+        type(form, R.id.et_max_rent, "3000")
+        type(form, R.id.et_mobile, "13800000000")
+        choose(form, R.id.cl_rent_seeking_type, R.id.btn_confirm, "整租")
+        assertEquals("整租", form.findViewById<TextView>(R.id.tv_rent_seeking_type).text.toString())
+        choose(form, R.id.cl_intended_area, R.id.btn_confirm, "姑苏区", "观前")
+        choose(form, R.id.cl_check_in_time, R.id.tv_confirm)
+        choose(form, R.id.cl_number_of_residents, R.id.btn_confirm)
+        val publish = form.findViewById<View>(R.id.btn_publish)
+        assertFalse("no house expectation yet", publish.isEnabled)
+
+        choose(form, R.id.cl_housing_allocation2, R.id.tv_confirm, "空房")
+        waitFor { publish.isEnabled }
+        publish.performClick()
+        waitFor { last(rent + "addDemandForHouseRent").isNotEmpty() }
+        val body = last(rent + "addDemandForHouseRent")
+        listOf("\"lookForType\":[1]", "\"houseExpectation\":[1]", "\"residence\":1", "\"rentStart\":2000")
             .forEach { assertTrue(body, body.contains(it)) }
     }
 
@@ -123,6 +162,8 @@ class DirectRentTest {
         assertEquals(PublishRentActivity::class.java.name, edit.component?.className)
         assertEquals(HouseRepository.RentType.WHOLE_LEASE, edit.getSerializableExtra("publishType"))
         assertTrue(backend.sent().any { it.path == rent + "getDetailById/d1" })
+        val draft = Robolectric.buildActivity(PublishRentActivity::class.java, edit).setup().get()
+        waitFor { draft.findViewById<TextView>(R.id.et_area).text.toString() == "80" }
 
         row(posts, R.id.rv_posts, 0).findViewById<View>(R.id.ll_delete).performClick()
         run(300)
@@ -179,8 +220,11 @@ class DirectRentTest {
         waitFor { last(comment + "publishComments").contains("同问") }
         assertTrue(last(comment + "publishComments").contains("c1"))
 
+        val pages = backend.sent().count { it.path == comment + "getCommentsInfoByPage" }
         rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mTextCommentDelete).performClick()
         waitFor { last(comment + "deleteComments").contains("\"commentsId\":\"c1\"") }
+        // The list reloads after a delete.
+        waitFor { backend.sent().count { it.path == comment + "getCommentsInfoByPage" } > pages }
     }
 
     @Test
@@ -202,6 +246,35 @@ class DirectRentTest {
     }
 
     private fun last(path: String) = backend.bodiesTo(path).lastOrNull() ?: ""
+
+    /** Opens the form row's dialog, taps the given texts in it, then its confirm button. */
+    private fun choose(form: Activity, row: Int, confirm: Int, vararg texts: String) {
+        form.findViewById<View>(row).performClick()
+        run(300)
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        texts.forEach { clickIn(dialog, it) }
+        dialog.findViewById<View>(confirm).performClick()
+        run(100)
+    }
+
+    /** The 小区 row's community search answers 金鸡湖花园 (e1). */
+    private fun pickCommunity(form: Activity) {
+        form.findViewById<View>(R.id.cl_community).performClick()
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, 2,
+            Intent().putExtra("estateId", "e1").putExtra("estateName", "金鸡湖花园"))
+    }
+
+    /** The add tile asks for storage, then the picker's photo is uploaded. */
+    private fun addPhoto(form: PublishRentActivity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        form.onPickPhotoCallback?.invoke()
+        run(100)
+        val photo = File.createTempFile("room", ".jpg").apply { writeBytes(ByteArray(16)) }
+        shadowOf(form).receiveResult(shadowOf(form).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(photo)))
+        waitFor { backend.bodiesTo("/gateway.house.example/app/customer/upload").isNotEmpty() }
+        run(300)
+    }
 
     /** Starts the screen a route name opens, as the app's channels and RN pages do. */
     private fun route(name: String, vararg params: Pair<String, String>): Activity {
@@ -234,22 +307,26 @@ class DirectRentTest {
         throw AssertionError("timed out; sent=" + backend.sent())
     }
 
-    private fun views(screen: Activity): List<View> {
+    private fun views(screen: Activity) = views(screen.window.decorView)
+
+    private fun views(root: View): List<View> {
         val out = ArrayList<View>()
         fun collect(v: View) {
             if (!v.isShown) return
             out.add(v)
             if (v is ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i))
         }
-        collect(screen.window.decorView)
+        collect(root)
         return out
     }
 
     private fun shown(screen: Activity, text: String) =
         views(screen).any { it is TextView && it.text.toString().contains(text) }
 
-    private fun click(screen: Activity, text: String) {
-        var v: View = views(screen).first { it is TextView && it.text.toString() == text }
+    private fun click(screen: Activity, text: String) = clickIn(screen.window.decorView, text)
+
+    private fun clickIn(root: View, text: String) {
+        var v: View = views(root).first { it is TextView && it.text.toString() == text }
         while (!v.isClickable && v.parent is View) v = v.parent as View
         v.performClick()
         run(300)
