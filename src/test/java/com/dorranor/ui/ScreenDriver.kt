@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import com.dorranor.backend.StandInBackend
 import org.robolectric.Robolectric
@@ -55,6 +57,14 @@ class ScreenDriver {
 
     fun clickId(screen: Activity, id: Int) {
         views(screen).first { it.id == id }.performClick()
+        run(300)
+    }
+
+    /** The keyboard's action key on [edit]: the action the field asks for, or a new line (no action) in a multi-line field. */
+    fun pressImeAction(edit: EditText) {
+        val info = EditorInfo()
+        edit.onCreateInputConnection(info)
+        if (info.imeOptions and EditorInfo.IME_FLAG_NO_ENTER_ACTION == 0) edit.onEditorAction(info.imeOptions and EditorInfo.IME_MASK_ACTION)
         run(300)
     }
 

@@ -1,16 +1,20 @@
 package com.dorranor.ui.attention
 
+import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The attention screen: followed decoration (designers and schemes) and followed estates. */
+/** The attention screen: followed decoration (designers and schemes), followed estates and communities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AttentionTest {
@@ -30,5 +34,18 @@ class AttentionTest {
         driver.click(screen, "楼盘")
         driver.waitShown(screen, "金鸡湖花园")
         assertTrue(driver.sentTo("/customer/estate").single().body.contains("\"customerId\":\"u1\""))
+    }
+
+    @Test
+    fun theCommunityPageShowsFollowedCommunitiesAndFindsSimilarOnes() {
+        DataStoreUtil.saveToken("t1")
+        saveCustomerLogin()
+        val screen = driver.open(AttentionActivity::class.java, "position" to 1)
+        driver.waitShown(screen, "星湖花园")
+
+        driver.clickId(screen, R.id.btn_search_similar)
+        val similar = shadowOf(screen).nextStartedActivity
+        assertEquals(SearchSimilarActivity::class.java.name, similar.component?.className)
+        driver.waitShown(Robolectric.buildActivity(SearchSimilarActivity::class.java, similar).setup().get(), "湖西花园")
     }
 }

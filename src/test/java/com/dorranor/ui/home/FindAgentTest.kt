@@ -1,5 +1,6 @@
 package com.dorranor.ui.home
 
+import android.widget.EditText
 import android.widget.TextView
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
@@ -35,6 +36,17 @@ class FindAgentTest {
         val body = driver.sentTo("/app/agent/list").last().body
         assertTrue(body, body.contains("\"countryAreaId\":\"a1\"") && body.contains("\"tradeAreaId\":\"c1\""))
         assertEquals("湖东", screen.findViewById<TextView>(R.id.tv_selected_area).text.toString())
+    }
+
+    @Test
+    fun theSearchKeySearchesAgentsByName() {
+        val screen = driver.open(FindAgentActivity::class.java)
+        driver.waitShown(screen, "王明")
+        val name = screen.findViewById<EditText>(R.id.et_filter)
+        name.setText("王明")
+        driver.pressImeAction(name)
+        driver.waitFor("the name search") { driver.sentTo("/app/agent/list").size == 2 }
+        assertTrue(driver.sentTo("/app/agent/list").last().body.contains("\"brokerName\":\"王明\""))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorranor.ui.houselist
 
+import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -36,6 +37,16 @@ class ShopWindowTest {
         driver.clickId(screen, R.id.iv_list_style)
         assertTrue(houses.layoutManager is LinearLayoutManager)
         driver.waitShown(screen, "金鸡湖花园")
+    }
+
+    @Test
+    fun theSearchKeySearchesTheHousesByKeyword() {
+        val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
+        driver.waitShown(screen, "金鸡湖花园")
+        val keyword = screen.findViewById<EditText>(R.id.et_search_box)
+        keyword.setText("金鸡")
+        driver.pressImeAction(keyword)
+        driver.waitFor("the keyword search") { driver.sentTo("/getShowWindowAllHouseList").last().body.contains("\"title\":\"金鸡\"") }
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.dorranor.ui.message
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.core.view.children
 import android.widget.TextView
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.widget.JRAIChatRefreshHeader
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The AI chat assistant: templates, a question answered with house cards, an empty question. */
+/** The AI chat assistant: the chat list in view, templates, a question answered with house cards, an empty question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AIChatTest {
@@ -33,6 +37,16 @@ class AIChatTest {
         assertTrue(driver.shown(screen, "园区二手房推荐"))
         val asked = driver.sentTo("/app/chat/answer/simple/template/ask").single().body
         assertTrue(asked, asked.contains("\"question\":\"园区二手房推荐\"") && asked.contains("\"recordId\":\"r1\""))
+    }
+
+    @Test
+    fun thePullDownHeaderStaysAboveTheChat() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        driver.run(500) // the header's pull-down animation has loaded
+        val chat = screen.findViewById<View>(R.id.mChatRecyclerView)
+        val header = (chat.parent as ViewGroup).children.first { it is JRAIChatRefreshHeader }
+        assertTrue("header ends at ${header.bottom}, chat starts at ${chat.top}", header.bottom <= chat.top)
     }
 
     @Test
