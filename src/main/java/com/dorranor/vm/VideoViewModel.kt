@@ -607,11 +607,11 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 }
             }
 
-            com.dorranor.R.id.iv_arrow -> {
+            com.dorranor.R.id.tv_reselect -> {
                 reportStage.postValue(0)
             }
 
-            com.dorranor.R.id.iv_delete_photo -> {
+            com.dorranor.R.id.iv_delete -> {
                 selectedEvidencePhoto.postValue(null)
             }
         }

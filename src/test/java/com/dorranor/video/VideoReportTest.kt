@@ -58,6 +58,19 @@ class VideoReportTest {
     }
 
     @Test
+    fun reselectGoesBackToTheReasons() {
+        val activity = open()
+        activity.findViewById<RecyclerView>(R.id.rv_report_options).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = activity.findViewById<AppCompatButton>(R.id.btn_next)
+        next.performClick()
+        waitUntil { activity.findViewById<View>(R.id.cl_submit).isShown }
+        activity.findViewById<View>(R.id.tv_reselect).performClick()
+        waitUntil { activity.findViewById<View>(R.id.rv_report_options).isShown }
+        assertFalse(activity.findViewById<View>(R.id.cl_submit).isShown)
+        assertEquals("下一步", next.text.toString())
+    }
+
+    @Test
     fun nextStaysOffUntilAReasonIsChosen() {
         val activity = open()
         assertFalse(activity.findViewById<AppCompatButton>(R.id.btn_next).isEnabled)
