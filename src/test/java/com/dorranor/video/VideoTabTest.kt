@@ -75,6 +75,14 @@ class VideoTabTest {
     }
 
     @Test
+    fun reselectingRecommendRefreshesTheFeed() {
+        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
+        val asked = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").size
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_RECOMMEND_VIDEOS)!!.select()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").size > asked }
+    }
+
+    @Test
     fun sameCityFeedAsksForTheVideosOfTheTappedFilter() {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_LOCAL_VIDEOS)!!.select()
         waitUntil { page(LocalFragment::class.java).textView("新房") != null }

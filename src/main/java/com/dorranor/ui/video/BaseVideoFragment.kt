@@ -301,7 +301,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
      */
     override fun initView() {
         super.initView()
-        val srl = view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)
+        val srl = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         srl?.apply {
             setRefreshHeader(MaterialHeader(mBaseContext))
             setEnableLoadMore(false)
@@ -402,7 +402,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
     override fun initListener() {
         super.initListener()
         val viewModel = viewModel as VideoViewModel
-        val smartRefreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.srl_refresh)
+        val smartRefreshLayout = view?.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         val shortVideoView = view?.findViewById<ShortVideoView>(R.id.shortVideoView)
         smartRefreshLayout?.setOnRefreshListener{
 
