@@ -83,6 +83,15 @@ class VideoTabTest {
     }
 
     @Test
+    fun plusUnderTheAvatarFollowsThePublisher() {
+        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
+        val plus = page(RecomFragment::class.java).findViewById<View>(R.id.iv_attention)
+        plus.performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus").isNotEmpty() }
+        waitUntil { !plus.isVisible }
+    }
+
+    @Test
     fun sameCityFeedAsksForTheVideosOfTheTappedFilter() {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_LOCAL_VIDEOS)!!.select()
         waitUntil { page(LocalFragment::class.java).textView("新房") != null }

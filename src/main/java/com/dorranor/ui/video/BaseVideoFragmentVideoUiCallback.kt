@@ -264,7 +264,7 @@ class BaseVideoFragmentVideoUiCallback(
                 JumpUtils.jumpToLoginPage()
             }
 
-            R.id.layoutFollow -> {
+            R.id.iv_attention -> {
                 val data = view.getTag(R.id.data) as ShortVideo
                 if (DataStoreUtil.loginInfo != null) {
                     // The customer check runs only for logged-in users; guests go straight to
