@@ -1,6 +1,9 @@
 package com.dorranor.video
 
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.MainActivity
@@ -14,6 +17,7 @@ import com.dorranor.ui.video.EstateFragment
 import com.dorranor.ui.video.LocalFragment
 import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.VideoFragment
+import com.dorranor.ui.video.topic.TopicCollectionsActivity
 import com.dorranor.utils.DataStoreUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed, same-city feed and estate page. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +94,16 @@ class VideoTabTest {
         plus.performClick()
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus").isNotEmpty() }
         waitUntil { !plus.isVisible }
+    }
+
+    @Test
+    fun captionShowsTheTitleAndItsTopicOpensTheTopicPage() {
+        val caption = { page(RecomFragment::class.java).findViewById<TextView>(R.id.tv_tags) }
+        waitUntil { caption().text.contains("南山三房朝南，步行到地铁") }
+        (caption().text as Spanned).getSpans(0, caption().text.length, ClickableSpan::class.java)[0].onClick(caption())
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val topic = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(TopicCollectionsActivity::class.java.name to "湖景", topic.component?.className to topic.getStringExtra("tag"))
     }
 
     @Test
