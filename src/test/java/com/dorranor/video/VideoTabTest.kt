@@ -117,9 +117,10 @@ class VideoTabTest {
     }
 
     @Test
-    fun estatePageShowsTheHouseChannels() {
+    fun estatePageShowsTheHouseChannelsAndRecommendations() {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
         waitUntil { page(EstateFragment::class.java).textView("地图找房") != null }
+        waitUntil { page(EstateFragment::class.java).textView("湖畔新城") != null }
     }
 }
 

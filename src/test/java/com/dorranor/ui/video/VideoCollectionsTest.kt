@@ -9,12 +9,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A collection: its header, its videos, and a video opening in the player. */
+/** A collection: its header, its videos, and a video playing in the player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VideoCollectionsTest {
@@ -33,5 +34,8 @@ class VideoCollectionsTest {
         screen.findViewById<RecyclerView>(R.id.mRecycleCollect).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VideoPlayerActivity::class.java.name to "v11", next.component?.className to next.getStringExtra("videoId"))
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, next).setup().get()
+        driver.waitShown(player, "@ 小红")
+        assertEquals(1, driver.sentTo("/videoList/playDetail").size)
     }
 }

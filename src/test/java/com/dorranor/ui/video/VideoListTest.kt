@@ -2,18 +2,24 @@ package com.dorranor.ui.video
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
+import com.dorranor.txvideo.publish.PublishManager
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
+import com.dorranor.ui.user.VideoPlayerActivity
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The draft box of my videos: a draft is selected and deleted. */
+/** The draft box of my videos: a draft opens its preview; a draft is selected and deleted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VideoListTest {
@@ -27,6 +33,22 @@ class VideoListTest {
 
     @After
     fun stop() = driver.close()
+
+    @Test
+    fun aDraftOpensItsPreviewWithNext() {
+        val screen = driver.open(VideoListActivity::class.java, "listType" to 3)
+        val grid = screen.findViewById<RecyclerView>(R.id.rv_videos)
+        driver.waitFor("the drafts") { grid.adapter?.itemCount == 1 }
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("https://media.example/d1.m3u8", next.getStringExtra("videoUrl"))
+        val preview = Robolectric.buildActivity(VideoPlayerActivity::class.java, next).setup().get()
+        driver.waitShown(preview, "下一步")
+        // Back from the preview takes back the publish the draft queued.
+        preview.onBackPressed()
+        shadowOf(screen).receiveResult(next, shadowOf(preview).resultCode, null)
+        assertNull(PublishManager.getDefault().getWaitingInstance())
+    }
 
     @Test
     fun aSelectedDraftIsDeleted() {
