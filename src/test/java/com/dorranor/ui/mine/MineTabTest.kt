@@ -1,5 +1,7 @@
 package com.dorranor.ui.mine
 
+import android.view.View
+import android.widget.TextView
 import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.data.model.LoggedInUser
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the Mine tab of a logged-in user shows the user, counts, gold bricks and houses; a house and the settings icon open their pages. */
+/** Job 1: the Mine tab shows the login prompt logged out; logged in, the user, counts, gold bricks, houses and menus; a house and the settings icon open their pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineTabTest {
@@ -30,12 +32,22 @@ class MineTabTest {
     }
 
     @Test
+    fun loggedOutTheMineTabShowsTheLoginPromptAndMenus() {
+        val main = driver.open(MainActivity::class.java)
+        driver.clickId(main, R.id.mLinearMine)
+        driver.waitShown(main, "即将开盘")
+        assertTrue(main.findViewById<View>(R.id.mTextLoginDefault).height > 0 && main.findViewById<View>(R.id.mRecycleTools).height > 0)
+        assertEquals("登录/注册", main.findViewById<TextView>(R.id.mTextLoginDefault).text.toString())
+    }
+
+    @Test
     fun theMineTabShowsTheUserAndOpensMyHouseAndSettings() {
         DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\",\"bindPhone\":true}", LoggedInUser::class.java))
         val main = driver.open(MainActivity::class.java)
         driver.clickId(main, R.id.mLinearMine)
         driver.waitShown(main, "金砖8个")
-        assertTrue(driver.texts(main).containsAll(listOf("小明", "12", "40", "金鸡湖花园")))
+        assertTrue(driver.texts(main).containsAll(listOf("小明", "3", "40", "金鸡湖花园", "别墅")))
+        assertTrue(main.findViewById<View>(R.id.mTextUserName).height > 0 && main.findViewById<View>(R.id.mRecycleHouse).height > 0)
 
         driver.clickId(main, R.id.mCardHouseItem)
         val house = shadowOf(main).nextStartedActivity
