@@ -1,7 +1,11 @@
 package com.dorranor.ui.mine.house
 
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.textView
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7: my house shows the estate's valuation and recent trades, subscribes to its weekly data and opens house management. */
+/** Job 7: my house shows the estate's valuation and recent trades, subscribes to its weekly data and opens house management, which lists the houses; a community is added (search, type picker, area) and edited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineHouseTest {
@@ -41,5 +45,32 @@ class MineHouseTest {
         assertTrue(driver.sentTo("/addDataSubscription").single().body.contains("\"number\":\"c1\""))
         driver.clickId(screen, R.id.mLayoutManageHouse)
         assertEquals(ManageMineHouseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun manageListsTheHousesAddsAndEditsACommunity() {
+        DataStoreUtil.saveToken("t1")
+        val manage = driver.open(ManageMineHouseActivity::class.java)
+        driver.waitShown(manage, "3室2厅/89.50㎡")
+
+        val add = driver.open(AddCommunityActivity::class.java)
+        add.findViewById<EditText>(R.id.et_community_name).setText("金鸡湖")
+        driver.waitShown(add, "金鸡湖花园")
+        driver.click(add, "金鸡湖花园")
+        driver.clickId(add, R.id.cl_my_house_type)
+        val picker = (add.window.decorView as ViewGroup).let { it.getChildAt(it.childCount - 1) }
+        picker.textView("确定")!!.performClick()
+        add.findViewById<EditText>(R.id.et_house_area).setText("89.5")
+        assertEquals("0室0厅0卫", add.findViewById<TextView>(R.id.et_house_type).text.toString())
+        driver.clickId(add, R.id.btn_confirm)
+        driver.waitFor("the added community") { add.isFinishing }
+        assertTrue(driver.sentTo("/estate/add").single().body.contains("89.5"))
+
+        driver.click(manage, "修改房型")
+        val edit = Robolectric.buildActivity(EditCommunityActivity::class.java, shadowOf(manage).nextStartedActivity).setup().get()
+        assertEquals("金鸡湖花园" to "3室2厅1卫", edit.findViewById<TextView>(R.id.tv_community_name).text.toString() to edit.findViewById<TextView>(R.id.et_house_type).text.toString())
+        driver.clickId(edit, R.id.btn_confirm)
+        driver.waitFor("the edited community") { edit.isFinishing }
+        assertEquals(1, driver.sentTo("/estate/update").size)
     }
 }
