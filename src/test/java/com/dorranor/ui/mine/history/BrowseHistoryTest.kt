@@ -10,11 +10,12 @@ import com.dorranor.entity.HouseListBean
 import com.dorranor.utils.RNDataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: browse history asks for the stored house ids and lists those houses; the video page lists the watched videos. */
+/** Job 5: browse history asks for the stored house ids and lists those houses (the empty hint hidden); the video page lists the watched videos. */
 @RunWith(RobolectricTestRunner::class)
 class BrowseHistoryTest {
     private val driver = ScreenDriver()
@@ -31,6 +32,8 @@ class BrowseHistoryTest {
         driver.waitFor("the houses") { list(HouseHistoryFragment::class.java)?.data?.size == 1 }
         assertEquals("{\"houseIds\":[\"h1\"]}", driver.sentTo("/brows/newQueryHouseByIds").single().body)
         assertEquals("金鸡湖花园 3室2厅", (list(HouseHistoryFragment::class.java)!!.data[0] as HouseListBean).houseBean?.houseName)
+        driver.waitShown(screen, "金鸡湖花园 3室2厅")
+        assertFalse(driver.shown(screen, "暂无数据"))
 
         driver.clickId(screen, R.id.layout_history_tab_video)
         driver.waitFor("the videos") { list(VideoHistoryFragment::class.java)?.data?.size == 1 }
