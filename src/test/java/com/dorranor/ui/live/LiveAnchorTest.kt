@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the tools and mute-set dialogs, end with the live-over view. */
+/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the tools (shown over the picture) and mute-set dialogs, end with the live-over view. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAnchorTest {
     private lateinit var backend: StandInBackend
@@ -71,6 +71,7 @@ class LiveAnchorTest {
         assertTrue(open, open.contains("\"roomName\":\"看房直播\"") && open.contains("\"type\":2") && open.contains("\"isShowLocation\":true")
             && open.contains("\"cityCode\":\"320500\"") && open.contains("\"cityName\":\"苏州市\""))
 
+        assertTrue(activity.findViewById<View>(R.id.mShowAnchorFunctionView).width > 0 && activity.findViewById<View>(R.id.mImageTools).width > 0)
         click(R.id.mImageTools)
         click(R.id.mImageAdvisory)
         waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/anchor/consultation/pendant/revise").any { it.contains("\"status\":2") } }

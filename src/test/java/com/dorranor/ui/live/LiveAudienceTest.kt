@@ -26,10 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the audience room — enter from the stand-in (IM login, room group), the anchor, follow, barrage, gift, like, report, share, leave. */
+/** Job 1: the audience room — the room list opens a room; enter from the stand-in (IM login, room group), the anchor, follow, barrage, gift, like, report, share, leave. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAudienceTest {
     private lateinit var backend: StandInBackend
@@ -55,6 +56,15 @@ class LiveAudienceTest {
 
         activity.findViewById<View>(R.id.iv_exit).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theRoomListOpensARoom() {
+        val list = Robolectric.buildActivity(SelectLiveRoomActivity::class.java).setup().get()
+        waitUntil { list.window.decorView.textView("李经纪") != null }
+        (list.window.decorView.textView("王经纪")!!.parent as View).performClick()
+        val opened = shadowOf(list).nextStartedActivity
+        assertEquals(ShowLiveAudienceActivity::class.java.name to "anchor-1", opened.component?.className to opened.getStringExtra("pusher_id"))
     }
 
     private fun enter(): ShowLiveAudienceActivity {

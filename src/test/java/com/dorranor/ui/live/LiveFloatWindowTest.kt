@@ -8,6 +8,7 @@ import com.dorranor.ui.home.waitUntil
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 5: the main page's live mini window (HomeApi.homeTopLiveRoom) shows, opens the room, closes. */
+/** Job 5: the main page's live mini window (HomeApi.homeTopLiveRoom) shows with a size, opens the room, closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class LiveFloatWindowTest {
@@ -38,6 +39,7 @@ class LiveFloatWindowTest {
         val window = main.findViewById<View>(R.id.mConstrainFloatWindow)
         waitUntil { window.visibility == View.VISIBLE }
 
+        assertTrue(window.width > 0 && window.height > 0)
         main.findViewById<View>(R.id.live_window_PlayerView).performClick()
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ShowLiveAudienceActivity::class.java.name, opened.component?.className)
