@@ -4,6 +4,7 @@ import android.app.Activity
 import com.dorranor.ui.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,6 +21,7 @@ class AuthorizationTest {
     @Test
     fun authorizingHandsBackTheCodeAndCancellingAnEmptyOne() {
         val screen = driver.open(AuthorizationActivity::class.java)
+        assertTrue(driver.shown(screen, "同意授权") && driver.shown(screen, "申请使用你在本应用的账号登录"))
         driver.clickId(screen, R.id.mTextAuthorization)
         driver.waitFor("the code") { screen.isFinishing }
         assertEquals(Activity.RESULT_OK to "ac1", shadowOf(screen).resultCode to shadowOf(screen).resultIntent.getStringExtra("authCode"))
