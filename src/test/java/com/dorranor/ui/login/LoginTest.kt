@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import java.security.KeyPairGenerator
 import java.util.Base64
 
-/** Job 2: a short phone number is refused; the verify-code request is signed with the key of the setting; code login saves the user. */
+/** Job 2: a short phone number is refused; the verify-code request is signed with the key of the setting; code or password login saves the user; a reset sends the new password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val driver = ScreenDriver()
@@ -49,5 +49,27 @@ class LoginTest {
         driver.waitFor("the login") { screen.isFinishing }
         assertTrue(driver.sentTo("/oauth/auth/phone/sms").single().body.contains("\"smsCode\":\"123456\""))
         assertEquals("t1", DataStoreUtil.getToken())
+    }
+
+    @Test
+    fun passwordLoginSavesTheUserAndAResetSendsTheNewPassword() {
+        val screen = driver.open(LoginActivity::class.java)
+        driver.clickId(screen, R.id.tv_other_login)
+        screen.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")
+        screen.findViewById<EditText>(R.id.et_password).setText("abc12345")
+        driver.clickId(screen, R.id.cb_select_all)
+        driver.clickId(screen, R.id.btn_login)
+        driver.waitFor("the login") { screen.isFinishing }
+        assertTrue(driver.sentTo("/phone/password/login").single().body.contains("\"password\":\"abc12345\""))
+        assertEquals("t1", DataStoreUtil.getToken())
+
+        val reset = driver.open(ResetPwdActivity::class.java)
+        reset.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")
+        reset.findViewById<EditText>(R.id.et_verify_code).setText("123456")
+        reset.findViewById<EditText>(R.id.et_password).setText("xyz98765")
+        driver.clickId(reset, R.id.btn_reset)
+        driver.waitFor("the reset") { reset.isFinishing }
+        val body = driver.sentTo("/app/reset/password").single().body
+        assertTrue(body, body.contains("\"password\":\"xyz98765\"") && body.contains("\"smsCode\":\"123456\""))
     }
 }

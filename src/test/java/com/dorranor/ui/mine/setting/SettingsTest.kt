@@ -1,10 +1,13 @@
 package com.dorranor.ui.mine.setting
 
+import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import com.dorranor.PostedEvents
 import com.dorranor.R
 import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.home.windowText
 import com.dorranor.utils.DataStoreUtil
 import com.google.gson.Gson
@@ -13,10 +16,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: settings clear the cache after confirming, open account security (real-name state served) and log out. */
+/** Job 4: settings clear the cache after confirming, open account security (real-name state served) and log out; the account migration runs its steps to the wait page. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     private val driver = ScreenDriver()
@@ -47,5 +51,27 @@ class SettingsTest {
             assertEquals(listOf("LoginOut"), events.actions())
         }
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun accountMigrationStepsReachTheWaitPage() {
+        saveCustomerLogin()
+        val security = driver.open(AccountSecurityActivity::class.java)
+        security.findViewById<View>(R.id.mLinearAccountMigration).performClick()
+        driver.waitFor("the migration page") { shadowOf(security).peekNextStartedActivity() != null }
+        assertEquals(AccountMigrationActivity::class.java.name, shadowOf(security).nextStartedActivity.component?.className)
+
+        val migration = driver.open(AccountMigrationActivity::class.java)
+        migration.findViewById<EditText>(R.id.mEdit_phone_number).setText("13900000000")
+        driver.clickId(migration, R.id.mTextSendVerify)
+        driver.waitFor("the code") { driver.sentTo("/phone/sms/send/13900000000").isNotEmpty() }
+        migration.findViewById<EditText>(R.id.mEditVertical).setText("123456")
+        driver.clickId(migration, R.id.mBtnAccountSubmit)
+        driver.waitFor("the instructions") { shadowOf(migration).peekNextStartedActivity() != null }
+        val instructions = Robolectric.buildActivity(MigrationInstructionsActivity::class.java, shadowOf(migration).nextStartedActivity).setup().get()
+        driver.clickId(instructions, R.id.mBtnMigrationConfirm)
+        driver.waitFor("the wait page") { shadowOf(instructions).peekNextStartedActivity() != null }
+        assertEquals(MigrationCompleteWaitActivity::class.java.name, shadowOf(instructions).nextStartedActivity.component?.className)
+        assertEquals(1, driver.sentTo("/migrate/begin/13900000000").size)
     }
 }
