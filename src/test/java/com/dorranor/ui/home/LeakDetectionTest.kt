@@ -1,29 +1,27 @@
 package com.dorranor.ui.home
 
 import com.dorranor.R
-import com.dorranor.backend.StandInBackend
 import com.dorranor.entity.mine.MineUserInfoData
+import com.dorranor.ui.ScreenDriver
 import com.dorranor.utils.DataStoreUtil
 import com.google.gson.Gson
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the bargain list (route PickRuleListController) and following a house from it. */
+/** Job 4: the bargain list (route PickRuleListController), following a house from it and opening its card. */
 @RunWith(RobolectricTestRunner::class)
 class LeakDetectionTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.startDefault()
-    }
+    private val driver = ScreenDriver()
+    private val backend = driver.backend
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() = driver.close()
 
     @Test
     fun listAndFollow() {
@@ -36,5 +34,9 @@ class LeakDetectionTest {
         waitUntil { backend.bodiesTo("/gateway.house.example/app/customer/houseFocus/focus").isNotEmpty() }
         val follow = backend.bodiesTo("/gateway.house.example/app/customer/houseFocus/focus").single()
         assertTrue(follow, follow.contains("\"houseId\":\"h7\"") && follow.contains("\"customerId\":\"c1\""))
+
+        driver.click(activity, "星海小区 2室1厅")
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.dorranor.ui.houselist.detail.PreOwnedDetailActivity" to "h7", detail.component?.className to detail.getStringExtra("houseId"))
     }
 }
