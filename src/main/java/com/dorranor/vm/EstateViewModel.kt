@@ -140,6 +140,7 @@ class EstateViewModel(application: Application) : BaseAndroidViewModel(applicati
         when(v?.id){
             R.id.citySelectorArrow,
             R.id.cityTitle,
+            R.id.mLinearCity, R.id.mLinearCity1,
             R.id.anchorEntrance -> {
                 intentLauncher.launch(Intent(context, SwitchLocationActivity::class.java).apply {
                     putExtra("dataSource",SwitchLocationRepository.DataSource.HOME)

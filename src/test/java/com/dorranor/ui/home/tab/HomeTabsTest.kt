@@ -1,40 +1,53 @@
 package com.dorranor.ui.home.tab
 
 import androidx.fragment.app.Fragment
-import com.dorranor.backend.StandInBackend
+import com.dorranor.MainActivity
+import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.inBuild
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: the Home recommend feed and a house-type tab, each on the data the stand-in serves. */
+/** Jobs 1 and 2: the Home tab's city header, the recommend feed and a house-type tab, each on the data the stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
-    private lateinit var backend: StandInBackend
-
-    @Before
-    fun setUp() {
-        backend = StandInBackend.startDefault()
-    }
+    private val driver = ScreenDriver()
+    private val backend = driver.backend
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() = driver.close()
 
     private fun show(page: Fragment) = Robolectric.buildActivity(FragmentHostActivity::class.java)
-        .also { FragmentHostActivity.page = page }.setup().get().window.decorView
+        .also { FragmentHostActivity.page = page }.setup().get()
 
     @Test
     fun recommendFeedShowsEachKindOfHouse() {
-        val screen = show(inBuild("com.dorranor.ui.home.tab.RecommendFragment").newInstance() as Fragment)
+        val host = show(inBuild("com.dorranor.ui.home.tab.RecommendFragment").newInstance() as Fragment)
+        val screen = host.window.decorView
         waitUntil { screen.textView("金鸡湖花园 3室2厅") != null }
         assertTrue(screen.textView("独墅湾 整租 2室1厅") != null && screen.textView("星湖名苑") != null)
         assertTrue(backend.bodiesTo("/gateway-c.homefinder.example/app/recommend/getRecommendForCustomerV2").first().contains("\"page\":1"))
+
+        driver.click(host, "金鸡湖花园 3室2厅")
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.dorranor.ui.houselist.detail.PreOwnedDetailActivity" to "h1", detail.component?.className to detail.getStringExtra("houseId"))
+    }
+
+    @Test
+    fun cityHeaderOpensTheCitySwitch() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        driver.waitFor("the city name") { "苏州" in driver.texts(main) }
+        driver.click(main, "苏州")
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), "com.dorranor.ui.video.SwitchLocationActivity" in started)
     }
 
     @Test
@@ -42,7 +55,7 @@ class HomeTabsTest {
         // HomeFragment's pager makes the resale tab as TabHouseFragment(1, 1).
         val page = inBuild("com.dorranor.ui.home.tab.TabHouseFragment")
             .getConstructor(Int::class.java, Int::class.java).newInstance(1, 1) as Fragment
-        val screen = show(page)
+        val screen = show(page).window.decorView
         waitUntil { screen.textView("金鸡湖花园 3室2厅") != null }
         val body = backend.bodiesTo("/bff.homefinder.example/fetch/app/homeHouse/list").first()
         assertTrue(body, body.contains("\"type\":1") && body.contains("\"page\":1"))
