@@ -75,9 +75,9 @@ class RealTimeListAdapter : BaseMultiItemQuickAdapter<RealTimeBean, BaseViewHold
             loadImageCover(coverImg, ivCover, R.drawable.shape_eeeeee_top_radius16)
         }
 
-        // Special rows get only their banner. All other types share the title, author and
-        // read-count views.
-        if (holder.itemViewType != SPECIAL_TYPE) {
+        // Special rows get only their banner and the no-more row nothing. All other types share
+        // the title, author and read-count views.
+        if (holder.itemViewType != SPECIAL_TYPE && holder.itemViewType != NO_MORE_TYPE) {
             val tv_title = holder.getView<TextView>(R.id.mTvTitle)
             if (holder.itemViewType == VIDEO_TYPE) {
                 tv_title.text = itemBean?.videoInfoVO?.videoTitle

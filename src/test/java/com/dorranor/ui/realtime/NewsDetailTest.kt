@@ -1,10 +1,12 @@
 package com.dorranor.ui.realtime
 
 import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
-import com.dorranor.backend.StandInBackend
 import com.dorranor.entity.event.EventData
+import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.launch
+import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.utils.DataStoreUtil
 import org.greenrobot.eventbus.EventBus
@@ -15,12 +17,18 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** Job 7: a news article as RealTimeOldActivity opens it: detail, read count (reported back with the row), like. */
+/**
+ * Job 7: RealTimeOldActivity's list down to its no-more row, the news video it opens, and a news article as that list
+ * opens it: detail, read count (reported back with the row), like.
+ */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailTest {
-    private lateinit var backend: StandInBackend
+    private val driver = ScreenDriver()
+    private val backend = driver.backend
     private val events = mutableListOf<EventData>()
 
     @Subscribe
@@ -30,14 +38,24 @@ class NewsDetailTest {
 
     @Before
     fun setUp() {
-        backend = StandInBackend.startDefault()
         EventBus.getDefault().register(this)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
-        backend.close()
+        driver.close()
+    }
+
+    @Test
+    fun oldListEndsWithItsNoMoreRowAndOpensAVideo() {
+        val list = launch("com.dorranor.ui.realtime.RealTimeOldActivity")
+        waitUntil { list.window.decorView.textView("园区新盘一周看房") != null }
+        list.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(2)
+        waitUntil { list.window.decorView.textView("暂无更多数据") != null }
+        driver.click(list, "园区新盘一周看房")
+        val video = Robolectric.buildActivity(RealTimeVideoDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        waitUntil { video.window.decorView.textView("园区新盘一周看房") != null && events.any { it.action == "UpdateReadNumber" } }
     }
 
     @Test
