@@ -124,6 +124,17 @@ class HouseListTest {
     }
 
     @Test
+    fun newHouseRoomsAreSentAsRoomCounts() {
+        val screen = open("HouseListNewActivity", "houseKind" to "2")
+        waitFor { shown(screen, "金鸡湖花园 3室2厅") }
+        clickId(screen, "btn_filter_house_type")
+        click(screen, "二室")
+        click(screen, "三室")
+        clickId(screen, "btn_confirm_filter")
+        waitFor { lastBody().contains("\"roomList\":[\"3\",\"2\"]") }
+    }
+
+    @Test
     fun embeddedListPutsTheWeekReportCardAboveTheHouses() {
         val screen = open("HouseListNewActivity", "houseKind" to "0")
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
