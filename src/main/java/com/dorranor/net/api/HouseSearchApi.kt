@@ -54,7 +54,7 @@ interface HouseSearchApi {
      * 增加新房搜索关键词
      */
     @POST("https://gateway-c.homefinder.example/app/search/add/house/word")
-    fun addNewHouseHotWord(@Body body: Map<String?, Any?>?): Observable<BaseResponse<Any?>?>?
+    fun addNewHouseHotWord(@Body body: Map<String?, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<Any?>?>?
 
     /**
      * 获取新房搜索关键词列表

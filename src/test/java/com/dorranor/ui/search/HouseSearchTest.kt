@@ -3,6 +3,7 @@ package com.dorranor.ui.search
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import org.junit.After
@@ -44,6 +45,18 @@ class HouseSearchTest {
         screen.findViewById<EditText>(R.id.et_search_keyword).setText("")
         driver.waitShown(screen, "湖东学区房")
         assertTrue(driver.shown(screen, "金鸡湖花园"))
+    }
+
+    @Test
+    fun aPickedSuggestionIsSentAsAHotWord() {
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        val screen = driver.open(HouseSearchActivity::class.java, "houseKind" to 0)
+        screen.findViewById<EditText>(R.id.et_search_keyword).setText("金鸡")
+        driver.waitShown(screen, "工业园区-湖东-小区")
+        driver.click(screen, "金鸡湖花园")
+        driver.waitFor("the hot word") { driver.sentTo("/app/search/add/house/word").isNotEmpty() }
+        val word = driver.sentTo("/app/search/add/house/word").single().body
+        assertTrue(word, word.contains("\"keyWord\":\"金鸡湖花园\"") && word.contains("\"houseType\":1"))
     }
 
     @Test
