@@ -95,6 +95,10 @@ class HouseListTest {
         val screen = Robolectric.buildActivity(activity("HouseRentListActivity"), route).setup().get() as FragmentActivity
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         assertTrue(lastBody(), lastBody().contains("\"type\":2"))
+
+        click(screen, "搜索租房")
+        val search = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.dorranor.ui.search.HouseSearchActivity" to 1, search.component?.className to search.getIntExtra("houseKind", -1))
     }
 
     @Test
