@@ -68,9 +68,9 @@ class HouseListTest {
     }
 
     @Test
-    fun channelListShowsItsChannelsAndOpensTheCityPicker() {
+    fun channelListShowsItsChannelsAndOpensTheCityPickerAndItsNews() {
         val screen = open("HouseListNewActivity", "houseKind" to "2", "houseName" to "新房")
-        waitFor { shown(screen, "别墅") && shown(screen, "新房-0.2%") && shown(screen, "金鸡湖花园 3室2厅") }
+        waitFor { shown(screen, "别墅") && shown(screen, "新房-0.2%") && shown(screen, "金鸡湖花园 3室2厅") && shown(screen, "园区新盘一周看房") }
         assertTrue(shown(screen, "苏州"))
 
         click(screen, "别墅")
@@ -78,10 +78,14 @@ class HouseListTest {
         assertEquals(pkg + "HouseListActivity", channel.component?.className)
         assertEquals("10.0", channel.getStringExtra("houseKind"))
 
-        screen.findViewById<View>(R.id.mLinearCity).performClick()
+        click(screen, "苏州")
         val city = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.dorranor.ui.home.SelectCityActivity", city.component?.className)
         assertEquals("苏州", city.getStringExtra("currentCityName"))
+
+        click(screen, "园区新盘一周看房")
+        val news = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(news.dataString, news.dataString!!.contains("RealTimeVideoDetail"))
     }
 
     @Test

@@ -102,7 +102,9 @@ class HouseDetailTest {
     @Test
     fun fullScreenVideoHandsItsPositionBack() {
         val player = open("RTVideoPlayerActivity", "videoLink" to "https://video.example/h1.mp4")
-        player.onBackPressed()
+        val back = player.findViewById<View>(R.id.mLayoutPageBack)
+        assertTrue("a back control to tap", back.isShown && back.width > 0)
+        back.performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(player).resultCode)
         assertTrue(shadowOf(player).resultIntent.hasExtra("progressMS"))
     }
@@ -147,7 +149,7 @@ class HouseDetailTest {
         val dialog = newInstance("com.dorranor.dialog.ConsultGuidDialog", host, "v9", null, null) as BasePopupView
         XPopup.Builder(host).asCustom(dialog).show()
         run(100)
-        dialog.findViewById<View>(R.id.mConstraintBuyHouse).performClick()
+        (views(host).first { it is TextView && it.isShown && it.text == "我要买房" }.parent as View).performClick()
         assertEquals("https://c-h5.house-app.example/consultation?type=1&cityCode=320500&videoId=v9", next().getStringExtra("url"))
     }
 
