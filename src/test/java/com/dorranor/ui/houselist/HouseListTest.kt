@@ -69,9 +69,9 @@ class HouseListTest {
     }
 
     @Test
-    fun channelListShowsItsChannelsAndOpensTheCityPicker() {
+    fun channelListShowsItsChannelsAndOpensTheCityPickerAndItsNews() {
         val screen = open("HouseListNewActivity", "houseKind" to "2", "houseName" to "新房")
-        waitFor { shown(screen, "别墅") && shown(screen, "新房-0.2%") && shown(screen, "金鸡湖花园 3室2厅") }
+        waitFor { shown(screen, "别墅") && shown(screen, "新房-0.2%") && shown(screen, "金鸡湖花园 3室2厅") && shown(screen, "园区新盘一周看房") }
         assertTrue(shown(screen, "苏州"))
 
         click(screen, "别墅")
@@ -79,10 +79,14 @@ class HouseListTest {
         assertEquals(pkg + "HouseListActivity", channel.component?.className)
         assertEquals("10.0", channel.getStringExtra("houseKind"))
 
-        screen.findViewById<View>(R.id.mLinearCity).performClick()
+        click(screen, "苏州")
         val city = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.dorranor.ui.home.SelectCityActivity", city.component?.className)
         assertEquals("苏州", city.getStringExtra("currentCityName"))
+
+        click(screen, "园区新盘一周看房")
+        val news = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(news.dataString, news.dataString!!.contains("RealTimeVideoDetail"))
     }
 
     @Test
@@ -96,6 +100,10 @@ class HouseListTest {
         val screen = Robolectric.buildActivity(activity("HouseRentListActivity"), route).setup().get() as FragmentActivity
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         assertTrue(lastBody(), lastBody().contains("\"type\":2"))
+
+        click(screen, "搜索租房")
+        val search = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.dorranor.ui.search.HouseSearchActivity" to 1, search.component?.className to search.getIntExtra("houseKind", -1))
     }
 
     @Test
@@ -122,6 +130,17 @@ class HouseListTest {
         waitFor { !lastBody().contains("countryAreaId") }
         assertTrue(lastBody(), lastBody().contains("tradePriceRangeList"))
         assertEquals("区域", screen.findViewById<TextView>(R.id.tv_filter_district).text.toString())
+    }
+
+    @Test
+    fun newHouseRoomsAreSentAsRoomCounts() {
+        val screen = open("HouseListNewActivity", "houseKind" to "2")
+        waitFor { shown(screen, "金鸡湖花园 3室2厅") }
+        clickId(screen, "btn_filter_house_type")
+        click(screen, "二室")
+        click(screen, "三室")
+        clickId(screen, "btn_confirm_filter")
+        waitFor { lastBody().contains("\"roomList\":[\"3\",\"2\"]") }
     }
 
     @Test
