@@ -2,6 +2,7 @@ package com.dorranor
 
 import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.Lifecycle
 
 import com.blankj.utilcode.util.AppUtils
 import com.dorranor.net.RxSchedulers
@@ -138,6 +139,8 @@ class RNActivity : RNPreLoadActivity(), DefaultHardwareBackBtnHandler {
                         ?.setMReactInstanceManager1((applicationContext as MainApplication).reactNativeHost.reactInstanceManager)
                 }
                 mReactInstanceManager = MainApplication.instance()?.mReactInstanceManager
+                // onResume has run before this block: the manager learns its activity now.
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) mReactInstanceManager?.onHostResume(this@RNActivity)
                 if (mReactRootView != null) {
                     //最后一个参数传null
                     mReactRootView!!.startReactApplication(mReactInstanceManager, moduleName, null)

@@ -14,6 +14,7 @@ import com.facebook.react.bridge.PromiseImpl
 import com.facebook.react.bridge.ReactApplicationContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 
-/** React Native pages: an RN route opens RNActivity with the route queued for JS; the message tab. */
+/** React Native pages: an RN route opens RNActivity with the route queued for JS, back closes it; the message tab. */
 @RunWith(RobolectricTestRunner::class)
 class RNPagesTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -34,16 +35,20 @@ class RNPagesTest {
     }
 
     @Test
-    fun rnRouteOpensRNActivityWithTheRouteQueuedForJs() {
+    fun rnRouteOpensRNActivityWithTheRouteQueuedForJsAndBackClosesIt() {
         val intent = Router.getRnAppIntent("NewHouseDetail", mapOf("houseId" to "h1"))
         assertEquals(RNActivity::class.java.name, app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
-        val activity = Robolectric.buildActivity(RNActivity::class.java, intent).setup().get()
+        val page = Robolectric.buildActivity(RNActivity::class.java, intent).setup()
+        val activity = page.get()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)
         runUntil { content.getChildAt(0) is ReactRootView }
         val root = content.getChildAt(0) as ReactRootView
         assertEquals(MainApplication.moduleName, Shadow.extract<ShadowReactRootView>(root).moduleName)
         assertEquals("appscheme://apphost/NewHouseDetail?!#@{\"houseId\":\"h1\"}", initialUrl())
         assertEquals("the route is taken once", "", initialUrl())
+        activity.onBackPressed()
+        page.pause().stop().destroy() // React Native's host pause checks the activity it resumed
+        assertTrue(activity.isFinishing)
     }
 
     @Test
