@@ -2,18 +2,24 @@ package com.dorranor;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Bundle;
 
 import com.amap.api.location.AMapLocationClient;
 import com.blankj.utilcode.util.Utils;
 import com.dorranor.base.AppInfoKeys;
+import com.dorranor.bridge.rnBridge.AppPackage;
 import com.dorranor.bridge.rnBridge.HouseDetailPackage;
 import com.dorranor.bridge.rnBridge.PermissionPackage;
 import com.dorranor.bridge.rnBridge.RNTestPackage;
 import com.dorranor.bridge.rnBridge.RNUniMPPackage;
+import com.dorranor.bridge.rnBridge.UtilPackage;
 import com.dorranor.broadcast.OnNetworkChangeReceiver;
+import com.dorranor.uni.UniMPModule;
 import com.dorranor.utils.DataStoreUtil;
 import com.dorranor.utils.PushUtils;
 import com.facebook.react.ReactApplication;
@@ -24,6 +30,12 @@ import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.tencent.rtmp.TXPlayerGlobalSetting;
+
+import io.dcloud.feature.sdk.DCSDKInitConfig;
+import io.dcloud.feature.sdk.DCUniMPSDK;
+import io.dcloud.feature.uniapp.UniSDKEngine;
+import io.dcloud.feature.uniapp.common.UniException;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,7 +82,7 @@ public class MainApplication extends Application implements ReactApplication {
         @Override
         protected List<ReactPackage> getPackages() {
             return Arrays.asList(new MainReactPackage(), new HouseDetailPackage(), new PermissionPackage(),
-                    new RNUniMPPackage(), new RNTestPackage());
+                    new RNUniMPPackage(), new RNTestPackage(), new AppPackage(), new UtilPackage());
         }
     };
 
@@ -144,5 +156,17 @@ public class MainApplication extends Application implements ReactApplication {
         api.registerApp(WX_APP_ID);
         SoLoader.init(this, false);
         PushUtils.INSTANCE.initPushSDK(this);
+        // LiveNotifierBroadcastReceiver posts the trailer reminders to the channel named by the package.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel(getPackageName(), getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH));
+        }
+        TXPlayerGlobalSetting.setCacheFolderPath(getExternalFilesDir(null) + "/txcache");
+        DCUniMPSDK.getInstance().initialize(this, new DCSDKInitConfig.Builder().build());
+        try {
+            UniSDKEngine.registerUniModule("UniMPModule", UniMPModule.class);
+        } catch (UniException e) {
+            e.printStackTrace();
+        }
     }
 }

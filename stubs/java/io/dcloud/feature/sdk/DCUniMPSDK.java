@@ -30,6 +30,10 @@ public class DCUniMPSDK {
         return INSTANCE;
     }
 
+    /** The in-memory runtime needs no start-up: the options are taken and nothing else happens. */
+    public void initialize(Context context, DCSDKInitConfig config) {
+    }
+
     public boolean isExistsApp(String appId) {
         return installed.contains(appId);
     }

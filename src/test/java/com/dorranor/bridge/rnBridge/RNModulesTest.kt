@@ -1,12 +1,14 @@
 package com.dorranor.bridge.rnBridge
 
 import android.Manifest
+import com.dorranor.MainApplication
 import com.dorranor.PostedEvents
 import com.dorranor.RNActivity
 import com.dorranor.backend.StandInBackend
 import com.dorranor.runUntil
 import com.dorranor.uni.UniMPManager
 import com.dorranor.utils.DataStoreUtil
+import com.facebook.react.TurboReactPackage
 import com.facebook.react.bridge.Callback
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** PermissionManager, HouseDetailManager, ToastExample and RNUniMPManager, called the way the JS side calls them. */
+/** The modules the app's React host registers; PermissionManager, HouseDetailManager, ToastExample and RNUniMPManager, called the way the JS side calls them. */
 @RunWith(RobolectricTestRunner::class)
 class RNModulesTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -39,6 +41,13 @@ class RNModulesTest {
 
         RNTestModule(context).dealPage()
         assertEquals(RNActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theAppsReactHostRegistersItsModules() {
+        val host = (app as MainApplication).reactNativeHost.reactInstanceManager
+        val names = host.packages.filter { it !is TurboReactPackage }.flatMap { it.createNativeModules(context) }.map { it.name }
+        assertTrue(names.toString(), names.containsAll(listOf("AppModule", "UtilManager", "PermissionManager")))
     }
 
     @Test
