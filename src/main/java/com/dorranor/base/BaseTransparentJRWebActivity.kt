@@ -244,10 +244,8 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                     }
                 }
             }
-            "webGetUserInfo" -> {
-                Log.d("JRJsApi", "WEB_GET_USER_INFO: ")
-            }
-            "LoginIn" -> {
+            // 登录，或已登录时的获取用户信息：即刻应答
+            "LoginIn", "webGetUserInfo" -> if (eventData.action == "LoginIn" || DataStoreUtil.hasToken()) {
                 val dic = HashMap<String, Any>()
                 dic["Token"] = RNDataStoreUtil.userDefaultGetString("Token")
                 dic["avatar"] = JSON.parseObject(RNDataStoreUtil.userDefaultGetString("Avatar"), String::class.java)

@@ -587,10 +587,6 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                     shareDialog.showDialog(supportFragmentManager)
                 }
             }
-            "webGetUserInfo" -> {
-                //获取用户信息
-                Log.d("JRJsApi", "WEB_GET_USER_INFO: ")
-            }
             "webClosePage" -> {
                 //关闭当前界面
                 finish()
@@ -659,8 +655,8 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                     }
                 }
             }
-            //登录
-            "LoginIn" -> {
+            //登录，或已登录时的获取用户信息：即刻应答
+            "LoginIn", "webGetUserInfo" -> if (eventData.action == "LoginIn" || DataStoreUtil.hasToken()) {
                 val data = HashMap<String, Any?>()
                 data["Token"] = RNDataStoreUtil.userDefaultGetString("Token")
                 data["avatar"] = JSON.parseObject(

@@ -75,6 +75,10 @@ class JRWebPagesTest {
         ActionKeys.sendEventData("LoginIn")
         runUntil { shadowOf(web).lastEvaluatedJavascript?.contains("cb1") == true }
         assertTrue(shadowOf(web).lastEvaluatedJavascript, shadowOf(web).lastEvaluatedJavascript.contains(""" \"Token\":\"t1\" """.trim()))
+        DataStoreUtil.saveToken("t1") // logged in: the user details come at once
+        web.call("JRJSBridge.getUserInfo", """{"data":{},"_dscbstub":"cb2"}""")
+        assertTrue(runUntil { shadowOf(web).lastEvaluatedJavascript?.contains("cb2") == true })
+        assertTrue(shadowOf(web).lastEvaluatedJavascript.contains(""" \"Token\":\"t1\" """.trim()))
 
         web.call("JRJSBridge.openWXShare", """{"data":{"shareKind":[0],"shareData":[{"shareType":2,"webpageUrl":"$page","title":"t"}]}}""")
         shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * The object pages reach as JRJSBridge (see JRWebView). Each call posts the web* EventData that the
  * web pages (JRWebViewActivity, BaseTransparentJRWebActivity) handle, with str {"data": arg}.
  * mHandler keeps the handler of the last call that waits on the user (login, user details); the
- * pages answer it with the user's details on LoginIn.
+ * pages answer it with the user's details on LoginIn, and a getUserInfo at once when logged in.
  */
 public class JRJsApi {
     public static CompletionHandler<String> mHandler;
