@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.Glide
 import com.dorranor.base.ActionKeys
 import com.dorranor.base.BaseActivity
 import com.dorranor.base.BaseFragment
@@ -106,6 +107,10 @@ class MainActivity : BaseActivity() {
             hideMatchDialog()
             ActivityUtils.startActivity(QuickQuestionActivity::class.java)
         }
+        // The publish button: Mine's upload choice (record or pick a video), after a login.
+        binding.flPublish.setOnClickListener {
+            if (!DataStoreUtil.hasToken()) JumpUtils.jumpToLoginPage() else (fragments[4] as? MineFragment)?.showUploadDialog()
+        }
     }
 
     private val uniReceiver by lazy { UniManagerBroadcastReceiver(this) }
@@ -128,6 +133,16 @@ class MainActivity : BaseActivity() {
         send(NetWorkHelper.instance().createApi(HomeApi::class.java).homeTopLiveRoom()) {
             if (it?.code == 0) it.data?.let { room -> showLiveFloatWindow(room) }
         }
+        send(NetWorkHelper.instance().createApi(HomeApi::class.java).homeBallImage(2, "2.6.0")) {
+            if (it?.code == 0) it.data?.takeIf { ball -> !ball.ordinaryUrl.isNullOrEmpty() }?.let { ball -> showBall(ball) }
+        }
+    }
+
+    /** The floating ball shows the pendant's picture; a tap routes like a channel. */
+    private fun showBall(ball: ChannelData) {
+        binding.mConstrainBall.visibility = View.VISIBLE
+        Glide.with(this).load(ball.ordinaryUrl).into(binding.mImageBall)
+        binding.mImageBall.setOnClickListener { JumpUtils.switchChannel(this, ball) }
     }
 
     /** The top live room of the home page plays muted in the mini window; its close button hides it. */
@@ -188,17 +203,18 @@ class MainActivity : BaseActivity() {
         else -> MineFragment()
     }
 
-    /** Shows tab index (0..4), creating its fragment on first use. Home tapped again scrolls to the top. */
+    /**
+     * Shows tab index (0..4). The first call creates every tab's fragment, the others hidden, so that each hears the
+     * events (LoginIn) from the start. Home tapped again scrolls to the top.
+     */
     fun changeTab(index: Int) {
         if (index !in 0..4) return
         val old = position
-        val created = fragments[index] == null
+        val created = fragments[index]?.view?.isLaidOut != true
         val transaction = supportFragmentManager.beginTransaction()
-        fragments.forEach { if (it != null) transaction.hide(it) }
-        val fragment = fragments[index] ?: createTab(index).also {
-            fragments[index] = it
-            transaction.add(R.id.mFrameLayout, it, "tab$index")
-        }
+        fragments.forEachIndexed { i, f -> if (f == null) fragments[i] = createTab(i).also { transaction.add(R.id.mFrameLayout, it, "tab$i") } }
+        fragments.forEach { transaction.hide(it!!) }
+        val fragment = fragments[index]!!
         transaction.show(fragment).commitNowAllowingStateLoss()
         fragments.forEachIndexed { i, f ->
             when (f) {
@@ -305,6 +321,7 @@ class MainActivity : BaseActivity() {
                 }
                 ActionKeys.DELAYED_CHANGE_HOME_TAB -> binding.root.post { changeTab(event.index) }
                 ActionKeys.LOGIN_OUT -> {
+                    send(NetWorkHelper.instance().createApi(ConfigApi::class.java).unBindPush())
                     DataStoreUtil.clearLoginStatus()
                     AppWidgetUpdateHelper.updateAppWidget(this, AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE, AppWidgetUpdateHelper.ACTION_LOG_OUT)
                     if (event.str == ActionKeys.TO_LOGIN) JumpUtils.jumpToLoginPage()

@@ -2,22 +2,31 @@ package com.dorranor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.dorranor.backend.StandInBackend;
 import com.dorranor.base.ActionKeys;
 import com.dorranor.utils.DataStoreUtil;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The start (launcher, consent, main page with the stand-in's data), the bottom tabs, and LoginOut. */
+/** The start (launcher, consent, main page with the stand-in's data), the bottom tabs and publish button, login and LoginOut. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -43,6 +52,22 @@ public class AppStartTest {
         assertEquals("com.dorranor.ui.home.HomeFragment", shownTab());
         assertTrue(backend.sent().toString(), backend.sent().toString().contains("/gateway-c.homefinder.example/app/channel/2.6.0/list"));
         assertTrue(StartApp.texts().toString(), StartApp.texts().contains("地图找房"));
+        Application application = RuntimeEnvironment.getApplication();
+        assertNotNull("the trailer reminders' channel", application.getSystemService(NotificationManager.class).getNotificationChannel(application.getPackageName()));
+    }
+
+    @Test
+    public void consentDialogShowsItsTextsAndRefusingLeavesTheApp() {
+        DataStoreUtil.INSTANCE.saveAgreeIn(false); // SPUtils outlives a test: start as a new user
+        Application application = RuntimeEnvironment.getApplication();
+        app.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(StartApp.texts().toString(), StartApp.texts().containsAll(Arrays.asList("用户协议与隐私政策", "《隐私政策》", "同意", "不同意")));
+        assertTrue(StartApp.find("mFancyAgree").getWidth() > 0 && StartApp.find("mFancyRefuse").getWidth() > 0);
+        StartApp.find("mFancyRefuse").performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the clock stays: the process exit is due 500 ms later
+        assertTrue(app.top().isFinishing());
+        assertFalse(DataStoreUtil.INSTANCE.getAgreeIn());
     }
 
     @Test
@@ -57,6 +82,31 @@ public class AppStartTest {
     }
 
     @Test
+    public void publishButtonAsksForALoginThenOffersRecordOrPick() {
+        DataStoreUtil.INSTANCE.clearLoginStatus(); // SPUtils outlives a test: start logged out
+        app.startToMain();
+        app.step("click flPublish");
+        assertEquals("com.dorranor.ui.login.LoginActivity", app.top().getClass().getName());
+        app.step("back");
+        DataStoreUtil.INSTANCE.saveToken("token-1");
+        app.step("click flPublish");
+        Application c = RuntimeEnvironment.getApplication();
+        assertTrue(StartApp.texts().toString(), StartApp.texts().containsAll(Arrays.asList(c.getString(R.string.upload_by_camera), c.getString(R.string.upload_by_gallery))));
+    }
+
+    @Test
+    public void afterLoginAFollowCarriesTheUsersIdWithoutTheMineTab() {
+        DataStoreUtil.INSTANCE.clearLoginStatus();
+        app.startToMain();
+        for (String step : new String[]{"open SignInVC", "type et_phone_number 13800000000", "type et_verify_code 123456",
+                "click cb_select_all", "click btn_login", "wait 1000", "open PickRuleListController", "wait 1000", "click iv_house_collect", "wait 500"}) {
+            app.step(step);
+        }
+        List<String> follows = backend.bodiesTo("/gateway.house.example/app/customer/houseFocus/focus");
+        assertTrue(follows.toString(), follows.size() == 1 && follows.get(0).contains("\"customerId\":\"u1\""));
+    }
+
+    @Test
     public void loginOutClearsTheLoginState() {
         app.startToMain();
         DataStoreUtil.INSTANCE.saveToken("token-1");
@@ -64,6 +114,7 @@ public class AppStartTest {
         ActionKeys.sendEventStrData("LoginOut", "");
         app.run(100);
         assertFalse(DataStoreUtil.INSTANCE.hasToken());
+        assertTrue("push unbound", backend.sent().stream().anyMatch(r -> r.path.endsWith("/push/register/user/info/unbound")));
     }
 
     /** The shown fragment of MainActivity's tab container (the Home pages and Glide add theirs to the same manager). */

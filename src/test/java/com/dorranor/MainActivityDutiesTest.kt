@@ -6,6 +6,7 @@ import com.dorranor.backend.StandInBackend
 import com.dorranor.base.JRWebViewActivity
 import com.dorranor.entity.LaunchAdData
 import com.dorranor.entity.home.CityData
+import com.dorranor.ui.home.QuickQuestionActivity
 import com.dorranor.utils.AdCacheUtils
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
@@ -23,7 +24,7 @@ import java.io.File
 import java.nio.file.Files
 import java.nio.file.Path
 
-/** What MainActivity starts: the launch-ad cache and the hot-start ad, the operation pop-up. */
+/** What MainActivity starts: the launch-ad cache and the hot-start ad, the operation pop-up, the floating ball. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityDutiesTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -83,5 +84,14 @@ class MainActivityDutiesTest {
         runUntil { backend!!.sent().count { it.path.endsWith("/modal/dialog/2.6.0/detail") } == 2 }
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertNull("shown today already", again.window.decorView.findViewById<View>(R.id.mImageAd))
+    }
+
+    @Test
+    fun floatingBallShowsThePendantAndRoutesLikeAChannel() {
+        backendWith()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(runUntil { main.findViewById<View>(R.id.mConstrainBall).visibility == View.VISIBLE })
+        main.findViewById<View>(R.id.mImageBall).performClick()
+        assertEquals(QuickQuestionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
     }
 }

@@ -369,7 +369,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun showUploadDialog() {
+    fun showUploadDialog() {
         // The dialog is built once and reused. onResume dismisses it if it exists.
         if (!this::mBottomDialog.isInitialized) {
             mBottomDialog = Dialog(mBaseContext, R.style.BottomSlideDialog)
