@@ -60,6 +60,13 @@ class UniAppTest {
     }
 
     @Test
+    fun withoutStoredEntriesTheListIsFetchedFirst() {
+        DataStoreUtil.saveUniList("{}")
+        JumpUtils.jumpToAPPUniMini(app, "__UNI__250DD7E", hashMapOf("path" to "pages/index/index"))
+        assertTrue(runUntil { DataStoreUtil.getUniList().map { it.appId }.containsAll(listOf("__UNI__250DD7E", "__UNI__46A946B")) })
+    }
+
+    @Test
     fun miniProgramCallsRunThroughTheAppsReceiver() {
         Robolectric.buildActivity(MainActivity::class.java).setup() // registers UniManagerBroadcastReceiver
         val miniProgram = openMiniProgram()
