@@ -224,7 +224,7 @@ class MainActivity : BaseActivity() {
         }
         position = index
         if (old == 0 && index == 0) (fragment as? HomeFragment)?.takeIf { it.view != null }?.scrollToTop()
-        if (old == 1 && index != 1) (fragments[1] as? VideoFragment)?.pauseCurrentShortVideo()
+        if (old == 1 && index != 1) (fragments[1] as? VideoFragment)?.takeIf { it.view != null }?.pauseCurrentShortVideo()
         (fragment as? VideoFragment)?.takeIf { it.view != null }?.let {
             it.updatePrevPageName(MainApplication.buriedpointPrevPageName)
             if (!created) it.resumeShortVideo() // a new tab's pages come with its first layout
