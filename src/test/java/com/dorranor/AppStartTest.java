@@ -60,7 +60,7 @@ public class AppStartTest {
     public void consentDialogShowsItsTextsAndRefusingLeavesTheApp() {
         DataStoreUtil.INSTANCE.saveAgreeIn(false); // SPUtils outlives a test: start as a new user
         Application application = RuntimeEnvironment.getApplication();
-        app.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName()));
+        app.start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(application.getPackageName()), null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(StartApp.texts().toString(), StartApp.texts().containsAll(Arrays.asList("用户协议与隐私政策", "《隐私政策》", "同意", "不同意")));
         assertTrue(StartApp.find("mFancyAgree").getWidth() > 0 && StartApp.find("mFancyRefuse").getWidth() > 0);

@@ -99,7 +99,7 @@ class VideoTabTest {
     @Test
     fun captionShowsTheTitleAndItsTopicOpensTheTopicPage() {
         val caption = { page(RecomFragment::class.java).findViewById<TextView>(R.id.tv_tags) }
-        waitUntil { caption().text.contains("南山三房朝南，步行到地铁") }
+        waitUntil { caption()?.text?.contains("南山三房朝南，步行到地铁") == true }
         (caption().text as Spanned).getSpans(0, caption().text.length, ClickableSpan::class.java)[0].onClick(caption())
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val topic = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
