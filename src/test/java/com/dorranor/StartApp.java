@@ -316,13 +316,17 @@ public class StartApp {
         return id == 0 ? null : shownView(v -> v.getId() == id);
     }
 
-    /** The first shown view that matches, topmost window first; one on screen before one clipped away (a pager's other page). */
+    /**
+     * The topmost shown view that matches: topmost window first, and in a window the one drawn last (a popup layer over
+     * the page); one on screen before one clipped away (a pager's other page).
+     */
     static View shownView(Predicate<View> match) {
         List<View> roots = roots();
         View clipped = null;
         for (int i = roots.size() - 1; i >= 0; i--) {
             List<View> found = new ArrayList<>();
             collect(roots.get(i), found);
+            java.util.Collections.reverse(found);
             for (View v : found) {
                 if (!v.isShown() || !match.test(v)) continue;
                 if (v.getGlobalVisibleRect(new Rect())) return v;
