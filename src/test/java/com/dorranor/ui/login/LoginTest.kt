@@ -52,6 +52,21 @@ class LoginTest {
     }
 
     @Test
+    fun eachControlTheScreenListensOnHasASizeAndAWordOrPicture() {
+        val screen = driver.open(LoginActivity::class.java)
+        driver.run(100)
+        val words = listOf(R.id.btn_login, R.id.tv_verify, R.id.tv_other_login, R.id.tv_register, R.id.tv_protocol, R.id.tv_privacy)
+        val pictures = listOf(R.id.iv_fork, R.id.iv_wechat, R.id.cb_select_all)
+        for (id in words + pictures) {
+            val v = screen.findViewById<android.view.View>(id)
+            val name = screen.resources.getResourceEntryName(id)
+            assertTrue("$name is ${v.width}x${v.height}", v.width > 0 && v.height > 0)
+            if (id in words) assertTrue("$name has no word", (v as android.widget.TextView).text.isNotBlank())
+            if (v is android.widget.ImageView) assertTrue("$name has no picture", v.drawable != null)
+        }
+    }
+
+    @Test
     fun passwordLoginSavesTheUserAndAResetSendsTheNewPassword() {
         val screen = driver.open(LoginActivity::class.java)
         driver.clickId(screen, R.id.tv_other_login)
