@@ -39,4 +39,16 @@ class LeakDetectionTest {
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.dorranor.ui.houselist.detail.PreOwnedDetailActivity" to "h7", detail.component?.className to detail.getStringExtra("houseId"))
     }
+
+    @Test
+    fun theTitleDateAndFiltersSitAboveTheList() {
+        val activity = launch("com.dorranor.ui.home.LeakDetectionActivity")
+        waitUntil { activity.window.decorView.textView("星海小区 2室1厅") != null }
+        fun top(id: Int) = IntArray(2).also { activity.findViewById<android.view.View>(id).getLocationInWindow(it) }[1]
+        val order = listOf(R.id.mTextTitle, R.id.leakImageViewId, R.id.btn_filter_district, R.id.mRecyclerView).map(::top)
+        assertEquals(order.sorted().distinct(), order)
+        assertEquals(listOf("区域", "价格", "户型"), listOf(R.id.btn_filter_district, R.id.btn_filter_price, R.id.btn_filter_house_type)
+            .map { activity.findViewById<android.view.ViewGroup>(it).also { b -> assertTrue(b.width > 0) }.getChildAt(0) as android.widget.TextView }
+            .map { it.text.toString() })
+    }
 }
