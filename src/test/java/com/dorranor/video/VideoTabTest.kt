@@ -13,10 +13,13 @@ import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.home.windowText
+import com.dorranor.ui.home.windowView
 import com.dorranor.ui.video.EstateFragment
 import com.dorranor.ui.video.LocalFragment
 import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.VideoFragment
+import com.dorranor.ui.video.VideoReportActivity
 import com.dorranor.ui.video.topic.TopicCollectionsActivity
 import com.dorranor.utils.DataStoreUtil
 import com.google.android.material.tabs.TabLayout
@@ -33,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed, same-city feed and estate page. */
+/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu), same-city feed and estate page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     private lateinit var backend: StandInBackend
@@ -94,6 +97,17 @@ class VideoTabTest {
         plus.performClick()
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus").isNotEmpty() }
         waitUntil { !plus.isVisible }
+    }
+
+    @Test
+    fun longPressMenuNamesItsChoicesAndItsReportOpensTheReportPage() {
+        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
+        page(RecomFragment::class.java).findViewById<View>(R.id.mSuperPlayerView).performLongClick()
+        waitUntil { windowText("保存到相册") != null && windowText("不感兴趣") != null && windowText("举报") != null }
+        windowView(R.id.cl_report)!!.performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val report = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(VideoReportActivity::class.java.name to "v1001", report.component?.className to report.getStringExtra("short_video_id"))
     }
 
     @Test
