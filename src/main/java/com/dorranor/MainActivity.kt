@@ -74,6 +74,9 @@ class MainActivity : BaseActivity() {
         listOf<TextView>(binding.mTextHome, binding.mTextVideo, binding.mTextAttention, binding.mTextMessage, binding.mTextMine)
     }
     private var isDarkFont = true
+    /** The floating ball and the top live room's mini window belong to the home page: shown on the Home tab only. */
+    private var hasBall = false
+    private var hasLiveFloatWindow = false
 
     companion object {
         /** The bottom tab shown now (JumpUtils: 4 is Mine). */
@@ -140,7 +143,8 @@ class MainActivity : BaseActivity() {
 
     /** The floating ball shows the pendant's picture; a tap routes like a channel. */
     private fun showBall(ball: ChannelData) {
-        binding.mConstrainBall.visibility = View.VISIBLE
+        hasBall = true
+        showHomeFloats()
         Glide.with(this).load(ball.ordinaryUrl).into(binding.mImageBall)
         binding.mImageBall.setOnClickListener { JumpUtils.switchChannel(this, ball) }
     }
@@ -148,9 +152,18 @@ class MainActivity : BaseActivity() {
     /** The top live room of the home page plays muted in the mini window; its close button hides it. */
     private fun showLiveFloatWindow(room: LiveRoomDetailData) {
         if (room.roomStates != 1) return
-        binding.mConstrainFloatWindow.visibility = View.VISIBLE
-        binding.mLiveFloatWindow.setCloseClickListener { binding.mConstrainFloatWindow.visibility = View.GONE }
+        hasLiveFloatWindow = true
+        showHomeFloats()
+        binding.mLiveFloatWindow.setCloseClickListener {
+            hasLiveFloatWindow = false
+            showHomeFloats()
+        }
         binding.mLiveFloatWindow.startPlay(room)
+    }
+
+    private fun showHomeFloats() {
+        binding.mConstrainBall.visibility = if (hasBall && position == 0) View.VISIBLE else View.GONE
+        binding.mConstrainFloatWindow.visibility = if (hasLiveFloatWindow && position == 0) View.VISIBLE else View.GONE
     }
 
     override fun onDestroy() {
@@ -230,6 +243,7 @@ class MainActivity : BaseActivity() {
             if (!created) it.resumeShortVideo() // a new tab's pages come with its first layout
         }
         if (index != 0) hideMatchDialog(false)
+        showHomeFloats()
         changeNavBarTheme(
             when (fragment) {
                 is VideoFragment -> fragment.view == null || fragment.isInWhiteThemeColorTab()

@@ -93,5 +93,7 @@ class MainActivityDutiesTest {
         assertTrue(runUntil { main.findViewById<View>(R.id.mConstrainBall).visibility == View.VISIBLE })
         main.findViewById<View>(R.id.mImageBall).performClick()
         assertEquals(QuickQuestionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
+        main.changeTab(1)
+        assertEquals("a home-page float", View.GONE, main.findViewById<View>(R.id.mConstrainBall).visibility)
     }
 }
