@@ -46,6 +46,8 @@ class LiveAnchorTest {
     @Test
     fun setUpStartUseToolsAndEnd() {
         val activity = Robolectric.buildActivity(ShowLiveAnchorActivity::class.java).setup().get()
+        waitUntil { windowView(R.id.mTextStartLive) != null }
+        assertTrue(windowView(R.id.mLinearTitle)!!.width > 0 && !activity.findViewById<View>(R.id.mShowAnchorFunctionView).isShown)
         click(R.id.mLinearTitle)
         waitUntil { windowView(R.id.mEditInputTitle) != null }
         (windowView(R.id.mEditInputTitle) as EditText).setText("看房直播")

@@ -79,6 +79,7 @@ class LiveAudienceActionsTest {
 
         activity.findViewById<View>(R.id.mImageShare).performClick()
         waitUntil { windowText("@王经纪") != null && windowText("园区学区房直播") != null }
+        assertTrue(activity.findViewById<View>(R.id.mImageShare).width > 0 && windowView(R.id.mConstraintPoster)!!.height > 0)
     }
 
     private fun enter(): ShowLiveAudienceActivity {
