@@ -1,5 +1,6 @@
 package com.dorranor.ui.mine.house
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
@@ -43,6 +44,8 @@ class MineHouseTest {
         driver.clickId(screen, R.id.mLayoutEstateSubscribe)
         driver.waitShown(screen, "已订阅")
         assertTrue(driver.sentTo("/addDataSubscription").single().body.contains("\"number\":\"c1\""))
+        driver.waitShown(screen, "34860")
+        assertTrue(screen.findViewById<View>(R.id.mLayoutManageHouse).width > 0)
         driver.clickId(screen, R.id.mLayoutManageHouse)
         assertEquals(ManageMineHouseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
