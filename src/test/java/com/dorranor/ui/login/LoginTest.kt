@@ -1,5 +1,6 @@
 package com.dorranor.ui.login
 
+import android.view.View
 import android.widget.EditText
 import com.dorranor.R
 import com.dorranor.lastToast
@@ -35,6 +36,7 @@ class LoginTest {
 
         type(R.id.et_phone_number, "138")
         driver.clickId(screen, R.id.tv_verify)
+        assertTrue(screen.findViewById<View>(R.id.tv_verify).width > 0)
         assertEquals(screen.getString(R.string.toast_error_phone), lastToast())
         assertTrue(driver.sentTo("/send/code").isEmpty())
 
@@ -61,7 +63,7 @@ class LoginTest {
         driver.clickId(screen, R.id.btn_login)
         driver.waitFor("the login") { screen.isFinishing }
         assertTrue(driver.sentTo("/phone/password/login").single().body.contains("\"password\":\"abc12345\""))
-        assertEquals("t1", DataStoreUtil.getToken())
+        assertEquals("t1" to "13800000000", DataStoreUtil.getToken() to DataStoreUtil.getLoginInfo()?.details?.mobile)
 
         val reset = driver.open(ResetPwdActivity::class.java)
         reset.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")

@@ -35,6 +35,7 @@ class SettingsTest {
     fun clearCacheAccountSecurityAndLogout() {
         DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\",\"mobile\":\"13800000000\"},\"token\":\"t1\"}", LoggedInUser::class.java))
         val screen = driver.open(SetCenterActivity::class.java)
+        assertTrue(screen.findViewById<View>(R.id.mClearCache).height > 0 && screen.findViewById<View>(R.id.mLinearAccount).height > 0)
         driver.clickId(screen, R.id.mClearCache)
         windowText("确定")!!.performClick()
         driver.run(100)
@@ -63,6 +64,7 @@ class SettingsTest {
 
         val migration = driver.open(AccountMigrationActivity::class.java)
         migration.findViewById<EditText>(R.id.mEdit_phone_number).setText("13900000000")
+        assertTrue(migration.findViewById<View>(R.id.mTextSendVerify).height > 0 && migration.findViewById<View>(R.id.mBtnAccountSubmit).height > 0)
         driver.clickId(migration, R.id.mTextSendVerify)
         driver.waitFor("the code") { driver.sentTo("/phone/sms/send/13900000000").isNotEmpty() }
         migration.findViewById<EditText>(R.id.mEditVertical).setText("123456")
