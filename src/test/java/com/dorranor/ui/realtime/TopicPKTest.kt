@@ -32,8 +32,8 @@ class TopicPKTest {
         waitUntil { activity.window.decorView.textView("先买房还是先租房？") != null }
         assertEquals("参与即可获得金砖×10奖励~", activity.findViewById<android.widget.TextView>(R.id.mTextJoinTopicAward).text.toString())
 
-        val red = activity.findViewById<android.view.View>(R.id.mTextTopicApprovalRed)
-        assertTrue("an open topic offers its vote", red.isShown)
+        val red = activity.window.decorView.textView("支持红方")!!
+        assertTrue("an open topic offers its vote", red.isShown && red.id == R.id.mTextTopicApprovalRed)
         red.performClick()
         waitUntil { activity.window.decorView.textView("201人参与话题") != null }
         assertTrue(activity.window.decorView.textView("恭喜获得金砖×10") != null)
