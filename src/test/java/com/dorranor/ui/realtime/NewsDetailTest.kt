@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 7: RealTimeOldActivity's list down to its no-more row, the news video it opens, and a news article as that list
- * opens it: detail, read count (reported back with the row), like.
+ * Job 7: RealTimeOldActivity's list down to its no-more row, the news video it opens with its recommended reading,
+ * and a news article as that list opens it: detail, read count (reported back with the row), like.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailTest {
@@ -56,6 +56,7 @@ class NewsDetailTest {
         driver.click(list, "园区新盘一周看房")
         val video = Robolectric.buildActivity(RealTimeVideoDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { video.window.decorView.textView("园区新盘一周看房") != null && events.any { it.action == "UpdateReadNumber" } }
+        waitUntil { video.window.decorView.textView("摘要：本周新房成交环比上涨") != null }
     }
 
     @Test
