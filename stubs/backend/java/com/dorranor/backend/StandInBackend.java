@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * A later page (page, pageNum or current above 1, or a non-blank lastTime or lastId, in the query or the JSON
  * body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the first
  * page's envelope whose list (the data array, or the first array inside data) is empty.
+ * A request naming a houseId (query or JSON body) is answered from path.houseId.json when that file exists.
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
  * so each is posted on EventBus as a MessageEventData.
@@ -64,6 +65,9 @@ public final class StandInBackend implements AutoCloseable {
                 Path file = data.resolve(path.substring(1) + ".json").normalize();
                 String body;
                 try {
+                    String houseId = field(request.getRequestUrl(), sentBody, "houseId");
+                    Path houseFile = data.resolve(path.substring(1) + "." + houseId + ".json").normalize();
+                    if (houseId != null && houseFile.startsWith(data) && Files.isRegularFile(houseFile)) file = houseFile;
                     int page = page(path, request.getRequestUrl(), sentBody);
                     Path pageFile = data.resolve(path.substring(1) + "." + page + ".json").normalize();
                     if (page > 1 && pageFile.startsWith(data) && Files.isRegularFile(pageFile)) file = pageFile;
@@ -87,16 +91,22 @@ public final class StandInBackend implements AutoCloseable {
 
     /** The page a request asks for: 1 for a first page, else its page, pageNum or current, or the cursor's count. */
     private int page(String path, HttpUrl url, String body) {
-        JsonObject json = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         for (String name : new String[] {"page", "pageNum", "current", "lastTime", "lastId"}) {
-            String value = url.queryParameter(name);
-            if (value == null && json.has(name) && json.get(name).isJsonPrimitive()) value = json.get(name).getAsString();
+            String value = field(url, body, name);
             if (value == null || value.trim().isEmpty()) continue;
             if (name.startsWith("last")) return cursorPages.merge(path, 1, Integer::sum) + 1;
             if (value.matches("\\d+")) return Integer.parseInt(value);
         }
         cursorPages.remove(path);
         return 1;
+    }
+
+    /** The value of name in the query, else in the JSON body; null when neither has it. */
+    private static String field(HttpUrl url, String body, String name) {
+        String value = url.queryParameter(name);
+        JsonObject json = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+        if (value == null && json.has(name) && json.get(name).isJsonPrimitive()) value = json.get(name).getAsString();
+        return value;
     }
 
     /** The envelope with its list emptied: data itself when it is an array, else the first array inside data. */

@@ -37,8 +37,8 @@ import java.time.Duration
 
 /**
  * House details (resale, rent), their banner (gallery, VR, video), commute, expert comment and consult guide, on the
- * stand-in backend's data for house h1. Screens still out of the build (build/left-out.txt) are started by name and
- * their tests skip until they are in.
+ * stand-in backend's data for houses h1 (resale) and r1 (rent). Screens still out of the build (build/left-out.txt)
+ * are started by name and their tests skip until they are in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -75,9 +75,9 @@ class HouseDetailTest {
 
     @Test
     fun rentDetailShowsItsConfigurationAndCallsTheBroker() {
-        val screen = open("RentDetailActivity", "houseId" to "h1")
+        val screen = open("RentDetailActivity", "houseId" to "r1")
         run(2000)
-        assertTrue(shown(screen, "空调") && shown(screen, "金鸡湖花园 3室2厅"))
+        assertTrue(shown(screen, "空调") && shown(screen, "独墅湾 整租 2室1厅") && shown(screen, "4200元/月"))
         assertTrue(backend.sent().any { it.path.endsWith("/house/rent/estate/same") })
 
         screen.findViewById<View>(R.id.mTextCallTel).performClick()
