@@ -18,8 +18,11 @@ import com.google.android.flexbox.FlexboxLayoutManager
  * Sets up the allocations list inside the given dialog and returns that same dialog, so it can be
  * chained.
  */
-class HousingAllocationDialogInitializer(private val activity: PublishRentActivity) :
-    Function1<Dialog, Dialog> {
+class HousingAllocationDialogInitializer(
+    private val activity: PublishRentActivity,
+    // 求租 lists its house expectations (PublishRentActivity.housingAllocationMap2) as text items
+    private val expectations: Map<String, Int>? = null,
+) : Function1<Dialog, Dialog> {
 
     override fun invoke(dialog: Dialog): Dialog {
         val list = ArrayList<HousingAllocation>()
@@ -29,8 +32,9 @@ class HousingAllocationDialogInitializer(private val activity: PublishRentActivi
         rvAllocations.layoutManager = FlexboxLayoutManager(activity)
         // Order in R.array.housing_allocation matters: indices 0-3 become text-only items of type
         // 1, and indices 4 and up become icon items of type 2.
-        rvAllocations.resources.getStringArray(R.array.housing_allocation)
-            .forEachIndexed { index, s ->
+        expectations?.forEach { (name, code) -> list.add(HousingAllocation(name, null, code, 1)) }
+        rvAllocations.resources.getStringArray(R.array.housing_allocation).takeIf { expectations == null }
+            ?.forEachIndexed { index, s ->
                 // 前四项为纯文字选项，其余为带图标的家具家电选项
                 if (index < 4) {
                     // The code is looked up by label text, so a label missing from
@@ -96,7 +100,7 @@ class HousingAllocationDialogInitializer(private val activity: PublishRentActivi
                     view.typeface = Typeface.DEFAULT
                 }
                 // 选中“空房”时禁用并清除家具家电选项
-                if ((adapter.getItem(position) as HousingAllocation).code ==
+                if (expectations == null && (adapter.getItem(position) as HousingAllocation).code ==
                     activity.housingAllocationMap["空房"]
                 ) {
                     if (view.isSelected) {

@@ -1004,7 +1004,7 @@ class PublishRentActivity :
                 {
                     it.findViewById<AppCompatTextView>(R.id.tv_title).text =
                         getString(R.string.housing_allocation)
-                    HousingAllocationDialogInitializer(this)(it)
+                    HousingAllocationDialogInitializer(this, housingAllocationMap2)(it)
                 }
             )?.also { dialog ->
                 housingAllocationOwner?.invoke { list ->
