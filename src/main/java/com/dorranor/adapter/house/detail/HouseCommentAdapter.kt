@@ -30,7 +30,7 @@ class HouseCommentAdapter :
     }
 
     //当前显示弹框的位置
-    internal var currentShowAlertPosition = -1
+    private var currentShowAlertPosition = -1
 
     /**
      * 显示拥护评论操作提示弹框

@@ -85,7 +85,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
 
     fun hideAlertMenu() {
         // -1 means no comment's action menu is shown.
-        houseCommentAdapter?.currentShowAlertPosition = -1
+        houseCommentAdapter?.setCurrentShowAlertPosition(-1)
     }
 
     override fun onCreateView(
@@ -126,7 +126,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
             val bundle = Bundle()
             bundle.putString("houseId", targetId)
             ActivityUtils.startActivity(bundle, CommentListActivity::class.java)
-            houseCommentAdapter?.currentShowAlertPosition = -1
+            houseCommentAdapter?.setCurrentShowAlertPosition(-1)
         }
         //添加加载更多监听
         houseCommentAdapter?.loadMoreModule?.setOnLoadMoreListener {
@@ -147,7 +147,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                 R.id.mImageSecondVertical, R.id.mTextComment -> {
                     // The action menu and like only apply to comments whose deleteStatus is 0.
                     if (commentData.deleteStatus != null && commentData.deleteStatus == 0) {
-                        houseCommentAdapter?.currentShowAlertPosition = position
+                        houseCommentAdapter?.setCurrentShowAlertPosition(position)
                     }
                 }
                 //回复按钮、回复项内容
@@ -156,7 +156,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                     bundle.putString("houseId", targetId)
                     bundle.putString("mainId", commentData.id)
                     ActivityUtils.startActivity(bundle, CommentReplyActivity::class.java)
-                    houseCommentAdapter?.currentShowAlertPosition = -1
+                    houseCommentAdapter?.setCurrentShowAlertPosition(-1)
                 }
                 //删除按钮
                 R.id.mTextCommentDelete, R.id.mTextCommentAlertDelete -> {
@@ -164,7 +164,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                     // opens instead.
                     if (DataStoreUtil.hasToken()) {
                         deleteComment(commentData)
-                        houseCommentAdapter?.currentShowAlertPosition = -1
+                        houseCommentAdapter?.setCurrentShowAlertPosition(-1)
                     } else {
                         JumpUtils.jumpToLoginPage()
                     }
@@ -181,7 +181,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                             intent.putExtra("CommentUserId", commentData.userId)
                             it.startActivity(intent)
                         }
-                        houseCommentAdapter?.currentShowAlertPosition = -1
+                        houseCommentAdapter?.setCurrentShowAlertPosition(-1)
                     } else {
                         JumpUtils.jumpToLoginPage()
                     }
@@ -191,7 +191,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                     if (commentData.deleteStatus != null && commentData.deleteStatus == 0) {
                         if (DataStoreUtil.hasToken()) {
                             commentLike(commentData)
-                            houseCommentAdapter?.currentShowAlertPosition = -1
+                            houseCommentAdapter?.setCurrentShowAlertPosition(-1)
                         } else {
                             JumpUtils.jumpToLoginPage()
                         }
@@ -201,7 +201,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
         }
         //点击列表任意地方，关闭更多菜单按钮
         houseCommentAdapter?.setOnItemClickListener { adapter, view, position ->
-            houseCommentAdapter?.currentShowAlertPosition = -1
+            houseCommentAdapter?.setCurrentShowAlertPosition(-1)
         }
     }
 
