@@ -141,11 +141,12 @@ class DirectRentTest {
         assertFalse("no house expectation yet", publish.isEnabled)
 
         choose(form, R.id.cl_housing_allocation2, R.id.tv_confirm, "空房")
+        assertEquals("空房", form.findViewById<TextView>(R.id.tv_housing_allocation2).text.toString())
         waitFor { publish.isEnabled }
         publish.performClick()
         waitFor { last(rent + "addDemandForHouseRent").isNotEmpty() }
         val body = last(rent + "addDemandForHouseRent")
-        listOf("\"lookForType\":[1]", "\"houseExpectation\":[1]", "\"residence\":1", "\"rentStart\":2000")
+        listOf("\"lookForType\":[1]", "\"houseExpectation\":[4]", "\"residence\":1", "\"rentStart\":2000")
             .forEach { assertTrue(body, body.contains(it)) }
     }
 
@@ -221,7 +222,11 @@ class DirectRentTest {
         assertTrue(last(comment + "publishComments").contains("c1"))
 
         val pages = backend.sent().count { it.path == comment + "getCommentsInfoByPage" }
-        rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mTextCommentDelete).performClick()
+        rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mTextComment).performClick()
+        run(100) // the tapped comment shows its menu: 复制 删除 (own comment)
+        val delete = rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mTextCommentAlertDelete)
+        assertTrue(delete.isShown)
+        delete.performClick()
         waitFor { last(comment + "deleteComments").contains("\"commentsId\":\"c1\"") }
         // The list reloads after a delete.
         waitFor { backend.sent().count { it.path == comment + "getCommentsInfoByPage" } > pages }
