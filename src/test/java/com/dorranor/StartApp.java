@@ -79,7 +79,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         ShadowChoreographer.setPaused(true); // frames on the looper's clock: an endless animation can't hold a step
-        try (StandInBackend backend = StandInBackend.startDefault()) {
+        // an answer comes a frame after its request on the app's clock, as a device's frames keep pace with its network
+        try (StandInBackend backend = StandInBackend.startDefault().latency(ShadowChoreographer.getFrameDelay().toMillis() + 1)) {
             startToMain();
             String steps = System.getProperty("steps", "");
             if (!steps.isEmpty()) {

@@ -125,6 +125,10 @@ class VideoTabTest {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_LOCAL_VIDEOS)!!.select()
         waitUntil { page(LocalFragment::class.java).textView("新房") != null }
         val filters = page(LocalFragment::class.java).findViewById<RecyclerView>(R.id.rv_first_order_filters)
+        // the filter panel starts below the tab row drawn over the page, where a user sees and taps it
+        val tabs = videoTab.requireView().findViewById<View>(R.id.tab_layout)
+        val top = { v: View -> IntArray(2).also { v.getLocationOnScreen(it) }[1] }
+        assertTrue(top(page(LocalFragment::class.java).findViewById(R.id.cl_video_container)) >= top(tabs) + tabs.height)
         filters.findContainingItemView(filters.textView("新房")!!)!!.performClick()
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").any { it.contains("\"tagNo\":\"t1\"") } }
         waitUntil { videoTab.requireView().textView("新房") != null }

@@ -50,6 +50,7 @@ public final class StandInBackend implements AutoCloseable {
     private final Path data;
     private final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Integer> cursorPages = new ConcurrentHashMap<>();
+    private volatile long latency;
 
     public StandInBackend(Path data) { this.data = data; }
 
@@ -78,6 +79,7 @@ public final class StandInBackend implements AutoCloseable {
                 } catch (IOException | RuntimeException e) {
                     body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
                 }
+                awaitLatency();
                 if (body.contains("\"imGroupMessages\""))
                     for (MessageEventData m : new Gson().fromJson(body, Envelope.class).imGroupMessages)
                         EventBus.getDefault().post(m);
@@ -87,6 +89,33 @@ public final class StandInBackend implements AutoCloseable {
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         System.setProperty("dorranor.backend", url());
         return this;
+    }
+
+    /**
+     * Answers wait until the app's clock (SystemClock, the main looper's clock under Robolectric) has run ms past the
+     * request and moved on once more (at most a second of real time), as a network answer takes time while the app
+     * draws: a runner that holds the clock still while real time passes would else hand an answer over before the
+     * frame asked for ahead of its request.
+     */
+    public StandInBackend latency(long ms) {
+        latency = ms;
+        return this;
+    }
+
+    private void awaitLatency() {
+        if (latency <= 0) return;
+        long due = android.os.SystemClock.uptimeMillis() + latency, reached = -1;
+        for (int i = 0; i < 1000; i++) {
+            long now = android.os.SystemClock.uptimeMillis();
+            if (reached >= 0 && now > reached) return;
+            if (reached < 0 && now >= due) reached = now;
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /** The page a request asks for: 1 for a first page, else its page, pageNum or current, or the cursor's count. */

@@ -41,6 +41,9 @@ class MineHouseTest {
         assertTrue(driver.texts(screen).toString(), driver.texts(screen).containsAll(listOf("金鸡湖花园", "3室2厅1卫/89.50㎡", "单价35000元/㎡", "305万")))
         assertEquals("id=h1", driver.sentTo("/estate/all/detail/get").single().path.substringAfter('?'))
 
+        // A user taps after the page has asked whether the estate is subscribed; its answer would overwrite the tap's.
+        driver.waitFor("the subscription check") { driver.sentTo("/subscription/judge").isNotEmpty() }
+        driver.run(1000)
         driver.clickId(screen, R.id.mLayoutEstateSubscribe)
         driver.waitShown(screen, "已订阅")
         assertTrue(driver.sentTo("/addDataSubscription").single().body.contains("\"number\":\"c1\""))
