@@ -51,6 +51,7 @@ import com.dorranor.utils.JumpUtils
 import com.dorranor.utils.PushUtils
 import com.dorranor.utils.Router
 import com.dorranor.widgetprovider.AppWidgetUpdateHelper
+import com.google.android.material.tabs.TabLayout
 import com.lxj.xpopup.XPopup
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
@@ -218,7 +219,7 @@ class MainActivity : BaseActivity() {
 
     /**
      * Shows tab index (0..4). The first call creates every tab's fragment, the others hidden, so that each hears the
-     * events (LoginIn) from the start. Home tapped again scrolls to the top.
+     * events (LoginIn) from the start. Home tapped again scrolls to the top; Video tapped again reselects its page.
      */
     fun changeTab(index: Int) {
         if (index !in 0..4) return
@@ -237,6 +238,8 @@ class MainActivity : BaseActivity() {
         }
         position = index
         if (old == 0 && index == 0) (fragment as? HomeFragment)?.takeIf { it.view != null }?.scrollToTop()
+        // Video tapped again reselects its shown page, as its own tab row does (推荐 refreshes)
+        if (old == 1 && index == 1) fragment.view?.findViewById<TabLayout>(R.id.tab_layout)?.let { it.getTabAt(it.selectedTabPosition)?.select() }
         if (old == 1 && index != 1) (fragments[1] as? VideoFragment)?.takeIf { it.view != null }?.pauseCurrentShortVideo()
         (fragment as? VideoFragment)?.takeIf { it.view != null }?.let {
             it.updatePrevPageName(MainApplication.buriedpointPrevPageName)

@@ -86,7 +86,7 @@ class VideoTabTest {
     fun reselectingRecommendRefreshesTheFeed() {
         waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
         val asked = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").size
-        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_RECOMMEND_VIDEOS)!!.select()
+        main.findViewById<View>(R.id.mLinearVideo).performClick() // the bottom Video tab again
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").size > asked }
     }
 
