@@ -28,9 +28,9 @@ import org.greenrobot.eventbus.EventBus;
  * property dorranor.backend with the original host as the first path segment; this server answers
  * /host/path from the data file stubs/backend/data/host/path.json (the whole envelope {code, errorMsg, data}),
  * and an envelope with code 404 for a path without one. It keeps every request that the app sent.
- * A later page (page, pageNum or current above 1, or a non-blank lastTime or lastId, in the query or the JSON
- * body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the first
- * page's envelope whose list (the data array, or the first array inside data) is empty.
+ * A later page (page, pageNum or current above 1, or a non-blank lastTime, lastId or createTime, in the query or
+ * the JSON body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the
+ * first page's envelope whose list (the data array, or the first array inside data) is empty.
  * A request naming a houseId (query or JSON body) is answered from path.houseId.json when that file exists.
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
@@ -120,10 +120,10 @@ public final class StandInBackend implements AutoCloseable {
 
     /** The page a request asks for: 1 for a first page, else its page, pageNum or current, or the cursor's count. */
     private int page(String path, HttpUrl url, String body) {
-        for (String name : new String[] {"page", "pageNum", "current", "lastTime", "lastId"}) {
+        for (String name : new String[] {"page", "pageNum", "current", "lastTime", "lastId", "createTime"}) {
             String value = field(url, body, name);
             if (value == null || value.trim().isEmpty()) continue;
-            if (name.startsWith("last")) return cursorPages.merge(path, 1, Integer::sum) + 1;
+            if (name.startsWith("last") || name.equals("createTime")) return cursorPages.merge(path, 1, Integer::sum) + 1;
             if (value.matches("\\d+")) return Integer.parseInt(value);
         }
         cursorPages.remove(path);
