@@ -2,6 +2,7 @@ package com.dorranor.ui.login
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.dorranor.R
 import com.dorranor.lastToast
 import com.dorranor.ui.ScreenDriver
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.security.KeyPairGenerator
 import java.util.Base64
 
-/** Job 2: a short phone number is refused; the verify-code request is signed with the key of the setting; code or password login saves the user; a reset sends the new password. */
+/** Job 2: a short phone number is refused; the verify-code request is signed with the key of the setting; code or password login saves the user; a new user registers; a reset sends the new password. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val driver = ScreenDriver()
@@ -69,6 +70,31 @@ class LoginTest {
     }
 
     @Test
+    fun aNewUserFillsInAndSendsTheRegisterPage() {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        System.setProperty("dorranor.signKey", Base64.getEncoder().encodeToString(keys.private.encoded))
+        val screen = driver.open(RegisterActivity::class.java)
+        driver.run(100)
+        for (id in listOf(R.id.iv_back, R.id.tv_title, R.id.tv_verify, R.id.btn_register, R.id.ll_agreement, R.id.tv_protocol, R.id.tv_privacy)) {
+            val v = screen.findViewById<View>(id)
+            assertTrue("${screen.resources.getResourceEntryName(id)} is ${v.width}x${v.height}", v.width > 0 && v.height > 0)
+        }
+        assertEquals("注册", screen.findViewById<TextView>(R.id.tv_title).text.toString())
+        screen.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")
+        driver.clickId(screen, R.id.tv_verify)
+        driver.waitFor("the code request") { driver.sentTo("/send/code").isNotEmpty() }
+        screen.findViewById<EditText>(R.id.et_verify_code).setText("123456")
+        screen.findViewById<EditText>(R.id.et_password).setText("abc12345")
+        driver.clickId(screen, R.id.ll_agreement)
+        driver.clickId(screen, R.id.btn_register)
+        driver.waitFor("the registration") { screen.isFinishing }
+        val body = driver.sentTo("/phone/password/login").single().body
+        assertTrue(body, body.contains("\"type\":\"0\"") && body.contains("\"password\":\"abc12345\""))
+        assertEquals(1, driver.sentTo("/silentBindAgent/13800000000").size)
+        assertEquals(screen.getString(R.string.register_success), lastToast())
+    }
+
+    @Test
     fun passwordLoginSavesTheUserAndAResetSendsTheNewPassword() {
         val screen = driver.open(LoginActivity::class.java)
         driver.clickId(screen, R.id.tv_other_login)
@@ -81,6 +107,10 @@ class LoginTest {
         assertEquals("t1" to "13800000000", DataStoreUtil.getToken() to DataStoreUtil.getLoginInfo()?.details?.mobile)
 
         val reset = driver.open(ResetPwdActivity::class.java)
+        driver.run(100)
+        assertEquals("找回密码", reset.findViewById<TextView>(R.id.tv_title).text.toString())
+        for (id in listOf(R.id.et_phone_number, R.id.et_verify_code, R.id.et_password)) assertTrue(reset.findViewById<EditText>(id).hint.isNotBlank())
+        assertTrue(reset.findViewById<View>(R.id.iv_back).width > 0)
         reset.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")
         reset.findViewById<EditText>(R.id.et_verify_code).setText("123456")
         reset.findViewById<EditText>(R.id.et_password).setText("xyz98765")
