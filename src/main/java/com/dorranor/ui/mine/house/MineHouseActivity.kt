@@ -48,6 +48,10 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import kotlinx.android.synthetic.main.activity_mine_house.*
+import kotlinx.android.synthetic.main.widget_mine_house_estate_market.*
+import kotlinx.android.synthetic.main.widget_mine_house_evaluate_view.*
+import kotlinx.android.synthetic.main.widget_mine_house_recent_trade_view.*
+import kotlinx.android.synthetic.main.widget_mine_house_trade_market_view.*
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

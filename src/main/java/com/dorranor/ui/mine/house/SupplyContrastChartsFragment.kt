@@ -14,6 +14,7 @@ import com.dorranor.base.BaseFragment
 import com.dorranor.entity.mine.SupplyContrastData
 import com.facebook.react.ReactInstanceManager
 import kotlinx.android.synthetic.main.fragment_supply_contrast_charts.*
+import kotlinx.android.synthetic.main.widget_mine_house_trade_market_charts_lock.*
 
 class SupplyContrastChartsFragment : BaseFragment() {
     // Data held until the view exists. onViewCreated replays it, and a successful apply clears it

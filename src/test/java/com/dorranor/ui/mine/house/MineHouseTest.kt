@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7: my house shows the estate's valuation and recent trades, subscribes to its weekly data and opens house management, which lists the houses; a community is added (search, type picker, area) and edited. */
+/** Job 7: my house shows the estate's valuation and recent trades, switches its market and room tabs, subscribes to its weekly data and opens house management, which lists the houses; a community is added (search, type picker, area) and edited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineHouseTest {
@@ -51,6 +51,28 @@ class MineHouseTest {
         assertTrue(screen.findViewById<View>(R.id.mLayoutManageHouse).width > 0)
         driver.clickId(screen, R.id.mLayoutManageHouse)
         assertEquals(ManageMineHouseActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun myHouseSwitchesItsMarketAndRoomTabsAndLabelsItsFigures() {
+        DataStoreUtil.saveToken("t1")
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MineHouseActivity::class.java)
+            .putExtra("isExistHouse", true).putExtra("defaultID", "h1")
+        val screen = Robolectric.buildActivity(MineHouseActivity::class.java, intent).setup().get()
+        driver.waitShown(screen, "二室在售套数：4套")
+        assertTrue(driver.texts(screen).toString(), driver.texts(screen).containsAll(listOf("均价(元/㎡)", "在售占比(%)", "最低", "在租(套)")))
+        val tabs = listOf(R.id.mTextTabPrice, R.id.mTextTabSupply, R.id.mTextTabTrade, R.id.mLayoutTabRoomTwo, R.id.mLayoutTabRoomThree)
+        for (id in tabs) assertTrue(screen.resources.getResourceEntryName(id), screen.findViewById<View>(id).width > 0)
+
+        driver.clickId(screen, R.id.mTextTabSupply)
+        val blue = screen.getColor(R.color.color1677FF)
+        assertEquals(blue, screen.findViewById<TextView>(R.id.mTextTabSupply).currentTextColor)
+        assertTrue(screen.findViewById<TextView>(R.id.mTextTabPrice).currentTextColor != blue)
+        assertTrue(screen.supportFragmentManager.fragments.single { it.isVisible } is SupplyContrastChartsFragment)
+
+        driver.clickId(screen, R.id.mLayoutTabRoomThree)
+        driver.waitShown(screen, "三室在售套数：6套")
+        assertTrue(driver.texts(screen).contains("持平"))
     }
 
     @Test
