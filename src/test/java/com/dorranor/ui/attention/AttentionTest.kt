@@ -11,10 +11,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The attention screen: followed decoration (designers and schemes), followed estates and communities. */
+/** The attention screen: followed decoration (designers, whose row dials and chats, and schemes), followed estates and communities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AttentionTest {
@@ -30,6 +31,13 @@ class AttentionTest {
         val screen = driver.open(AttentionActivity::class.java, "position" to 3)
         driver.waitShown(screen, "现代简约三居")
         assertTrue(driver.texts(screen).containsAll(listOf("我关注的设计师", "张设计", "擅长:现代简约", "我关注的设计案例")))
+        // The designer row's phone dials the designer, its chat asks for the designer's IM account.
+        for (id in listOf(R.id.img_stylist_phone, R.id.img_chat_message)) assertTrue(screen.findViewById<android.view.View>(id).width > 0)
+        driver.clickId(screen, R.id.img_stylist_phone)
+        assertEquals("tel:13900000001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+        driver.clickId(screen, R.id.img_chat_message)
+        driver.waitFor("the IM account request") { driver.sentTo("/agent/imInfo").isNotEmpty() }
+        assertTrue(driver.sentTo("/agent/imInfo").single().body.contains("\"agentId\":\"im-d1\""))
 
         driver.click(screen, "楼盘")
         driver.waitShown(screen, "金鸡湖花园")
