@@ -138,7 +138,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
                                                     null
                                                 )
 
-                                            callPhoneView.findViewById<TextView>(com.dorranor.R.id.tv_cancel)
+                                            callPhoneView.findViewById<TextView>(com.dorranor.R.id.mTextCancel)
                                                 .setOnClickListener {
                                                     callPhoneDialog?.dismiss()
                                                 }
@@ -160,10 +160,10 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
                                             }
                                         }
 
-                                    callPhoneDialog?.findViewById<TextView>(com.dorranor.R.id.tv_number_call)?.text = item.telPhone.toString()
+                                    callPhoneDialog?.findViewById<TextView>(com.dorranor.R.id.mTextTelNumber)?.text = item.telPhone.toString()
                                     // The listener is replaced on every tap so the dial button
                                     // always uses the row tapped last, not the first one.
-                                    callPhoneDialog?.findViewById<TextView>(com.dorranor.R.id.tv_call)?.setOnClickListener {
+                                    callPhoneDialog?.findViewById<TextView>(com.dorranor.R.id.mTextCallTel)?.setOnClickListener {
                                         val intent =
                                             Intent(Intent.ACTION_DIAL)
                                         // ACTION_DIAL only opens the dialer with the number filled

@@ -209,7 +209,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                             // The tag must be a RecommendBroker or a RecommendDesignerData; any
                             // other type makes the cast throw.
                             val chatPhone = if (data is RecommendBroker) data.cellPhone else (data as RecommendDesignerData).phone
-                            (view.findViewById<TextView>(R.id.mTextPhone)).text = chatPhone
+                            (view.findViewById<TextView>(R.id.mTextTelNumber)).text = chatPhone
                             view.findViewById<TextView>(R.id.mTextCallTel).run {
                                 this.setOnClickListener {
                                     intent = Intent(Intent.ACTION_DIAL)

@@ -216,7 +216,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                         if (callPhoneDialog == null) {
                             callPhoneDialog = Dialog(this@RentDetailActivity, R.style.BottomSlideDialog)
                             val contentView = View.inflate(this@RentDetailActivity, R.layout.dialog_tel_bottom, null)
-                            contentView.findViewById<TextView>(R.id.tv_tel)?.text = recommendBroker.cellPhone
+                            contentView.findViewById<TextView>(R.id.mTextTelNumber)?.text = recommendBroker.cellPhone
                             contentView.findViewById<TextView>(R.id.mTextCallTel)?.setOnClickListener {
                                 val intent = Intent(Intent.ACTION_DIAL)
                                 val data = Uri.parse("tel:" + recommendBroker.cellPhone)
