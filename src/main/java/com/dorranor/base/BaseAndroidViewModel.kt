@@ -348,14 +348,14 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
                 DialogUtil.DialogType.PERMISSION_SETTING_GUIDE,
                 null,
                 hashMapOf(
-                    R.id.cancel to View.OnClickListener {
+                    R.id.btn_cancel to View.OnClickListener {
                         DialogUtil.cancelDialog(
                             ActivityUtils.getTopActivity(),
                             DialogUtil.DialogType.PERMISSION_SETTING_GUIDE,
                         )
 
                     },
-                    R.id.confirm to View.OnClickListener {
+                    R.id.btn_confirm to View.OnClickListener {
                         DialogUtil.cancelDialog(
                             ActivityUtils.getTopActivity(),
                             DialogUtil.DialogType.PERMISSION_SETTING_GUIDE,
@@ -384,14 +384,14 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
                 DialogUtil.DialogType.PERMISSION_SETTING_GUIDE,
                 null,
                 hashMapOf(
-                    R.id.cancel to View.OnClickListener {
+                    R.id.btn_cancel to View.OnClickListener {
                         DialogUtil.cancelDialog(
                             ActivityUtils.getTopActivity(),
                             DialogUtil.DialogType.PERMISSION_SETTING_GUIDE,
                         )
 
                     },
-                    R.id.confirm to View.OnClickListener {
+                    R.id.btn_confirm to View.OnClickListener {
                         context?.let {
                             DialogUtil.cancelDialog(
                                 it,

@@ -139,17 +139,17 @@ class PermissionManager {
                     R.dimen.dp_170
                 )
             dialogWindow?.attributes = lp
-            mView.findViewById<AppCompatButton>(R.id.cancelButton).setOnClickListener {
+            mView.findViewById<AppCompatButton>(R.id.btn_cancel).setOnClickListener {
                 mDialog?.dismiss()
             }
-            mView.findViewById<AppCompatButton>(R.id.confirmButton).setOnClickListener {
+            mView.findViewById<AppCompatButton>(R.id.btn_confirm).setOnClickListener {
                 getAppDetailSettingIntent(context)
             }
         }
         val message = mView.findViewById<AppCompatTextView>(R.id.message)
         // The permission is tagged on the confirm button. A permission with no case below keeps
         // the previous message.
-        mView.findViewById<AppCompatButton>(R.id.confirmButton).setTag(R.id.permission, permission)
+        mView.findViewById<AppCompatButton>(R.id.btn_confirm).setTag(R.id.permission, permission)
         when (permission) {
             Manifest.permission.ACCESS_FINE_LOCATION -> {
                 message.text = context.resources.getString(R.string.tip_open_location_permission)

@@ -130,7 +130,7 @@ class LocalFragment : BaseVideoFragment() {
                     locationDialog = AlertDialog.Builder(mBaseContext)
                         .setView(locationView)
                         .show()
-                    locationView.findViewById<AppCompatButton>(R.id.btn_dismiss)
+                    locationView.findViewById<AppCompatButton>(R.id.btn_cancel)
                         .setOnClickListener {
                             // Records the deny time before closing, so the refusal is kept even
                             // though the dialog is reused.

@@ -27,13 +27,13 @@ class PermissionDeniedDialogProvider(
                 )
             )
             .setOnClickListener(
-                ids = intArrayOf(R.id.tv_deny, R.id.tv_to_settings),
+                ids = intArrayOf(R.id.btn_cancel, R.id.btn_confirm),
                 listener = { v ->
                     activity.cancelDialog(tag = "permission_denied_storage")
                     when (v.id) {
-                        // Both buttons close the dialog first. Only tv_to_settings then opens the
+                        // Both buttons close the dialog first. Only btn_confirm then opens the
                         // settings page through intentLauncher.
-                        R.id.tv_to_settings -> PermissionPageManagement.goToSetting(activity.intentLauncher)
+                        R.id.btn_confirm -> PermissionPageManagement.goToSetting(activity.intentLauncher)
                     }
                 }
             )

@@ -20,11 +20,11 @@ internal class RentDetailShareDenyDialogBuilder(private val activity: RentDetail
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             )
-            .setOnClickListener(intArrayOf(R.id.not_allow, R.id.go_setting)) { view ->
+            .setOnClickListener(intArrayOf(R.id.btn_cancel, R.id.btn_confirm)) { view ->
                 activity.cancelDialog("permission_denied_storage")
-                // Both buttons close the dialog first; only go_setting then opens the settings
+                // Both buttons close the dialog first; only btn_confirm then opens the settings
                 // page through intentLauncher.
-                if (view.id == R.id.go_setting) {
+                if (view.id == R.id.btn_confirm) {
                     PermissionPageManagement.goToSetting(activity.intentLauncher)
                 }
             }

@@ -385,9 +385,9 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
                                                         ), ViewGroup.LayoutParams.WRAP_CONTENT
                                                     )
                                                 )
-                                                .setOnClickListener(intArrayOf(R.id.iv_close, R.id.tv_go_settings)) { view->
+                                                .setOnClickListener(intArrayOf(R.id.btn_cancel, R.id.btn_confirm)) { view->
                                                     cancelDialog("permission_denied_storage")
-                                                    if (view.id == R.id.tv_go_settings) PermissionPageManagement.goToSetting(
+                                                    if (view.id == R.id.btn_confirm) PermissionPageManagement.goToSetting(
                                                         intentLauncher
                                                     )
                                                 }
