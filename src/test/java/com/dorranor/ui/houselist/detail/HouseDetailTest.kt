@@ -80,10 +80,9 @@ class HouseDetailTest {
         assertTrue(shown(screen, "空调") && shown(screen, "独墅湾 整租 2室1厅") && shown(screen, "4200元/月"))
         assertTrue(backend.sent().any { it.path.endsWith("/house/rent/estate/same") })
 
-        screen.findViewById<View>(R.id.mTextCallTel).performClick()
-        run(200)
-        assertTrue(shown(screen, "0512-00000001"))
-        views(screen).last { it.id == R.id.mTextCallTel }.performClick()
+        tap(screen, "电话咨询")
+        assertTrue(shown(screen, "0512-00000001") && shown(screen, "取消"))
+        tap(screen, "呼叫")
         assertEquals("tel:0512-00000001", next().dataString)
     }
 
@@ -132,10 +131,18 @@ class HouseDetailTest {
     }
 
     @Test
-    fun expertCommentOpensInFull() {
+    fun detailRowsOpenTheirPages() {
+        DataStoreUtil.saveToken("token-1")
         val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
         run(2000)
-        find(screen) { it.id == R.id.ll_view_full_text }!!.performClick()
+        tap(screen, "工业园区二手房热门榜第2名")
+        assertTrue(next().dataString!!.contains("PreOwnedHouseRank"))
+        tap(screen, "苏州中心")
+        assertEquals(CommuteMapActivity::class.java.name, next().component?.className)
+        tap(screen, "查看全部")
+        assertTrue(next().getBooleanExtra("isSameEstate", false))
+
+        tap(screen, "查看全文")
         val intent = next()
         assertTrue(intent.getParcelableExtra<HttpHouseSellingPoint>("sellingPoints") != null)
 
@@ -214,6 +221,15 @@ class HouseDetailTest {
     }
 
     private fun next(): Intent = shadowOf(app).nextStartedActivity
+
+    /** Taps the shown text as a finger would: it must have a size, and the tap reaches the nearest clickable view. */
+    private fun tap(screen: Activity, text: String) {
+        var v = find(screen) { it is TextView && it.isShown && it.text.toString() == text }!!
+        assertTrue("$text is ${v.width}x${v.height}", v.width > 0 && v.height > 0)
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        run(200)
+    }
 
     /** Runs the app for ms: the main looper in 50 ms slices, with real time for the network threads. */
     private fun run(ms: Long) {
