@@ -87,6 +87,9 @@ class HouseListTest {
         click(screen, "园区新盘一周看房")
         val news = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(news.dataString, news.dataString!!.contains("RealTimeVideoDetail"))
+
+        click(screen, "房价周报")
+        assertTrue(backend.sent().any { it.path.contains("/app/uni/list") })
     }
 
     @Test
