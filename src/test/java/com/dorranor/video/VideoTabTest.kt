@@ -17,6 +17,7 @@ import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
 import com.dorranor.ui.video.EstateFragment
 import com.dorranor.ui.video.LocalFragment
+import com.dorranor.ui.video.MoreVideosActivity
 import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.VideoFragment
 import com.dorranor.ui.video.VideoReportActivity
@@ -108,6 +109,25 @@ class VideoTabTest {
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val report = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VideoReportActivity::class.java.name to "v1001", report.component?.className to report.getStringExtra("short_video_id"))
+    }
+
+    @Test
+    fun shareSheetTapsWeChatFriendsAndThePosterAndMoreOpensTheTagsVideos() {
+        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
+        page(RecomFragment::class.java).findViewById<View>(R.id.ll_share).performClick()
+        waitUntil { windowText("微信好友") != null && windowText("分享海报") != null }
+        val friends = windowView(R.id.tv_wechat_friends)!!
+        assertTrue(friends.width > 0 && windowView(R.id.cl_poster)!!.height > 0)
+        friends.performClick() // hands the video to the view model's WeChat share
+        windowView(R.id.tv_poster)!!.performClick() // draws the poster into a bitmap: a 0-size poster throws
+        waitUntil { true }
+        windowView(R.id.tv_cancel)!!.performClick()
+        waitUntil { windowText("微信好友") == null }
+        val more = page(RecomFragment::class.java).textView("更多")!!
+        (more.parent as View).performClick()
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MoreVideosActivity::class.java.name to "v1001", started.component?.className to started.getStringExtra("videoId"))
     }
 
     @Test
