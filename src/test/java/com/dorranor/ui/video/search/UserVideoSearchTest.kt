@@ -1,5 +1,7 @@
 package com.dorranor.ui.video.search
 
+import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
@@ -10,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Searching another user's works: the history, then a search that is saved and finds the works. */
+/** Searching another user's works: the history (an entry's bin deletes it), then a search that is saved and finds the works. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UserVideoSearchTest {
@@ -29,5 +31,20 @@ class UserVideoSearchTest {
         driver.waitShown(screen, "园区湖景三房")
         assertTrue(driver.sentTo("/addPersonalSearchHistory").single().body.contains("湖景"))
         assertTrue(driver.sentTo("/getNewOtherVideoList").last().body.contains("\"text\":\"湖景\""))
+    }
+
+    @Test
+    fun theBinOfAHistoryEntryDeletesIt() {
+        val screen = driver.open(UserVideoSearchActivity::class.java, "userId" to "u2", "nickName" to "小红")
+        driver.waitShown(screen, "三房")
+        val history = screen.findViewById<RecyclerView>(R.id.mRvHistory)
+        val row = (0 until history.childCount).map { history.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.mTvHistoryContent).text.toString() == "三房" }
+        val bin = row.findViewById<View>(R.id.mIvHistoryDel)
+        assertTrue(bin.width > 0 && bin.height > 0)
+        bin.performClick()
+        driver.waitFor("三房 gone") { !driver.shown(screen, "三房") }
+        assertTrue(driver.sentTo("/deletePersonalSearchHistory").single().body.contains("三房"))
+        assertTrue(driver.shown(screen, "湖景"))
     }
 }
