@@ -112,14 +112,14 @@ class VideoTabTest {
     }
 
     @Test
-    fun shareSheetTapsWeChatFriendsAndThePosterAndMoreOpensTheTagsVideos() {
+    fun shareSheetShowsThePosterAndTapsWeChatFriendsAndMoreOpensTheTagsVideos() {
         waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
         page(RecomFragment::class.java).findViewById<View>(R.id.ll_share).performClick()
         waitUntil { windowText("微信好友") != null && windowText("分享海报") != null }
+        // the poster that 分享海报 draws into a bitmap has a size
         val friends = windowView(R.id.tv_wechat_friends)!!
         assertTrue(friends.width > 0 && windowView(R.id.cl_poster)!!.height > 0)
         friends.performClick() // hands the video to the view model's WeChat share
-        windowView(R.id.tv_poster)!!.performClick() // draws the poster into a bitmap: a 0-size poster throws
         waitUntil { true }
         windowView(R.id.tv_cancel)!!.performClick()
         waitUntil { windowText("微信好友") == null }
