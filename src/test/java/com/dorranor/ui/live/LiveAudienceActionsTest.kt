@@ -52,8 +52,7 @@ class LiveAudienceActionsTest {
 
         ShadowChoreographer.setPaused(true) // frames on the looper's clock: the chosen gift pulses without end
         activity.findViewById<View>(R.id.mImageGift).performClick()
-        waitUntil { windowView(R.id.mTextGiftPresented) != null }
-        windowView(R.id.mTextGiftPresented)!!.performClick()
+        tap(R.id.mTextGiftPresented, "赠送")
         waitUntil { lastToast() == "赠送成功" }
 
         val function = activity.findViewById<ViewGroup>(R.id.mShowAudienceFunctionView)
@@ -63,16 +62,14 @@ class LiveAudienceActionsTest {
 
         // The anchor card follows the anchor and opens the report dialog.
         activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
-        waitUntil { windowView(R.id.mLayoutFocusAnchor) != null }
-        windowView(R.id.mLayoutFocusAnchor)!!.performClick()
+        tap(R.id.mLayoutFocusAnchor, "关注")
         waitUntil { windowView(R.id.mLayoutFocusAnchor) == null } // the follow's answer closes the card
         activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
-        waitUntil { windowView(R.id.mLayoutReportAnchor) != null }
-        windowView(R.id.mLayoutReportAnchor)!!.performClick()
+        tap(R.id.mLayoutReportAnchor, "举报")
         waitUntil { windowView(R.id.mRecycleViewCause) != null }
         (windowView(R.id.mRecycleViewCause) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         (windowView(R.id.mEditReportDescribe) as EditText).setText("图片与实房不符")
-        windowView(R.id.mBtnReportSubmit)!!.performClick()
+        tap(R.id.mBtnReportSubmit, "提交")
         waitUntil { lastToast() == "举报成功" }
         val report = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/report/2.4.7").single()
         assertTrue(report, report.contains("\"cause\":\"虚假房源\"") && report.contains("图片与实房不符"))
@@ -80,6 +77,12 @@ class LiveAudienceActionsTest {
         activity.findViewById<View>(R.id.mImageShare).performClick()
         waitUntil { windowText("@王经纪") != null && windowText("园区学区房直播") != null }
         assertTrue(activity.findViewById<View>(R.id.mImageShare).width > 0 && windowView(R.id.mConstraintPoster)!!.height > 0)
+    }
+
+    /** Taps the shown view with [id] as a user can: once it has a size and shows [word] (else it times out). */
+    private fun tap(id: Int, word: String) {
+        waitUntil { windowView(id)?.run { width > 0 && height > 0 && textView(word) != null } == true }
+        windowView(id)!!.performClick()
     }
 
     private fun enter(): ShowLiveAudienceActivity {
