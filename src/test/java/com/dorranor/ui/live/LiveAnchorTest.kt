@@ -83,6 +83,6 @@ class LiveAnchorTest {
         click(R.id.iv_close)
         click(R.id.mTextCancel)
         waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/close").isNotEmpty() }
-        waitUntil { activity.findViewById<View>(R.id.mShowAnchorLiveOverView).isShown && windowText("52") != null }
+        waitUntil { activity.findViewById<View>(R.id.mShowAnchorLiveOverView).isShown && windowText("52") != null && windowText("点赞") != null }
     }
 }
