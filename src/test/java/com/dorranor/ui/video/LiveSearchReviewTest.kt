@@ -10,6 +10,7 @@ import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +37,15 @@ class LiveSearchReviewTest {
         search.findViewById<EditText>(R.id.search_box).setText("学区")
         search.findViewById<android.view.View>(R.id.tv_search).performClick()
         waitUntil { search.window.decorView.textView("学区房回顾") != null }
+        assertTrue(search.findViewById<android.view.View>(R.id.tv_search).run { width > 0 && textView("搜索") != null })
 
         search.findViewById<RecyclerView>(R.id.rv_search_lives).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val replayIntent = shadowOf(search).nextStartedActivity
         val replay = Robolectric.buildActivity(LiveReviewActivity::class.java, replayIntent).setup().get()
         assertEquals("李经纪", replay.findViewById<android.widget.TextView>(R.id.tv_up_name).text.toString())
         assertEquals(SuperPlayerDef.PlayerState.PAUSE, replay.findViewById<SuperPlayerView>(R.id.superVodPlayerView).playerState)
+        waitUntil { replay.findViewById<android.view.View>(R.id.iv_close).width > 0 }
+        replay.findViewById<android.view.View>(R.id.iv_close).performClick()
+        assertTrue(replay.isFinishing)
     }
 }
