@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -48,8 +49,12 @@ class CityPickerTest {
 
     @Test
     fun pickBySearch() {
-        val activity = Robolectric.buildActivity(SearchCityActivity::class.java,
+        val select = Robolectric.buildActivity(SelectCityActivity::class.java,
             Intent().putExtra("currentCityName", "北京")).setup().get()
+        // The search box on the picker opens the search page.
+        (select.window.decorView.textView("搜索城市")!!.parent as android.view.View).performClick()
+        val activity = Robolectric.buildActivity(SearchCityActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
 
         activity.findViewById<android.widget.EditText>(R.id.mEditInput).setText("深")
         waitUntil { activity.window.decorView.textView("深圳") != null }

@@ -56,6 +56,8 @@ class NewsDetailTest {
         driver.click(list, "园区新盘一周看房")
         val video = Robolectric.buildActivity(RealTimeVideoDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { video.window.decorView.textView("园区新盘一周看房") != null && events.any { it.action == "UpdateReadNumber" } }
+        // The recommended reading is below the video: the user scrolls to it.
+        video.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(1)
         waitUntil { video.window.decorView.textView("摘要：本周新房成交环比上涨") != null }
     }
 

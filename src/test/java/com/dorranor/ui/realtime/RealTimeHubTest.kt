@@ -1,5 +1,6 @@
 package com.dorranor.ui.realtime
 
+import android.graphics.Rect
 import com.dorranor.backend.StandInBackend
 import com.dorranor.ui.home.launch
 import com.dorranor.ui.home.waitUntil
@@ -28,6 +29,8 @@ class RealTimeHubTest {
     fun newsTabShowsTopicNewsAndMostRead() {
         launch("com.dorranor.ui.realtime.RealTimeActivity")
         waitUntil { windowText("先买房还是先租房？") != null && windowText("园区学区房政策解读") != null }
+        // The list's rows are on screen below the most-read and the category tabs, not in a pager of no height.
+        waitUntil { windowText("先租")?.getGlobalVisibleRect(Rect()) == true }
         assertTrue(backend.bodiesTo("/gateway.house-app.example/app/information/list").any { it.contains("\"page\":1") })
     }
 }

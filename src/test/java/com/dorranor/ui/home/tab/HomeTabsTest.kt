@@ -1,11 +1,13 @@
 package com.dorranor.ui.home.tab
 
+import android.app.Activity
 import androidx.fragment.app.Fragment
 import com.dorranor.MainActivity
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.inBuild
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.video.SwitchLocationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 and 2: the Home tab's city header, the recommend feed and a house-type tab, each on the data the stand-in serves. */
+/** Jobs 1 and 2: the Home tab's city header and its switch, the recommend feed and a house-type tab, each on the data the stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
     private val driver = ScreenDriver()
@@ -48,6 +50,30 @@ class HomeTabsTest {
         driver.click(main, "苏州")
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), "com.dorranor.ui.video.SwitchLocationActivity" in started)
+    }
+
+    @Test
+    fun switchingFromAMorningPaperCityLeavesOneHeaderAndNoPaper() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        driver.waitFor("the city name") { "苏州" in driver.texts(main) }
+        pickCity(main, "苏州", "深圳")
+        driver.waitShown(main, "深圳 每日早报")
+        assertEquals(1, driver.texts(main).count { it == "深圳" })
+
+        pickCity(main, "深圳", "上海")
+        driver.waitShown(main, "上海")
+        assertTrue(driver.texts(main).toString(), driver.texts(main).none { "每日早报" in it })
+        assertEquals(1, driver.texts(main).count { it == "上海" })
+    }
+
+    /** Taps the Home header's city and picks [city] on the switch page it opens. */
+    private fun pickCity(main: Activity, shown: String, city: String) {
+        driver.click(main, shown)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val asked = generateSequence { app.nextStartedActivity }.first { it.component?.className == SwitchLocationActivity::class.java.name }
+        val picker = Robolectric.buildActivity(SwitchLocationActivity::class.java, asked).setup().get()
+        driver.waitShown(picker, city)
+        driver.click(picker, city)
     }
 
     @Test
