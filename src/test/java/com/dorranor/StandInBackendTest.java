@@ -15,7 +15,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** The stand-in backend answers from its data files, answers unknown paths with an error envelope, keeps bodies, ends lists. */
+/** The stand-in backend answers from its data files (a value without one from its folder file), answers unknown paths with an error envelope, keeps bodies, ends lists. */
 public class StandInBackendTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
 
@@ -32,6 +32,20 @@ public class StandInBackendTest {
                     .execute().body().string();
             assertTrue(unknown, unknown.contains("\"code\":404"));
             assertEquals("[{\"a\":1}]", backend.bodiesTo("/nowhere.example").toString());
+        }
+    }
+
+    @Test
+    public void answersAValueWithoutAFileFromItsFolderFile() throws Exception {
+        Path dir = folder.newFolder("v.example", "bind").toPath();
+        Files.write(dir.resolve("_.json"), "{\"code\":0,\"data\":\"any\"}".getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("138.json"), "{\"code\":0,\"data\":\"own\"}".getBytes(StandardCharsets.UTF_8));
+        try (StandInBackend backend = new StandInBackend(folder.getRoot().toPath()).start()) {
+            OkHttpClient client = new OkHttpClient();
+            for (String[] a : new String[][] {{"/v.example/bind/139", "\"any\""}, {"/v.example/bind/138", "\"own\""}, {"/v.example/x/1", "404"}}) {
+                String answer = client.newCall(new Request.Builder().url(backend.url() + a[0]).build()).execute().body().string();
+                assertTrue(a[0] + " " + answer, answer.contains(a[1]));
+            }
         }
     }
 

@@ -27,7 +27,9 @@ import org.greenrobot.eventbus.EventBus;
  * Stand-in for the app's servers (README-start.md). NetWorkHelper sends every request to the URL in the system
  * property dorranor.backend with the original host as the first path segment; this server answers
  * /host/path from the data file stubs/backend/data/host/path.json (the whole envelope {code, errorMsg, data}),
- * and an envelope with code 404 for a path without one. It keeps every request that the app sent.
+ * and an envelope with code 404 for a path without one. A path without a file of its own is answered from its
+ * folder's _.json when that exists: one file for every value (a phone number, an id) its last segment may hold.
+ * It keeps every request that the app sent.
  * A later page (page, pageNum or current above 1, or a non-blank lastTime, lastId or createTime, in the query or
  * the JSON body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the
  * first page's envelope whose list (the data array, or the first array inside data) is empty.
@@ -64,6 +66,7 @@ public final class StandInBackend implements AutoCloseable {
                 String sentBody = request.getBody().readUtf8();
                 sent.add(new Sent(request.getMethod(), request.getPath(), sentBody));
                 Path file = data.resolve(path.substring(1) + ".json").normalize();
+                if (!Files.isRegularFile(file)) file = file.resolveSibling("_.json");
                 String body;
                 try {
                     String houseId = field(request.getRequestUrl(), sentBody, "houseId");
