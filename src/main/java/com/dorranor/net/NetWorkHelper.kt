@@ -149,10 +149,11 @@ class NetWorkHelper private constructor() {
             .client(client)
             .build()
 
-        // No client is set here, so requests skip the header and logging interceptors above.
+        // Its own client, so requests skip the header and logging interceptors above.
         downloadRetrofit = Retrofit.Builder()
             .baseUrl(BaseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .client(OkHttpClient.Builder().addInterceptor { chain -> chain.proceed(toBackend(chain.request())) }.build())
             .build()
     }
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu), same-city feed and estate page. */
+/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu and its download), same-city feed and estate page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     private lateinit var backend: StandInBackend
@@ -108,6 +108,16 @@ class VideoTabTest {
         waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val report = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(VideoReportActivity::class.java.name to "v1001", report.component?.className to report.getStringExtra("short_video_id"))
+    }
+
+    @Test
+    fun saveToAlbumDownloadsTheVideoFileThroughTheBackend() {
+        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
+        page(RecomFragment::class.java).findViewById<View>(R.id.mSuperPlayerView).performLongClick()
+        waitUntil { windowView(R.id.cl_save_to_album) != null }
+        windowView(R.id.cl_save_to_album)!!.performClick()
+        waitUntil { windowText("下载成功，去相册查看") != null }
+        assertTrue(backend.sent().any { it.path == "/video.example/v1001.mp4" })
     }
 
     @Test
