@@ -3,6 +3,7 @@ package com.dorranor.ui.search
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.viewpager2.widget.ViewPager2
 import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
@@ -57,6 +58,20 @@ class HouseSearchTest {
         driver.waitFor("the hot word") { driver.sentTo("/app/search/add/house/word").isNotEmpty() }
         val word = driver.sentTo("/app/search/add/house/word").single().body
         assertTrue(word, word.contains("\"keyWord\":\"金鸡湖花园\"") && word.contains("\"houseType\":1"))
+    }
+
+    @Test
+    fun anEstatePickedOnTheEstateTabShowsItsResultsThere() {
+        val screen = driver.open(HouseSearchActivity::class.java, "houseKind" to 0)
+        driver.click(screen, "小区")
+        screen.findViewById<EditText>(R.id.et_search_keyword).setText("金鸡")
+        driver.waitShown(screen, "金鸡湖花园")
+        driver.click(screen, "金鸡湖花园")
+        val results = Robolectric.buildActivity(HouseSearchResultListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // the pages the pager drops on the way to 小区 no longer listen for layouts
+        driver.waitFor("the estate list") { driver.sentTo("/fetch/app/homeHouse/list").any { it.body.contains("\"type\":18") } }
+        driver.run(1000)
+        assertEquals(3, results.findViewById<ViewPager2>(R.id.house_list_viewPage).currentItem)
     }
 
     @Test
