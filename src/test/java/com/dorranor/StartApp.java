@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -16,12 +17,15 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.amap.api.maps.MapView;
@@ -56,8 +60,9 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (README-start.md): runs the app in Robolectric against the stand-in backend. It launches the
  * launcher activity, accepts the privacy dialog, waits for the main page, then runs the steps of the file named by
  * -Dsteps (one a line): open NAME|URI [key=value|key=int:N|key=bool:B ...], click ID-NAME|TEXT, longclick ID-NAME|TEXT,
- * type ID-NAME TEXT, ime ID-NAME, swipe up|down|left|right, back, tab N, wait MS, allow, deny, marker N. A map's
- * markers are printed too. An activity started for a result hands its result to the one that asked when it finishes.
+ * type ID-NAME TEXT, ime ID-NAME, swipe up|down|left|right [NAME], doubletap NAME, pick FILE..., back, tab N, wait MS,
+ * allow, deny, marker N. A map's markers are printed too. An activity started for a result hands its result to the one
+ * that asked when it finishes; the system's picker answers with the files of the last pick step.
  * After each step it prints the top activity, the visible texts and a new toast, and writes target/start/NN-step.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +75,8 @@ public class StartApp {
     final Map<Activity, Activity> callers = new HashMap<>();
     final Map<Activity, Intent> requests = new HashMap<>();
     int shot, toasts;
+    /** The files the next system picker answers with (pick FILE ...). */
+    List<Uri> picked;
     static StartApp current;
 
     public StartApp() {
@@ -150,6 +157,19 @@ public class StartApp {
                 break;
             }
             case "swipe": swipe(arg); break;
+            case "doubletap": {
+                View v = named(arg);
+                if (v == null) throw new IllegalStateException("nothing shown has the id or text " + arg);
+                tap(v);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                tap(v);
+                break;
+            }
+            case "pick": {
+                picked = new ArrayList<>();
+                for (String file : arg.split("\\s+")) picked.add(Uri.fromFile(new File(file).getAbsoluteFile()));
+                break;
+            }
             case "back": back(); break;
             case "tab": click(TABS[Integer.parseInt(arg)]); break;
             case "wait": run(Long.parseLong(arg)); break;
@@ -215,7 +235,22 @@ public class StartApp {
         } else {
             ResolveInfo resolved = pm.resolveActivity(intent, 0);
             if (resolved == null) {
-                // the permission dialog waits for allow/deny; another screen started for a result answers as closed
+                // the system's picker answers with the files of the last pick step; the permission dialog waits for
+                // allow/deny; another screen started for a result answers as closed
+                boolean pick = caller != null && picked != null
+                        && (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()));
+                if (pick) {
+                    Intent result = new Intent().setData(picked.get(0));
+                    if (picked.size() > 1 && intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
+                        ClipData clip = ClipData.newRawUri(null, picked.get(0));
+                        for (Uri uri : picked.subList(1, picked.size())) clip.addItem(new ClipData.Item(uri));
+                        result.setClipData(clip);
+                    }
+                    System.out.println("picked " + (result.getClipData() != null ? picked : picked.get(0)) + " for " + intent);
+                    picked = null;
+                    shadowOf(caller).receiveResult(intent, Activity.RESULT_OK, result);
+                    return;
+                }
                 boolean cancel = caller != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction());
                 System.out.println("no activity handles " + intent + (cancel ? ": RESULT_CANCELED" : ""));
                 if (cancel) shadowOf(caller).receiveResult(intent, Activity.RESULT_CANCELED, null);
@@ -337,42 +372,100 @@ public class StartApp {
         return clipped;
     }
 
+    /** The shown view with this id name, else the shown text equal to (or containing) NAME; null if none. */
+    static View named(String name) {
+        View v = find(name);
+        if (v == null) v = byText(name, true);
+        return v != null ? v : byText(name, false);
+    }
+
     static View require(String idName) {
         View v = find(idName);
         if (v == null) throw new IllegalStateException("no shown view with id " + idName);
         return v;
     }
 
+    /**
+     * A tap on ID-NAME, on the link with those words inside a text, or on the text (see tappable). As a finger's tap, the
+     * first one on a view that takes focus in touch mode (an EditText) gives it focus instead of clicking it.
+     */
     void click(String target) {
+        View text = find(target) != null ? null : shownView(v -> v instanceof TextView && link((TextView) v, target) != null);
+        if (text != null) {
+            link((TextView) text, target).onClick(text);
+            return;
+        }
         View v = tappable(target, false);
-        if (v != null) v.performClick();
+        if (v == null || v.isFocusableInTouchMode() && !v.isFocused() && v.requestFocus()) return;
+        if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a list's row: the list's item click
+            AdapterView<?> list = (AdapterView<?>) v.getParent();
+            int position = list.getPositionForView(v);
+            list.performItemClick(v, position, list.getItemIdAtPosition(position));
+        } else {
+            v.performClick();
+        }
+    }
+
+    /** The link (ClickableSpan) of the text whose words are these, or null. */
+    static ClickableSpan link(TextView view, String words) {
+        if (!(view.getText() instanceof Spanned)) return null;
+        Spanned text = (Spanned) view.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString().trim().equals(words)) return span;
+        }
+        return null;
+    }
+
+    /** A finger's tap (down, up) on the middle of the view, given to its window. */
+    void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
+            v.getRootView().dispatchTouchEvent(e);
+            e.recycle();
+        }
     }
 
     /**
      * The view a tap on ID-NAME, or else on the shown text equal to (or containing) TEXT, reaches (it or the nearest
-     * clickable, or long-clickable, view around it); null, with the reason printed, when a user could not tap it.
+     * clickable, or long-clickable, view around it; for a click, a list's row); null, with the reason printed, when a
+     * user could not tap it.
      */
     View tappable(String target, boolean longClick) {
-        View v = find(target);
-        if (v == null) v = byText(target, true);
-        if (v == null) v = byText(target, false);
+        View v = named(target);
         String why = v == null ? "nothing shown has that id or text" : v.getWidth() == 0 || v.getHeight() == 0
                 ? "it is " + v.getWidth() + "x" + v.getHeight() : null;
         if (why == null) {
-            while (!(longClick ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View) v = (View) v.getParent();
+            while (!(longClick ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View
+                    && (longClick || !(v.getParent() instanceof AdapterView))) v = (View) v.getParent();
             if (!v.isEnabled()) why = "it is disabled";
         }
         if (why != null) System.out.println("not clicked: " + target + ": " + why);
         return why == null ? v : null;
     }
 
-    /** swipe up|down|left|right: a quick drag across the middle of the largest view of the topmost window that scrolls that way. */
-    void swipe(String direction) {
+    /**
+     * swipe up|down|left|right [NAME]: a quick drag across the middle of the largest view of the topmost window that
+     * scrolls that way; or a drag across the view with that id name or text (a wheel, a list's row), held before the
+     * finger lifts, so it moves by the drag without a fling.
+     */
+    void swipe(String arg) {
+        String[] a = arg.split("\\s+", 2);
+        String direction = a[0];
         int dx = direction.equals("left") ? -1 : direction.equals("right") ? 1 : 0;
         int dy = direction.equals("up") ? -1 : direction.equals("down") ? 1 : 0;
         List<View> roots = roots(), found = new ArrayList<>();
         View root = roots.get(roots.size() - 1), target = null;
-        collect(root, found);
+        if (a.length > 1) {
+            target = named(a[1]);
+            if (target == null) throw new IllegalStateException("nothing shown has the id or text " + a[1]);
+            root = target.getRootView();
+        } else {
+            collect(root, found);
+        }
         for (View v : found) {
             if (v.isShown() && (dx != 0 ? v.canScrollHorizontally(-dx) : v.canScrollVertically(-dy))
                     && (target == null || v.getWidth() * v.getHeight() > target.getWidth() * target.getHeight())) target = v;
@@ -385,9 +478,12 @@ public class StartApp {
         target.getLocationInWindow(at);
         float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(t, t + 10 * i, action, x + dx * i * target.getWidth() / 25f, y + dy * i * target.getHeight() / 25f, 0);
+        int last = a.length > 1 ? 12 : 10; // held: the finger rests a pixel on for 300 ms, then lifts
+        for (int i = 0; i <= last; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int step = Math.min(i, 10), rest = i > 10 ? 1 : 0;
+            MotionEvent e = MotionEvent.obtain(t, t + (i > 10 ? 400 : 10 * i), action,
+                    x + dx * (step * target.getWidth() / 25f + rest), y + dy * (step * target.getHeight() / 25f + rest), 0);
             root.dispatchTouchEvent(e);
             e.recycle();
         }
