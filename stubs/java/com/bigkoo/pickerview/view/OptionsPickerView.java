@@ -7,22 +7,25 @@ import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnDismissListener;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.wx.wheelview.adapter.BaseWheelAdapter;
+import com.wx.wheelview.widget.WheelView;
 
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * A sheet at the bottom of the activity, over a layer of the outside colour: a title bar with
- * cancel and confirm, and one wheel (a NumberPicker) per option list. Confirm passes the wheels'
- * positions to the listener; confirm, cancel, a tap outside and the back key close the sheet.
+ * cancel and confirm, and one wheel per option list (the wx WheelView stand-in: a tapped or dragged
+ * row is chosen). Confirm passes the wheels' positions to the listener; confirm, cancel, a tap
+ * outside and the back key close the sheet.
  */
 public class OptionsPickerView<T> {
     private final Context context;
@@ -33,7 +36,8 @@ public class OptionsPickerView<T> {
     private List<List<T>> options = Arrays.asList(null, null, null);
     private OnDismissListener dismissListener;
     private FrameLayout layer;
-    private final NumberPicker[] pickers = new NumberPicker[3];
+    @SuppressWarnings("unchecked")
+    private final WheelView<T>[] pickers = new WheelView[3];
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener, String titleText, int titleBgColor, int cancelColor, int outSideColor) {
         this.context = context;
@@ -62,16 +66,11 @@ public class OptionsPickerView<T> {
         if (layer == null) build();
         for (int i = 0; i < 3; i++) {
             List<T> list = options.get(i);
-            NumberPicker picker = pickers[i];
+            WheelView<T> picker = pickers[i];
             picker.setVisibility(list == null || list.isEmpty() ? ViewGroup.GONE : ViewGroup.VISIBLE);
             if (list == null || list.isEmpty()) continue;
-            String[] texts = new String[list.size()];
-            for (int j = 0; j < texts.length; j++) texts[j] = String.valueOf(list.get(j));
-            picker.setDisplayedValues(null);
-            picker.setMinValue(0);
-            picker.setMaxValue(texts.length - 1);
-            picker.setDisplayedValues(texts);
-            picker.setValue(Math.max(0, Math.min(selected[i], texts.length - 1)));
+            picker.setWheelData(list);
+            picker.setSelection(selected[i]);
         }
         if (layer.getParent() != null) return;
         Context c = context;
@@ -109,9 +108,18 @@ public class OptionsPickerView<T> {
         sheet.addView(bar);
         LinearLayout wheels = new LinearLayout(context);
         for (int i = 0; i < 3; i++) {
-            pickers[i] = new NumberPicker(context);
-            pickers[i].setWrapSelectorWheel(false);
-            pickers[i].setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
+            pickers[i] = new WheelView<>(context);
+            pickers[i].setWheelSize(5);
+            pickers[i].setSkin(WheelView.Skin.Holo);
+            pickers[i].setStyle(new WheelView.WheelViewStyle());
+            pickers[i].setWheelAdapter(new BaseWheelAdapter<T>() {
+                @Override
+                protected View bindView(int position, View convertView, ViewGroup parent) {
+                    TextView row = convertView != null ? (TextView) convertView : text("", Color.BLACK);
+                    row.setText(String.valueOf(mList.get(position)));
+                    return row;
+                }
+            });
             wheels.addView(pickers[i], new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         sheet.addView(wheels);
@@ -130,7 +138,7 @@ public class OptionsPickerView<T> {
     }
 
     private int value(int wheel) {
-        return pickers[wheel].getVisibility() == ViewGroup.VISIBLE ? pickers[wheel].getValue() : 0;
+        return pickers[wheel].getVisibility() == ViewGroup.VISIBLE ? pickers[wheel].getCurrentPosition() : 0;
     }
 
     private void dismiss() {
