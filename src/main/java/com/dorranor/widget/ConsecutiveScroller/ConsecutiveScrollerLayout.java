@@ -98,6 +98,11 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
     }
 
     @Override
+    public boolean canScrollVertically(int direction) {
+        return direction > 0 ? getScrollY() < mScrollRange : direction < 0 && getScrollY() > 0;
+    }
+
+    @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (mOnScrollChangeListener != null) mOnScrollChangeListener.onScrollChange(this, t, oldt, mScrollState);

@@ -1,7 +1,11 @@
 package com.dorranor.ui.home.tab
 
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.dorranor.MainActivity
+import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.inBuild
 import com.dorranor.ui.home.textView
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs 1 and 2: the Home tab's city header, the recommend feed and a house-type tab, each on the data the stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,6 +53,25 @@ class HomeTabsTest {
         driver.click(main, "苏州")
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), "com.dorranor.ui.video.SwitchLocationActivity" in started)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aDragUpOnHomeScrollsTheCardsAwayTowardTheFeed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        driver.waitFor("the cards") { "小区榜" in driver.texts(main) }
+        val home = main.findViewById<View>(R.id.mConsecutiveScrollerLayout)
+        // the refresh layout around it and a finger's swipe ask whether it scrolls
+        assertTrue(home.canScrollVertically(1) && !home.canScrollVertically(-1))
+        val refresh = home.parent as View // the drag goes to Home's refresh layout, under the operation pop-up
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) {
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action,
+                home.left + home.width / 2f, home.top + home.height * (0.5f - 0.04f * i), 0))
+        }
+        driver.run(500)
+        assertTrue(home.scrollY > 0 && home.canScrollVertically(-1))
     }
 
     @Test
