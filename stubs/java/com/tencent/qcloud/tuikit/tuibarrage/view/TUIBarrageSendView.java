@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The barrage input dialog of a room (the send key of its one-line input sends the text). With no IM
+ * The barrage input dialog of a room (the send key of its one-line input, et_barrage_input, sends the text). With no IM
  * service here, the room's group is this process: a text barrage reaches the room's display views,
  * a like (type 3) adds to the room's like total (event 7), and any other type is a gift, answered
  * with its result (event 50).
@@ -33,6 +33,7 @@ public class TUIBarrageSendView extends Dialog {
         super(context);
         this.roomId = roomId;
         input = new EditText(context);
+        input.setId(com.dorranor.R.id.et_barrage_input);
         input.setSingleLine(true);
         input.setImeOptions(EditorInfo.IME_ACTION_SEND);
         input.setOnEditorActionListener((v, actionId, event) -> {
