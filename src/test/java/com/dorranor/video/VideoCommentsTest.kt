@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the comment sheet of a video lists its comments and posts a new one. */
+/** Job 2: the comment sheet of a video lists its comments, expands a comment's replies and posts a new one. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCommentsTest {
     private lateinit var backend: StandInBackend
@@ -44,6 +44,10 @@ class VideoCommentsTest {
         feed.findViewById<View>(R.id.ll_comment).performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { sheet.textView("采光怎么样") != null }
+        // 展开2条回复 sits in the tapped ll_expand, which has a size; the tap lists the comment's replies.
+        waitUntil { (sheet.textView("展开2条回复")?.parent as View?)?.let { it.id == R.id.ll_expand && it.width > 0 } == true }
+        (sheet.textView("展开2条回复")!!.parent as View).performClick()
+        waitUntil { sheet.textView("离地铁近吗") != null }
         sheet.findViewById<AppCompatEditText>(R.id.et_input).setText("周末可以看房吗")
         sheet.findViewById<View>(R.id.btn_send).performClick()
         waitUntil { backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments").isNotEmpty() }
