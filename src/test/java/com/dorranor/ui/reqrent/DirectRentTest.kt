@@ -184,6 +184,15 @@ class DirectRentTest {
         detail.findViewById<View>(R.id.iv_share).performClick()
         run(300)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // The owner's more menu (dialog_live_more) lists 隐藏 and 删除 with a height; 隐藏 hides the post.
+        detail.findViewById<View>(R.id.mImageRight).performClick()
+        run(300)
+        val hide = views(detail).first { it is TextView && it.text.toString() == "隐藏" }
+        assertTrue(hide.height > 0 && shown(detail, "删除"))
+        hide.performClick()
+        waitFor { backend.sent().any { it.path == rent + "updateIsValid/p1" } }
     }
 
     @Test
@@ -206,7 +215,9 @@ class DirectRentTest {
         waitFor { shown(list, "采光怎么样") }
 
         type(list, R.id.mEditCommentContent, "想看房")
-        list.findViewById<View>(R.id.mTextCommentSend).performClick()
+        val send = list.findViewById<TextView>(R.id.mTextCommentSend)
+        assertTrue(send.text.toString() == "发送" && send.width > 0)
+        send.performClick()
         waitFor { last(comment + "publishComments").contains("想看房") }
         assertTrue(last(comment + "publishComments").contains("\"target\":\"p1\""))
 
