@@ -47,7 +47,7 @@ class VideoCommentsTest {
         // 展开2条回复 sits in the tapped ll_expand, which has a size; the tap lists the comment's replies.
         waitUntil { (sheet.textView("展开2条回复")?.parent as View?)?.let { it.id == R.id.ll_expand && it.width > 0 } == true }
         (sheet.textView("展开2条回复")!!.parent as View).performClick()
-        waitUntil { sheet.textView("离地铁近吗") != null }
+        waitUntil { sheet.textView("回复 访客很好") != null }
         sheet.findViewById<AppCompatEditText>(R.id.et_input).setText("周末可以看房吗")
         sheet.findViewById<View>(R.id.btn_send).performClick()
         waitUntil { backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments").isNotEmpty() }
