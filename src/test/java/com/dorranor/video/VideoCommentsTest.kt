@@ -1,7 +1,9 @@
 package com.dorranor.video
 
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
@@ -10,6 +12,7 @@ import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.VideoFragment
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the comment sheet of a video lists its comments, expands a comment's replies and posts a new one. */
+/** Job 2: the comment sheet of a video lists its comments, likes them, expands a comment's replies and posts a new one. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCommentsTest {
     private lateinit var backend: StandInBackend
@@ -44,15 +47,32 @@ class VideoCommentsTest {
         feed.findViewById<View>(R.id.ll_comment).performClick()
         val sheet = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { sheet.textView("采光怎么样") != null }
+        // The comment's praise icon likes it: the like goes out and the row's count goes up.
+        row(sheet.textView("采光怎么样")!!).findViewById<View>(R.id.iv_step).performClick()
+        waitUntil { row(sheet.textView("采光怎么样")!!).findViewById<TextView>(R.id.step).text.toString() == "1" }
+        assertTrue(backend.bodiesTo(like).last().contains("\"commentsId\":\"c1\""))
         // 展开2条回复 sits in the tapped ll_expand, which has a size; the tap lists the comment's replies.
         waitUntil { (sheet.textView("展开2条回复")?.parent as View?)?.let { it.id == R.id.ll_expand && it.width > 0 } == true }
         (sheet.textView("展开2条回复")!!.parent as View).performClick()
         waitUntil { sheet.textView("回复 访客很好") != null }
+        row(sheet.textView("回复 访客很好")!!).findViewById<View>(R.id.iv_praise).performClick()
+        waitUntil { row(sheet.textView("回复 访客很好")!!).findViewById<TextView>(R.id.tv_praise_count).text.toString() == "1" }
+        assertTrue(backend.bodiesTo(like).last().contains("\"commentsId\":\"r1\""))
         sheet.findViewById<AppCompatEditText>(R.id.et_input).setText("周末可以看房吗")
         sheet.findViewById<View>(R.id.btn_send).performClick()
         waitUntil { backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments").isNotEmpty() }
         val body = backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments")[0]
         assertTrue(body, body.contains("周末可以看房吗") && body.contains("\"target\":\"v1001\""))
         waitUntil { sheet.textView("新留言") != null }
+        // The header's back icon closes the sheet.
+        val close = sheet.findViewById<View>(R.id.iv_back)
+        assertTrue(close.width > 0)
+        close.performClick()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
+
+    private val like = "/gateway.house.example/app/comment/like/click"
+
+    /** The sheet's list row that holds [view]. */
+    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
 }

@@ -135,10 +135,10 @@ class CommentPartClickHandler(
                         }
                     }
                     fragment.mBaseContext.runOnUiThread {
-                        partView.findViewById<AppCompatTextView>(R.id.tv_praise).apply {
+                        partView.findViewById<AppCompatTextView>(if (data is RepliedComment) R.id.tv_praise_count else R.id.step).apply {
                             text = MUtils.parseToShortHandStyle(total.toDouble())
                         }
-                        partView.findViewById<AppCompatImageView>(R.id.iv_praise)
+                        partView.findViewById<AppCompatImageView>(if (data is RepliedComment) R.id.iv_praise else R.id.iv_step)
                             .setImageResource(
                                 if (isLiked) {
                                     R.mipmap.ic_praised
