@@ -241,6 +241,20 @@ class DirectRentTest {
         waitFor { last(comment + "deleteComments").contains("\"commentsId\":\"c1\"") }
         // The list reloads after a delete.
         waitFor { backend.sent().count { it.path == comment + "getCommentsInfoByPage" } > pages }
+        // A reply's text opens its menu: 回复 and 举报 under another's reply, 删除 under one's own.
+        rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：离地铁近吗").findViewById<View>(R.id.mTextCommentContent).performClick()
+        run(100)
+        val other = rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：离地铁近吗")
+        assertTrue(other.findViewById<View>(R.id.mTextCommentReport).isShown && !other.findViewById<View>(R.id.mTextCommentDelete).isShown)
+        other.findViewById<View>(R.id.mTextCommentReply).performClick()
+        type(replies, R.id.mEditCommentContent, "几号线")
+        replies.findViewById<View>(R.id.mTextCommentSend).performClick()
+        waitFor { last(comment + "publishComments").contains("几号线") }
+        assertTrue(last(comment + "publishComments").contains("r2"))
+        rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：很好").findViewById<View>(R.id.mTextCommentContent).performClick()
+        run(100)
+        rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：很好").findViewById<View>(R.id.mTextCommentDelete).performClick()
+        waitFor { last(comment + "deleteComments").contains("r1") }
     }
 
     @Test

@@ -41,11 +41,11 @@ class CommentReplyAdapter :
         // Taps on these views go to the adapter's child click listener, not to listeners set in
         // convert.
         addChildClickViewIds(
-            R.id.mTvCommentContent,
+            R.id.mTextCommentContent,
             R.id.mLayoutCommentLike,
-            R.id.mTvReport,
-            R.id.mIvCommentExpand,
-            R.id.mTvCommentCut
+            R.id.mTextCommentDelete,
+            R.id.mTextCommentReport,
+            R.id.mTextCommentReply
         )
     }
 
@@ -54,7 +54,7 @@ class CommentReplyAdapter :
             .placeholder(R.mipmap.mine_person_avatar)
             .into(holder.getView<ImageView>(R.id.mIvCommentAvatar))
         val commentBuilder =
-            SpanUtils.with(holder.getView<TextView>(R.id.mTvCommentContent))
+            SpanUtils.with(holder.getView<TextView>(R.id.mTextCommentContent))
         if (item.replyUserName != null) {
             // SpanUtils styles only the last appended segment, so only "回复" is grey; "@", the name
             // and "：" keep the default colour.
@@ -67,11 +67,11 @@ class CommentReplyAdapter :
         // Only the content segment gets color333333.
         commentBuilder.append(item.content ?: "")
         commentBuilder.setForegroundColor(ColorUtils.getColor(R.color.color333333))
-        // create() writes the spans into the mTvCommentContent view passed to with().
+        // create() writes the spans into the mTextCommentContent view passed to with().
         commentBuilder.create()
         item.id?.length
-        // A zero like count shows blank. The report view is shown only on others' comments;
-        // expand, cut and the line only on one's own.
+        // A zero like count shows blank. 删除 is shown only on one's own comments; 举报, 回复 and
+        // the line only on others'.
         holder.setText(R.id.mTvCommentNickName, item.userName ?: "")
             .setText(
                 R.id.mTvCommentLike,
@@ -82,9 +82,9 @@ class CommentReplyAdapter :
                 R.id.mLayoutReplyAlert,
                 currentShowAlertPosition != holder.bindingAdapterPosition
             )
-            .setGone(R.id.mTvReport, !item.isOwn)
-            .setGone(R.id.mIvCommentExpand, item.isOwn)
-            .setGone(R.id.mTvCommentCut, item.isOwn)
+            .setGone(R.id.mTextCommentDelete, !item.isOwn)
+            .setGone(R.id.mTextCommentReport, item.isOwn)
+            .setGone(R.id.mTextCommentReply, item.isOwn)
             .setGone(R.id.mCommentAlertLineView, item.isOwn)
             .setImageResource(
                 R.id.mTvCommentLikeCutImg, if (item.islike)
