@@ -4,6 +4,7 @@ package com.tencent.qcloud.tuikit.tuipusher.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -54,7 +55,7 @@ public class TUIPusherView extends FrameLayout {
         if (barrageDisplayView == null) {
             barrageDisplayView = new TUIBarrageDisplayView(getContext(), null);
             giftShowView = new TUIGiftPlayView(getContext(), null);
-            addView(barrageDisplayView);
+            addView(barrageDisplayView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
             addView(giftShowView);
         }
         TUIBarrageSendView.attach(groupId, barrageDisplayView);
