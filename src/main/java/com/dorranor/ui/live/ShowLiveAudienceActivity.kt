@@ -521,8 +521,9 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
                     }
                 }
 
-                // The anchor card is closed after any follow change so it is rebuilt from fresh
-                // state the next time it is opened.
+                // The anchor card is closed after any follow change; FocusAnchorUpdater switches its
+                // buttons and fan count for the next open (the toast is shown above).
+                FocusAnchorUpdater(false, isFocus, this).invoke(it)
                 if (liveAnchorCardDialog?.isShow ?:false) {
                     liveAnchorCardDialog?.dismiss()
                 }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the tools (shown over the picture) and mute-set dialogs, end with the live-over view. */
+/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the own card, the tools (shown over the picture) and mute-set dialogs, end with the live-over view. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAnchorTest {
     private lateinit var backend: StandInBackend
@@ -72,6 +72,8 @@ class LiveAnchorTest {
         val open = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/open").single()
         assertTrue(open, open.contains("\"roomName\":\"看房直播\"") && open.contains("\"type\":2") && open.contains("\"isShowLocation\":true")
             && open.contains("\"cityCode\":\"320500\"") && open.contains("\"cityName\":\"苏州市\""))
+        click(R.id.include) // the anchor's own card
+        waitUntil { windowText("园区看房直播") != null && windowText("粉丝 12") != null }
 
         assertTrue(activity.findViewById<View>(R.id.mShowAnchorFunctionView).width > 0 && activity.findViewById<View>(R.id.mImageTools).width > 0)
         click(R.id.mImageTools)

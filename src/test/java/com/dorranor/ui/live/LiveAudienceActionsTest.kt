@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.ui.home.saveLiveUserLogin
 import org.robolectric.RuntimeEnvironment
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1, in the room: barrage, gift, like, the anchor card (follow, report), share. */
+/** Job 1, in the room: barrage, gift, like, the anchor card (follow, report), share, the audience list. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAudienceActionsTest {
     private lateinit var backend: StandInBackend
@@ -65,6 +66,7 @@ class LiveAudienceActionsTest {
         tap(R.id.mLayoutFocusAnchor, "关注")
         waitUntil { windowView(R.id.mLayoutFocusAnchor) == null } // the follow's answer closes the card
         activity.findViewById<View>(R.id.mLayoutAnchorInfo).performClick()
+        waitUntil { windowView(R.id.mLayoutCancelFocus)?.textView("取消关注") != null && windowText("粉丝 11") != null }
         tap(R.id.mLayoutReportAnchor, "举报")
         waitUntil { windowView(R.id.mRecycleViewCause) != null }
         (windowView(R.id.mRecycleViewCause) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -77,6 +79,9 @@ class LiveAudienceActionsTest {
         activity.findViewById<View>(R.id.mImageShare).performClick()
         waitUntil { windowText("@王经纪") != null && windowText("园区学区房直播") != null }
         assertTrue(activity.findViewById<View>(R.id.mImageShare).width > 0 && windowView(R.id.mConstraintPoster)!!.height > 0)
+
+        activity.findViewById<View>(R.id.mLiveAudienceList).performClick()
+        waitUntil { windowText("张三") != null && (windowView(R.id.tv_audience_self_nickName) as TextView?)?.text == "小明" }
     }
 
     /** Taps the shown view with [id] as a user can: once it has a size and shows [word] (else it times out). */
