@@ -1,15 +1,22 @@
 package com.dorranor.ui.home
 
+import android.graphics.Rect
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
+import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Finding an agent: the list, the area and business-circle filter, and the quick questionnaire's match. */
@@ -26,6 +33,15 @@ class FindAgentTest {
         val screen = driver.open(FindAgentActivity::class.java)
         driver.waitShown(screen, "王明")
         assertTrue(driver.shown(screen, "园区湖东店"))
+        // the quick questionnaire's entrance leaves the first card's call icon free, and a finger reaches it
+        val entrance = screen.findViewById<View>(R.id.iv_quick_question_entrance)
+        val call = screen.findViewById<RecyclerView>(R.id.rv_agents).getChildAt(0).findViewById<View>(R.id.iv_call)
+        assertFalse(Rect.intersects(onScreen(entrance), onScreen(call)))
+        val at = onScreen(entrance)
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at.exactCenterX(), at.exactCenterY(), 0))
+        driver.run(100)
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
 
         driver.clickId(screen, R.id.ll_area_selector)
         driver.waitFor("the areas") { driver.texts(screen).contains("工业园区") }
@@ -37,6 +53,8 @@ class FindAgentTest {
         assertTrue(body, body.contains("\"countryAreaId\":\"a1\"") && body.contains("\"tradeAreaId\":\"c1\""))
         assertEquals("湖东", screen.findViewById<TextView>(R.id.tv_selected_area).text.toString())
     }
+
+    private fun onScreen(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     @Test
     fun theSearchKeySearchesAgentsByName() {
