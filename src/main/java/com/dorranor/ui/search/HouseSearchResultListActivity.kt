@@ -497,7 +497,7 @@ class HouseSearchResultListActivity : BaseActivity(),
                     findViewById<AppBarLayout>(R.id.mAppBar).setExpanded(false)
                 }
             }
-            R.id.mImgPosition -> {
+            R.id.mHouseWeekReportCard -> {
                 //本周报告：页面跳转（仅区域、商圈模式跳转，小区模式不跳转）
                 if(uiAPPJumAreaType == 3) return
                 // This stays empty when the report type is neither area nor trade.

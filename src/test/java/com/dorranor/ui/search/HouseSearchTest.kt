@@ -95,5 +95,15 @@ class HouseSearchTest {
         assertEquals("h1", detail.getStringExtra("houseId"))
     }
 
+    @Test
+    fun theWeeklyReportCardOpensTheAreaReport() {
+        val screen = driver.open(HouseSearchResultListActivity::class.java, "houseKind" to 0, "countryAreaId" to "a1")
+        driver.waitShown(screen, "本周成交均价")
+        assertTrue(driver.sentTo("/app/uni/list").isEmpty())
+        driver.clickId(screen, R.id.mHouseWeekReportCard)
+        // the report is a mini-program page: with none installed the app first asks for the list
+        driver.waitFor("the mini-program list") { driver.sentTo("/app/uni/list").isNotEmpty() }
+    }
+
     private fun lastList() = driver.sentTo("/fetch/app/homeHouse/list").lastOrNull()?.body ?: ""
 }
