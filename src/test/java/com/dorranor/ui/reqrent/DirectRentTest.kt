@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.Serializable
@@ -184,6 +185,10 @@ class DirectRentTest {
         detail.findViewById<View>(R.id.iv_share).performClick()
         run(300)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
+        // 分享海报 draws the poster above the sheet's cells; 微信好友 then shares it (no WeChat here: nothing is sent).
+        assertPosterAboveTheCells()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends).performClick()
+        run(300)
         ShadowDialog.getLatestDialog().dismiss()
 
         // The owner's more menu (dialog_live_more) lists 隐藏 and 删除 with a height; 隐藏 hides the post.
@@ -206,6 +211,18 @@ class DirectRentTest {
         detail.findViewById<View>(R.id.iv_share).performClick()
         run(300)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
+        assertPosterAboveTheCells()
+    }
+
+    private fun assertPosterAboveTheCells() {
+        ShadowChoreographer.setPaused(true) // frames on the looper's clock: a poster that fits is laid out again each frame
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.iv_poster).performClick()
+        run(500)
+        val poster = IntArray(2).also { sheet.findViewById<View>(R.id.scroll_container).getLocationOnScreen(it) }
+        val cells = IntArray(2).also { sheet.findViewById<View>(R.id.cl_share_items).getLocationOnScreen(it) }
+        val height = sheet.findViewById<View>(R.id.scroll_container).height
+        assertTrue("poster $height high at ${poster[1]}, cells at ${cells[1]}", height > 0 && poster[1] + height <= cells[1])
     }
 
     @Test

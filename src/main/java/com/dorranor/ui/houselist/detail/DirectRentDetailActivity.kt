@@ -278,7 +278,7 @@ class DirectRentDetailActivity :
                             // the map thumbnail and QR code are requested. Later taps reuse it and
                             // only scroll it back to the top.
                             if (sv == null) {
-                                val iv = thisRun.findViewById<ConstraintLayout>(R.id.cl_share_items)
+                                val iv = thisRun.findViewById<ConstraintLayout>(R.id.cl_cancel)
 
                                 if (iv != null) {
                                     val sv1 = View.inflate(this, R.layout.layout_whole_tenancy_poster, null) as NestedScrollView
@@ -497,7 +497,8 @@ class DirectRentDetailActivity :
             .subscribe(
                 apiCallback(
                     successListener = {
-                        wxShareCallback = { data, view, type ->
+                        // Glide's get() waits for the QR code's bitmap, which it refuses on the main thread.
+                        wxShareCallback = { data, view, type -> Thread {
                             if (type == 0) {
                                 Platforms.WXPlatformFactory.produce(SendMessageToWX.Req.WXSceneSession).also { platform ->
                                     if (view != null) {
@@ -531,7 +532,7 @@ class DirectRentDetailActivity :
                                     }
                                 }
                             }
-                        }
+                        }.start() }
                     }
                 )
             )
