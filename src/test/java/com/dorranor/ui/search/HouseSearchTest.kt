@@ -7,6 +7,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,7 +103,8 @@ class HouseSearchTest {
         assertTrue(driver.sentTo("/app/uni/list").isEmpty())
         driver.clickId(screen, R.id.mHouseWeekReportCard)
         // the report is a mini-program page: with none installed the app first asks for the list
-        driver.waitFor("the mini-program list") { driver.sentTo("/app/uni/list").isNotEmpty() }
+        driver.waitFor("the mini-program list") { DataStoreUtil.getUniList().isNotEmpty() }
+        DataStoreUtil.saveUniList("{}") // kept statically: the next tests start without a list again
     }
 
     private fun lastList() = driver.sentTo("/fetch/app/homeHouse/list").lastOrNull()?.body ?: ""
