@@ -58,6 +58,12 @@ class VideoTabTest {
     private val videoTab get() = main.supportFragmentManager.fragments.first { it is VideoFragment } as VideoFragment
     private fun page(type: Class<*>) = videoTab.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
 
+    /** The next activity the app started, once it has started one. */
+    private fun nextStarted(): android.content.Intent {
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
+        return shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+    }
+
     @Test
     fun videoTabOpensOnRecommendAndSwitchesTheBarThemeByPage() {
         val tabs = videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout)
@@ -100,15 +106,26 @@ class VideoTabTest {
         waitUntil { !plus.isVisible }
     }
 
-    @Test
-    fun longPressMenuNamesItsChoicesAndItsReportOpensTheReportPage() {
+    private fun openLongPressMenu() {
         waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
         page(RecomFragment::class.java).findViewById<View>(R.id.mSuperPlayerView).performLongClick()
         waitUntil { windowText("保存到相册") != null && windowText("不感兴趣") != null && windowText("举报") != null }
+    }
+
+    @Test
+    fun longPressMenuNamesItsChoicesAndItsReportOpensTheReportPage() {
+        openLongPressMenu()
         windowView(R.id.cl_report)!!.performClick()
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val report = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val report = nextStarted()
         assertEquals(VideoReportActivity::class.java.name to "v1001", report.component?.className to report.getStringExtra("short_video_id"))
+    }
+
+    @Test
+    fun saveToAlbumDownloadsTheVideoFileThroughTheBackend() {
+        openLongPressMenu()
+        windowView(R.id.cl_save_to_album)!!.performClick()
+        waitUntil { windowText("下载成功，去相册查看") != null }
+        assertTrue(backend.sent().any { it.path == "/video.example/v1001.mp4" })
     }
 
     @Test
@@ -125,19 +142,8 @@ class VideoTabTest {
         waitUntil { windowText("微信好友") == null }
         val more = page(RecomFragment::class.java).textView("更多")!!
         (more.parent as View).performClick()
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val started = nextStarted()
         assertEquals(MoreVideosActivity::class.java.name to "v1001", started.component?.className to started.getStringExtra("videoId"))
-    }
-
-    @Test
-    fun saveToAlbumDownloadsTheVideoFileThroughTheBackend() {
-        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
-        page(RecomFragment::class.java).findViewById<View>(R.id.mSuperPlayerView).performLongClick()
-        waitUntil { windowView(R.id.cl_save_to_album) != null }
-        windowView(R.id.cl_save_to_album)!!.performClick()
-        waitUntil { windowText("下载成功，去相册查看") != null }
-        assertTrue(backend.sent().any { it.path == "/video.example/v1001.mp4" })
     }
 
     @Test
@@ -145,8 +151,7 @@ class VideoTabTest {
         val caption = { page(RecomFragment::class.java).findViewById<TextView>(R.id.tv_tags) }
         waitUntil { caption()?.text?.contains("南山三房朝南，步行到地铁") == true }
         (caption().text as Spanned).getSpans(0, caption().text.length, ClickableSpan::class.java)[0].onClick(caption())
-        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
-        val topic = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val topic = nextStarted()
         assertEquals(TopicCollectionsActivity::class.java.name to "湖景", topic.component?.className to topic.getStringExtra("tag"))
     }
 

@@ -31,12 +31,17 @@ class MineHouseTest {
         DataStoreUtil.clearLoginStatus()
     }
 
-    @Test
-    fun myHouseShowsValuationTradesAndSubscribes() {
+    /** A logged-in user's house h1, as Mine's house card opens it. */
+    private fun openMyHouse(): MineHouseActivity {
         DataStoreUtil.saveToken("t1")
         val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MineHouseActivity::class.java)
             .putExtra("isExistHouse", true).putExtra("defaultID", "h1")
-        val screen = Robolectric.buildActivity(MineHouseActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(MineHouseActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun myHouseShowsValuationTradesAndSubscribes() {
+        val screen = openMyHouse()
         driver.waitShown(screen, "312万")
         assertTrue(driver.texts(screen).toString(), driver.texts(screen).containsAll(listOf("金鸡湖花园", "3室2厅1卫/89.50㎡", "单价35000元/㎡", "305万")))
         assertEquals("id=h1", driver.sentTo("/estate/all/detail/get").single().path.substringAfter('?'))
@@ -55,10 +60,7 @@ class MineHouseTest {
 
     @Test
     fun myHouseSwitchesItsMarketAndRoomTabsAndLabelsItsFigures() {
-        DataStoreUtil.saveToken("t1")
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MineHouseActivity::class.java)
-            .putExtra("isExistHouse", true).putExtra("defaultID", "h1")
-        val screen = Robolectric.buildActivity(MineHouseActivity::class.java, intent).setup().get()
+        val screen = openMyHouse()
         driver.waitShown(screen, "二室在售套数：4套")
         assertTrue(driver.texts(screen).toString(), driver.texts(screen).containsAll(listOf("均价(元/㎡)", "在售占比(%)", "最低", "在租(套)")))
         val tabs = listOf(R.id.mTextTabPrice, R.id.mTextTabSupply, R.id.mTextTabTrade, R.id.mLayoutTabRoomTwo, R.id.mLayoutTabRoomThree)
