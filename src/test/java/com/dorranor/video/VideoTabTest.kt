@@ -41,19 +41,24 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     private lateinit var backend: StandInBackend
-    private lateinit var main: MainActivity
+    private lateinit var started: org.robolectric.android.controller.ActivityController<MainActivity>
+    private val main get() = started.get()
 
     @Before
     fun start() {
         backend = StandInBackend.startDefault()
         logIn()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        started = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.changeTab(1)
         waitUntil { true }
     }
 
+    /** The feed is closed first, so an answer still on its way binds no rows into the next test. */
     @After
-    fun stop() = backend.close()
+    fun stop() {
+        started.pause().stop().destroy()
+        backend.close()
+    }
 
     private val videoTab get() = main.supportFragmentManager.fragments.first { it is VideoFragment } as VideoFragment
     private fun page(type: Class<*>) = videoTab.childFragmentManager.fragments.first { type.isInstance(it) }.requireView()
