@@ -9,6 +9,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import okhttp3.MediaType
 import okhttp3.HttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody
@@ -59,11 +60,14 @@ class NetWorkHelper private constructor() {
         // Authorization.
         httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY   //打印日志
 
+        // Sends each request to the stand-in server when dorranor.backend is set (toBackend).
+        val backendInterceptor = Interceptor { chain -> chain.proceed(toBackend(chain.request())) }
+
         val client: OkHttpClient = OkHttpClient.Builder()
             .readTimeout(30, TimeUnit.SECONDS)
             .connectTimeout(15, TimeUnit.SECONDS) //设置连接超时
             .writeTimeout(30, TimeUnit.SECONDS) //设置写入超时
-            .addInterceptor { chain -> chain.proceed(toBackend(chain.request())) }
+            .addInterceptor(backendInterceptor)
             .addInterceptor(httpLoggingInterceptor)
             .addInterceptor { chain ->
                 val builder = chain.request().newBuilder()
@@ -153,7 +157,7 @@ class NetWorkHelper private constructor() {
         downloadRetrofit = Retrofit.Builder()
             .baseUrl(BaseUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .client(OkHttpClient.Builder().addInterceptor { chain -> chain.proceed(toBackend(chain.request())) }.build())
+            .client(OkHttpClient.Builder().addInterceptor(backendInterceptor).build())
             .build()
     }
 

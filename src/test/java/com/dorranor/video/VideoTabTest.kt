@@ -147,8 +147,8 @@ class VideoTabTest {
         waitUntil { windowText("微信好友") == null }
         val more = page(RecomFragment::class.java).textView("更多")!!
         (more.parent as View).performClick()
-        val started = nextStarted()
-        assertEquals(MoreVideosActivity::class.java.name to "v1001", started.component?.className to started.getStringExtra("videoId"))
+        val tagsVideos = nextStarted()
+        assertEquals(MoreVideosActivity::class.java.name to "v1001", tagsVideos.component?.className to tagsVideos.getStringExtra("videoId"))
     }
 
     @Test

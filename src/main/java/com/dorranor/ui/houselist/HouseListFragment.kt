@@ -218,7 +218,10 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // A page whose view is gone (the pager dropped it) stops listening on the window.
-                if (view == null) return activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this) ?: Unit
+                if (view == null) {
+                    activity?.window?.decorView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                    return
+                }
                 if (recyclerView.childCount > 0 && recyclerView.getChildAt(0).height > 0) {
                     // This replaces the whole arguments bundle with one holding only itemHeight.
                     // The other keys were already copied into fields in onCreate, and the scroll
