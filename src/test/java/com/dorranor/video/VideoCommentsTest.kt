@@ -63,7 +63,8 @@ class VideoCommentsTest {
         waitUntil { backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments").isNotEmpty() }
         val body = backend.bodiesTo("/gateway.house.example/app/comment/info/publishComments")[0]
         assertTrue(body, body.contains("周末可以看房吗") && body.contains("\"target\":\"v1001\""))
-        waitUntil { sheet.textView("新留言") != null }
+        // The new comment shows the text that was sent.
+        waitUntil { sheet.findViewById<AppCompatEditText>(R.id.et_input).text.isNullOrEmpty() && sheet.textView("周末可以看房吗") != null }
         // The header's back icon closes the sheet.
         val close = sheet.findViewById<View>(R.id.iv_back)
         assertTrue(close.width > 0)

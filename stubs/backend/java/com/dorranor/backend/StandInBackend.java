@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.EventBus;
  * the JSON body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the
  * first page's envelope whose list (the data array, or the first array inside data) is empty.
  * A request naming a houseId (query or JSON body) is answered from path.houseId.json when that file exists.
+ * A string value "{{name}}" in a data file is answered as the request's field name (query or JSON body; "" when
+ * it has none), so an answer carries what was posted.
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
  * so each is posted on EventBus as a MessageEventData.
@@ -79,6 +81,7 @@ public final class StandInBackend implements AutoCloseable {
                             ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
                             : "{\"code\":404,\"errorMsg\":\"stand-in has no data for " + path + "\",\"data\":null}";
                     if (page > 1 && !file.equals(pageFile)) body = emptyList(body);
+                    body = echo(body, request.getRequestUrl(), sentBody);
                 } catch (IOException | RuntimeException e) {
                     body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
                 }
@@ -139,6 +142,18 @@ public final class StandInBackend implements AutoCloseable {
         JsonObject json = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
         if (value == null && json.has(name) && json.get(name).isJsonPrimitive()) value = json.get(name).getAsString();
         return value;
+    }
+
+    /** The answer with each string value "{{name}}" set to the request's field name, as a server echoes a post. */
+    private static String echo(String body, HttpUrl url, String sentBody) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"\\{\\{(\\w+)}}\"").matcher(body);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String value = field(url, sentBody, m.group(1));
+            String json = new Gson().toJson(value == null ? "" : value);
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(json));
+        }
+        return m.appendTail(out).toString();
     }
 
     /** The envelope with its list emptied: data itself when it is an array, else the first array inside data. */

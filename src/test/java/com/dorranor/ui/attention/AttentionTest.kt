@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The attention screen: followed decoration (designers, whose row dials and chats, and schemes), followed estates and communities. */
+/** The attention screen: followed decoration (designers, whose row dials and chats, and schemes), followed estates (their houses open) and communities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AttentionTest {
@@ -42,6 +42,10 @@ class AttentionTest {
         driver.click(screen, "楼盘")
         driver.waitShown(screen, "金鸡湖花园")
         assertTrue(driver.sentTo("/customer/estate").single().body.contains("\"customerId\":\"u1\""))
+        // The estate's houses on sale show their prices; each opens its own detail.
+        assertTrue(driver.texts(screen).containsAll(listOf("260", "320", "135")))
+        driver.clickId(screen, R.id.mLinearHouseTwo)
+        assertEquals("t7", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("houseId"))
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
+import com.dorranor.utils.DataStoreUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import org.junit.After
@@ -49,6 +50,7 @@ class HouseListTest {
     @After
     fun stop() {
         if (::backend.isInitialized) backend.close()
+        DataStoreUtil.clearLoginStatus()
     }
 
     @Test
@@ -66,6 +68,15 @@ class HouseListTest {
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.dorranor.ui.houselist.detail.PreOwnedDetailActivity", detail.component?.className)
         assertEquals("h1", detail.getStringExtra("houseId"))
+    }
+
+    @Test
+    fun anEstateIsFollowedByItsId() {
+        DataStoreUtil.saveToken("t1")
+        val screen = open("HouseListActivity", "houseKind" to "18")
+        waitFor { shown(screen, "独墅湾 2室1厅") }
+        clickId(screen, "btn_attention_estate") // the lower row's: 独墅湾
+        waitFor { backend.sent().any { it.path == "/gateway-c.homefinder.example/app/estate/focus/e2" } }
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.houselist.HouseListActivity
 import com.dorranor.ui.mine.house.MineHouseActivity
 import com.dorranor.ui.mine.setting.SetCenterActivity
 import com.dorranor.utils.DataStoreUtil
@@ -16,10 +17,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the Mine tab shows the login prompt logged out; logged in, the user, counts, gold bricks, houses and menus; a house and the settings icon open their pages. */
+/** Job 1: the Mine tab shows the login prompt logged out; logged in, the user, counts, gold bricks, houses and menus; a house, a tools channel and the settings icon open their pages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineTabTest {
@@ -38,6 +40,16 @@ class MineTabTest {
         driver.waitShown(main, "即将开盘")
         assertTrue(main.findViewById<View>(R.id.mTextLoginDefault).height > 0 && main.findViewById<View>(R.id.mRecycleTools).height > 0)
         assertEquals("登录/注册", main.findViewById<TextView>(R.id.mTextLoginDefault).text.toString())
+    }
+
+    @Test
+    fun aToolsChannelOpensItsHouseList() {
+        val main = driver.open(MainActivity::class.java)
+        driver.clickId(main, R.id.mLinearMine)
+        driver.waitShown(main, "别墅")
+        driver.click(main, "别墅")
+        val list = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HouseListActivity::class.java.name to "10.0", list.component?.className to list.getStringExtra("houseKind"))
     }
 
     @Test

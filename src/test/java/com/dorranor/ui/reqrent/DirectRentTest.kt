@@ -237,6 +237,9 @@ class DirectRentTest {
         send.performClick()
         waitFor { last(comment + "publishComments").contains("想看房") }
         assertTrue(last(comment + "publishComments").contains("\"target\":\"p1\""))
+        // A like goes out for its own comment only.
+        rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mLayoutCommentLike).performClick()
+        waitFor { last("/gateway.house.example/app/comment/like/click").contains("\"commentsId\":\"c1\"") }
 
         rowWith(list, R.id.mCommentRecyclerView, "采光怎么样").findViewById<View>(R.id.mLayoutAllReply).performClick()
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -272,6 +275,9 @@ class DirectRentTest {
         run(100)
         rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：很好").findViewById<View>(R.id.mTextCommentDelete).performClick()
         waitFor { last(comment + "deleteComments").contains("r1") }
+        // Only that reply goes; the new one stays.
+        waitFor { !shown(replies, "很好") }
+        assertTrue(shown(replies, "同问"))
     }
 
     @Test
