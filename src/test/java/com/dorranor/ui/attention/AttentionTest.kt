@@ -3,6 +3,7 @@ package com.dorranor.ui.attention
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
+import com.dorranor.ui.live.ShowLiveAudienceActivity
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The attention screen: followed decoration (designers, whose row dials and chats, and schemes), followed estates and communities. */
+/** The attention screen: the video page's live rooms, followed decoration (designers, whose row dials and chats, and schemes), followed estates and communities. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AttentionTest {
@@ -42,6 +43,17 @@ class AttentionTest {
         driver.click(screen, "楼盘")
         driver.waitShown(screen, "金鸡湖花园")
         assertTrue(driver.sentTo("/customer/estate").single().body.contains("\"customerId\":\"u1\""))
+    }
+
+    @Test
+    fun theVideoPageShowsTheLiveRoomsEntranceAndOpensARoom() {
+        saveCustomerLogin()
+        val screen = driver.open(AttentionActivity::class.java, "position" to 0)
+        driver.waitShown(screen, "1个直播中")
+        driver.click(screen, "1个直播中")
+        driver.click(screen, "王经纪")
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ShowLiveAudienceActivity::class.java.name to "anchor-1", room.component?.className to room.getStringExtra("pusher_id"))
     }
 
     @Test

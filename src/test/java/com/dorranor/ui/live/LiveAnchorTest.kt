@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the own card, the tools (shown over the picture) and mute-set dialogs, end with the live-over view. */
+/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the own card, the audience list, the tools (shown over the picture) and mute-set dialogs (mute, unmute), end with the live-over view. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAnchorTest {
     private lateinit var backend: StandInBackend
@@ -69,6 +69,7 @@ class LiveAnchorTest {
 
         click(R.id.mTextStartLive)
         waitUntil { windowView(R.id.mTextStartLive) == null && activity.findViewById<View>(R.id.mShowAnchorFunctionView).isShown }
+        assertTrue(activity.findViewById<View>(R.id.ll_anchor_live_audience_list).isShown) // the audience list the room's IM sends
         val open = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/open").single()
         assertTrue(open, open.contains("\"roomName\":\"看房直播\"") && open.contains("\"type\":2") && open.contains("\"isShowLocation\":true")
             && open.contains("\"cityCode\":\"320500\"") && open.contains("\"cityName\":\"苏州市\""))
@@ -81,6 +82,10 @@ class LiveAnchorTest {
         waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/anchor/consultation/pendant/revise").any { it.contains("\"status\":2") } }
         click(R.id.mLinearMuteSet)
         waitUntil { windowText("看客") != null }
+        click(R.id.mImageSwitch)
+        waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/anchor/user/mute").isNotEmpty() }
+        click(R.id.mImageSwitch)
+        waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/anchor/user/cancel/mute").any { it.contains("\"userId\":\"user-9\"") } }
 
         click(R.id.iv_close)
         click(R.id.mTextCancel)

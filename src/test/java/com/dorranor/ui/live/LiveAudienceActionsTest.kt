@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1, in the room: barrage, gift, like, the anchor card (follow, report), share, the audience list. */
+/** Job 1, in the room: barrage, gift, like, the anchor card (follow, report), share, the audience list, the free gift, the room report and the backpack. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAudienceActionsTest {
     private lateinit var backend: StandInBackend
@@ -82,6 +82,20 @@ class LiveAudienceActionsTest {
 
         activity.findViewById<View>(R.id.mLiveAudienceList).performClick()
         waitUntil { windowText("张三") != null && (windowView(R.id.tv_audience_self_nickName) as TextView?)?.text == "小明" }
+    }
+
+    @Test
+    fun freeGiftRoomReportAndBackpackAreAnswered() {
+        val activity = enter()
+        ShadowChoreographer.setPaused(true)
+        tap(R.id.mLayoutGiftReceive, "领取")
+        waitUntil { lastToast() == "领取成功" && activity.window.decorView.textView("05:00") != null }
+        activity.findViewById<View>(R.id.mImageMore).performClick()
+        tap(R.id.mTextReport, "举报直播间")
+        waitUntil { backend.sent().any { it.path == "/gateway-c.homefinder.example/live/broadcast/room/report?userId=anchor-1" } }
+        activity.findViewById<View>(R.id.mImageGift).performClick()
+        tap(R.id.mTextPackageTab, "背包")
+        waitUntil { windowText("x1") != null }
     }
 
     /** Taps the shown view with [id] as a user can: once it has a size and shows [word] (else it times out). */

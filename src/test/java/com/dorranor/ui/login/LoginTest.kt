@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.security.KeyPairGenerator
 import java.util.Base64
 
-/** Job 2: a short phone number is refused; the verify-code request is signed with the key of the setting; code or password login saves the user; a new user registers; a reset sends the new password. */
+/** Job 2: a short phone number is refused; the verify-code request is signed with the key of the setting; code or password login saves the user; a new user registers; a reset sends the new password; a WeChat account without a phone binds one. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private val driver = ScreenDriver()
@@ -118,5 +118,16 @@ class LoginTest {
         driver.waitFor("the reset") { reset.isFinishing }
         val body = driver.sentTo("/app/reset/password").single().body
         assertTrue(body, body.contains("\"password\":\"xyz98765\"") && body.contains("\"smsCode\":\"123456\""))
+    }
+
+    @Test
+    fun aWeChatAccountWithoutAPhoneBindsOneAndIsSaved() {
+        val screen = driver.open(BindPhoneActivity::class.java, "token" to "wx-1")
+        screen.findViewById<EditText>(R.id.et_phone_number).setText("13800000000")
+        screen.findViewById<EditText>(R.id.et_verify_code).setText("123456")
+        driver.clickId(screen, R.id.btn_bind)
+        driver.waitFor("the binding") { screen.isFinishing }
+        assertTrue(driver.sentTo("/oauth/auth/bind/phone").single().body.contains("\"token\":\"wx-1\""))
+        assertEquals("t1", DataStoreUtil.getToken())
     }
 }

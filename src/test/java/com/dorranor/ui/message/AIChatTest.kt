@@ -7,7 +7,9 @@ import androidx.core.view.children
 import android.widget.TextView
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.ui.home.textView
 import com.dorranor.widget.JRAIChatRefreshHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The AI chat assistant: the chat list in view, templates, a question answered with house cards, an empty question. */
+/** The AI chat assistant: the chat list in view, templates, the history on pull-down, a question answered with house cards, an empty question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AIChatTest {
@@ -47,6 +49,17 @@ class AIChatTest {
         val chat = screen.findViewById<View>(R.id.mChatRecyclerView)
         val header = (chat.parent as ViewGroup).children.first { it is JRAIChatRefreshHeader }
         assertTrue("header ends at ${header.bottom}, chat starts at ${chat.top}", header.bottom <= chat.top)
+    }
+
+    @Test
+    fun pullingDownShowsTheEarlierChatAboveTheTemplates() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        screen.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).autoRefresh()
+        driver.waitShown(screen, "独墅湖家园对口星海小学，步行约十分钟。")
+        val top = { text: String -> IntArray(2).also { screen.window.decorView.textView(text)!!.getLocationOnScreen(it) }[1] }
+        assertTrue(top("独墅湖家园对口哪所小学？") < top("园区哪个小区最值得买？"))
+        assertTrue(driver.sentTo("/chat/ai/record/get").single().path.contains("showDate=1714528800000"))
     }
 
     @Test
