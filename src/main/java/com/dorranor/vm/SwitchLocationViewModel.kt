@@ -179,7 +179,7 @@ class SwitchLocationViewModel(application: Application) : BaseAndroidViewModel(a
     override fun onClick(v: View?) {
         super.onClick(v)
         when (v?.id) {
-            R.id.btn_switch_location_re_obtain -> {
+            R.id.tv_regain_location -> {
                 permissionLauncher.launch(arrayOf("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"))
             }
         }

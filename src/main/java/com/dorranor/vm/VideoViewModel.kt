@@ -561,7 +561,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 intentLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
             }
 
-            com.dorranor.R.id.btn_pick -> {
+            com.dorranor.R.id.iv_photo_evidence -> {
                 permissionLauncher.launch(arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE))
             }
             com.tencent.qcloud.xiaoshipin.R.id.btn_next -> {

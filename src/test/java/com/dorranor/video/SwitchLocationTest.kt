@@ -1,6 +1,8 @@
 package com.dorranor.video
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
@@ -10,6 +12,7 @@ import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.SwitchLocationActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -45,5 +48,20 @@ class SwitchLocationTest {
         assertEquals(3, result.resultCode)
         assertTrue(result.resultIntent.getBooleanExtra("existsInIndexPage", false))
         assertEquals("深圳", result.resultIntent.getStringExtra("shortName"))
+    }
+
+    @Test
+    fun regainLocationAsksAgainAfterADeny() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SwitchLocationActivity::class.java)
+            .putExtra(SwitchLocationActivity.INTENT_KEY_DATA_SOURCE, SwitchLocationRepository.DataSource.LOCAL_VIDEO)
+        val activity = Robolectric.buildActivity(SwitchLocationActivity::class.java, intent).setup().get()
+        val regain = activity.findViewById<View>(R.id.tv_regain_location)
+        regain.performClick()
+        val denied = shadowOf(activity).lastRequestedPermission!!
+        activity.onRequestPermissionsResult(denied.requestCode, denied.requestedPermissions, IntArray(denied.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        regain.performClick()
+        val again = shadowOf(activity).lastRequestedPermission
+        assertNotSame(denied, again)
+        assertTrue(again.requestedPermissions.contains("android.permission.ACCESS_FINE_LOCATION"))
     }
 }

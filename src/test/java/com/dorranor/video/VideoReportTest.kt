@@ -1,6 +1,10 @@
 package com.dorranor.video
 
+import android.Manifest
+import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Job 6: reporting a video with a reason. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +82,20 @@ class VideoReportTest {
         assertFalse(activity.findViewById<AppCompatButton>(R.id.btn_next).isEnabled)
         activity.findViewById<RecyclerView>(R.id.rv_report_options).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(activity.findViewById<AppCompatButton>(R.id.btn_next).isEnabled)
+    }
+
+    @Test
+    fun photoTileAsksForStorageThenPicksTheEvidence() {
+        val activity = open()
+        activity.findViewById<RecyclerView>(R.id.rv_report_options).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        activity.findViewById<AppCompatButton>(R.id.btn_next).performClick()
+        waitUntil { activity.findViewById<View>(R.id.iv_photo_evidence).isShown }
+        activity.findViewById<View>(R.id.iv_photo_evidence).performClick()
+        val request = shadowOf(activity).lastRequestedPermission!!
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("src/main/res/mipmap-xxhdpi/house_default_img.png"))))
+        waitUntil { activity.findViewById<View>(R.id.iv_delete).isShown }
     }
 }

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1, in the room: barrage, gift, like, the anchor card (follow, report), share, the audience list. */
+/** Job 1, in the room: barrage, gift, like, the anchor card (follow, report), share (saving the poster), the audience list. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAudienceActionsTest {
     private lateinit var backend: StandInBackend
@@ -79,6 +79,8 @@ class LiveAudienceActionsTest {
         activity.findViewById<View>(R.id.mImageShare).performClick()
         waitUntil { windowText("@王经纪") != null && windowText("园区学区房直播") != null }
         assertTrue(activity.findViewById<View>(R.id.mImageShare).width > 0 && windowView(R.id.mConstraintPoster)!!.height > 0)
+        tap(R.id.mLinearShareSave, "保存图片")
+        waitUntil { lastToast() == "保存成功" }
 
         activity.findViewById<View>(R.id.mLiveAudienceList).performClick()
         waitUntil { windowText("张三") != null && (windowView(R.id.tv_audience_self_nickName) as TextView?)?.text == "小明" }
