@@ -73,6 +73,7 @@ public class AppStartTest {
     @Test
     public void tabSwitchShowsItsFragment() {
         app.startToMain();
+        app.step("click mImageClose"); // the operation pop-up covers the tabs
         String[] tabs = {"com.dorranor.ui.home.HomeFragment", "com.dorranor.ui.video.VideoFragment",
                 "com.dorranor.ui.attention.AttentionFragment", "com.dorranor.RNFragment", "com.dorranor.ui.mine.MineFragment"};
         for (int i = tabs.length - 1; i >= 0; i--) {
@@ -85,6 +86,7 @@ public class AppStartTest {
     public void publishButtonAsksForALoginThenOffersRecordOrPick() {
         DataStoreUtil.INSTANCE.clearLoginStatus(); // SPUtils outlives a test: start logged out
         app.startToMain();
+        app.step("click mImageClose"); // the operation pop-up covers the publish button
         app.step("click flPublish");
         assertEquals("com.dorranor.ui.login.LoginActivity", app.top().getClass().getName());
         app.step("back");

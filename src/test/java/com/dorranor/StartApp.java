@@ -11,18 +11,23 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
@@ -34,6 +39,9 @@ import com.dorranor.backend.StandInBackend;
 import com.dorranor.shadows.ShadowAMap;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -61,8 +69,9 @@ import org.robolectric.shadows.ShadowToast;
  * launcher activity, accepts the privacy dialog, waits for the main page, then runs the steps of the file named by
  * -Dsteps (one a line): open NAME|URI [key=value|key=int:N|key=bool:B ...], click ID-NAME|TEXT, longclick ID-NAME|TEXT,
  * type ID-NAME TEXT, ime ID-NAME, swipe up|down|left|right [NAME], doubletap NAME, pick FILE..., back, tab N, wait MS,
- * allow, deny, marker N. A map's markers are printed too. An activity started for a result hands its result to the one
- * that asked when it finishes; the system's picker answers with the files of the last pick step.
+ * allow, deny, marker N, background [MS], network off|on; a first step click 不同意 refuses the privacy dialog instead.
+ * A map's markers are printed too. An activity started for a result hands its result to the one that asked when it
+ * finishes; the system's picker and camera answer with the files of the last pick step.
  * After each step it prints the top activity, the visible texts and a new toast, and writes target/start/NN-step.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +86,10 @@ public class StartApp {
     int shot, toasts;
     /** The files the next system picker answers with (pick FILE ...). */
     List<Uri> picked;
+    /** The device's connection, which network on restores. */
+    NetworkInfo connection;
+    /** The first step: the privacy dialog's 同意, or 不同意 when the steps file starts with click 不同意. */
+    String consent = "click mFancyAgree";
     static StartApp current;
 
     public StartApp() {
@@ -88,15 +101,16 @@ public class StartApp {
         ShadowChoreographer.setPaused(true); // frames on the looper's clock: an endless animation can't hold a step
         // an answer comes a frame after its request on the app's clock, as a device's frames keep pace with its network
         try (StandInBackend backend = StandInBackend.startDefault().latency(ShadowChoreographer.getFrameDelay().toMillis() + 1)) {
-            startToMain();
             String steps = System.getProperty("steps", "");
-            if (!steps.isEmpty()) {
-                for (String line : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8)) {
-                    line = line.trim();
-                    if (line.isEmpty() || line.startsWith("#")) continue;
-                    step(line);
-                    show(line);
-                }
+            List<String> lines = new ArrayList<>();
+            for (String line : steps.isEmpty() ? new ArrayList<String>() : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8)) {
+                if (!line.trim().isEmpty() && !line.trim().startsWith("#")) lines.add(line.trim());
+            }
+            if (!lines.isEmpty() && lines.get(0).equals("click 不同意")) consent = lines.remove(0);
+            startToMain();
+            for (String line : lines) {
+                step(line);
+                show(line);
             }
             System.out.println("backend: " + backend.sent().size() + " requests, last: "
                     + (backend.sent().isEmpty() ? "-" : backend.sent().get(backend.sent().size() - 1)));
@@ -114,8 +128,8 @@ public class StartApp {
         run(300); // the first frame lays out the privacy dialog
         show("launch");
         if (find("mFancyAgree") != null) {
-            step("click mFancyAgree");
-            show("agree");
+            step(consent);
+            show(consent.equals("click mFancyAgree") ? "agree" : consent);
         }
         step("wait 3500");
         show("main");
@@ -136,6 +150,10 @@ public class StartApp {
     }
 
     void step(String line) {
+        if (top() == null) {
+            System.out.println("the app is closed: " + line + " not done");
+            return;
+        }
         String[] w = line.split("\\s+", 2);
         String arg = w.length > 1 ? w[1] : "";
         switch (w[0]) {
@@ -179,6 +197,21 @@ public class StartApp {
                 ShadowAMap map = shadowMap();
                 if (map == null) throw new IllegalStateException("no map on " + top().getClass().getName());
                 map.click(map.getMarkers().get(Integer.parseInt(arg) - 1));
+                break;
+            }
+            case "background": { // the home key: every activity stops; MS later the app is chosen again
+                stack.get(stack.size() - 1).pause();
+                for (int i = stack.size() - 1; i >= 0; i--) stack.get(i).stop();
+                run(arg.isEmpty() ? 1000 : Long.parseLong(arg));
+                for (ActivityController<? extends Activity> c : stack) c.restart();
+                stack.get(stack.size() - 1).resume();
+                break;
+            }
+            case "network": { // the connection drops (off) or comes back (on), and the system announces the change
+                ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+                if (connection == null) connection = cm.getActiveNetworkInfo();
+                shadowOf(cm).setActiveNetworkInfo(arg.equals("on") ? connection : null);
+                RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             }
             default: throw new IllegalArgumentException("unknown step: " + line);
@@ -235,12 +268,25 @@ public class StartApp {
         } else {
             ResolveInfo resolved = pm.resolveActivity(intent, 0);
             if (resolved == null) {
-                // the system's picker answers with the files of the last pick step; the permission dialog waits for
-                // allow/deny; another screen started for a result answers as closed
-                boolean pick = caller != null && picked != null
-                        && (Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()));
+                // the system's picker and camera answer with the files of the last pick step (the camera writes the
+                // first to EXTRA_OUTPUT when asked, else hands it back, a photo as its thumbnail); the permission
+                // dialog waits for allow/deny; another screen started for a result answers as closed
+                boolean photo = MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction());
+                boolean camera = photo || MediaStore.ACTION_VIDEO_CAPTURE.equals(intent.getAction());
+                boolean pick = caller != null && picked != null && (camera
+                        || Intent.ACTION_GET_CONTENT.equals(intent.getAction()) || Intent.ACTION_PICK.equals(intent.getAction()));
                 if (pick) {
-                    Intent result = new Intent().setData(picked.get(0));
+                    Uri output = camera ? intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT) : null;
+                    Intent result = new Intent().setData(output != null ? output : picked.get(0));
+                    if (output != null) {
+                        try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                            Files.copy(Paths.get(picked.get(0).getPath()), out);
+                        } catch (IOException e) {
+                            throw new UncheckedIOException(e);
+                        }
+                    } else if (photo) {
+                        result = new Intent().putExtra("data", BitmapFactory.decodeFile(picked.get(0).getPath()));
+                    }
                     if (picked.size() > 1 && intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)) {
                         ClipData clip = ClipData.newRawUri(null, picked.get(0));
                         for (Uri uri : picked.subList(1, picked.size())) clip.addItem(new ClipData.Item(uri));
@@ -302,7 +348,7 @@ public class StartApp {
 
     /** Runs the main looper for ms of app time (in 50 ms slices, giving the network threads real time too). */
     void run(long ms) {
-        for (long t = 0; t <= ms; t += 50) {
+        for (long t = 0; t <= ms && !stack.isEmpty(); t += 50) { // once the last activity has finished the app is gone
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -326,6 +372,7 @@ public class StartApp {
                         shadowOf(caller).receiveResult(request, shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
                     }
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
+                    if (stack.isEmpty()) System.out.println("the app is closed: its last activity finished");
                 }
             }
         }
@@ -437,7 +484,7 @@ public class StartApp {
     View tappable(String target, boolean longClick) {
         View v = named(target);
         String why = v == null ? "nothing shown has that id or text" : v.getWidth() == 0 || v.getHeight() == 0
-                ? "it is " + v.getWidth() + "x" + v.getHeight() : null;
+                ? "it is " + v.getWidth() + "x" + v.getHeight() : covered(v);
         if (why == null) {
             while (!(longClick ? v.isLongClickable() : v.isClickable()) && v.getParent() instanceof View
                     && (longClick || !(v.getParent() instanceof AdapterView))) v = (View) v.getParent();
@@ -448,9 +495,37 @@ public class StartApp {
     }
 
     /**
+     * Why a finger can't reach the view, or null: it lies outside the screen or its scrolled parent's visible area, a
+     * dialog's window is over its window (a popup window that lets touches outside it pass is not), or a layer added to
+     * its window (a popup's dim layer) covers its middle.
+     */
+    static String covered(View v) {
+        Rect seen = new Rect(), layer = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) return "it lies outside the screen or the visible area of its parent";
+        List<View> roots = roots();
+        for (View root : roots.subList(roots.indexOf(v.getRootView()) + 1, roots.size())) {
+            int flags = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
+            int passing = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
+            if ((flags & passing) == 0) return "a dialog is open over it";
+        }
+        View layerOf = v;
+        while (layerOf.getParent() != v.getRootView()) layerOf = (View) layerOf.getParent();
+        ViewGroup window = (ViewGroup) v.getRootView();
+        for (int i = window.indexOfChild(layerOf) + 1; i < window.getChildCount(); i++) {
+            View over = window.getChildAt(i);
+            if (over.isShown() && over.isClickable() && over.getGlobalVisibleRect(layer) && layer.contains(seen.centerX(), seen.centerY())) {
+                return "a popup is open over it";
+            }
+        }
+        return null;
+    }
+
+    /**
      * swipe up|down|left|right [NAME]: a quick drag across the middle of the largest view of the topmost window that
      * scrolls that way; or a drag across the view with that id name or text (a wheel, a list's row), held before the
-     * finger lifts, so it moves by the drag without a fling.
+     * finger lifts, so it moves by the drag without a fling; a drag left or right with NAME crosses 4/5 of the window at
+     * that view's height (a card deck's card goes once it has moved half the deck's width).
      */
     void swipe(String arg) {
         String[] a = arg.split("\\s+", 2);
@@ -476,14 +551,16 @@ public class StartApp {
         }
         int[] at = new int[2];
         target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        boolean across = a.length > 1 && dx != 0; // a held drag left or right crosses 4/5 of the window at the view
+        float width = across ? root.getWidth() : target.getWidth();
+        float x = across ? width * (0.5f - dx * 0.4f) : at[0] + width / 2f, y = at[1] + target.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         int last = a.length > 1 ? 12 : 10; // held: the finger rests a pixel on for 300 ms, then lifts
         for (int i = 0; i <= last; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
             int step = Math.min(i, 10), rest = i > 10 ? 1 : 0;
             MotionEvent e = MotionEvent.obtain(t, t + (i > 10 ? 400 : 10 * i), action,
-                    x + dx * (step * target.getWidth() / 25f + rest), y + dy * (step * target.getHeight() / 25f + rest), 0);
+                    x + dx * (step * (across ? 2 : 1) * width / 25f + rest), y + dy * (step * target.getHeight() / 25f + rest), 0);
             root.dispatchTouchEvent(e);
             e.recycle();
         }
