@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import com.dorranor.backend.StandInBackend
 import com.dorranor.base.JRWebViewActivity
-import com.dorranor.entity.LaunchAdData
 import com.dorranor.entity.home.CityData
 import com.dorranor.ui.home.QuickQuestionActivity
 import com.dorranor.utils.AdCacheUtils
@@ -45,11 +44,11 @@ class MainActivityDutiesTest {
 
     @Test
     fun launchAdIsCachedAndShownAgainWhenTheAppComesBack() {
-        val server = backendWith()
-        AdCacheUtils.preloadAd(app, listOf(LaunchAdData("ad1", server.url() + "/file-server.homeapp.example/ad/ad1.jpg")))
-        assertTrue(runUntil { DataStoreUtil.getAny("launch_ad")?.endsWith("/Ad/ad1.jpg") == true })
-
+        backendWith()
+        DataStoreUtil.clearInfoByKey("launch_ad") // SPUtils instances outlive a test
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // the launch list names the ad on the file server: MainActivity downloads and caches it
+        assertTrue(runUntil { DataStoreUtil.getAny("launch_ad")?.endsWith("/Ad/ad1.jpg") == true })
         // blankj counts started activities in a static that outlives each test: start from this one
         Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl").getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null)
             .let { impl -> impl.javaClass.getDeclaredField("mForegroundCount").apply { isAccessible = true }.setInt(impl, 1) }

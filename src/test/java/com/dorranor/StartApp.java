@@ -525,6 +525,9 @@ public class StartApp {
         return texts;
     }
 
+    /** The mini programs printed as opened (uni-app stand-in). */
+    final java.util.Set<io.dcloud.feature.sdk.DCUniMPSDK.OpenedUniMP> miniPrograms = new java.util.HashSet<>();
+
     /** Prints the top activity and the texts, and draws every window (a dialog centred over a dim) into a PNG. */
     void show(String step) {
         System.out.println("== " + step);
@@ -540,6 +543,10 @@ public class StartApp {
             List<String> shown = new ArrayList<>();
             for (Marker m : map.getMarkers()) shown.add(String.valueOf(m.getObject()));
             System.out.println("map markers: " + String.join(" | ", shown));
+        }
+        for (io.dcloud.feature.sdk.Interface.IUniMP m : com.dorranor.uni.UniMPManager.mUniMPCaches.values()) {
+            io.dcloud.feature.sdk.DCUniMPSDK.OpenedUniMP opened = (io.dcloud.feature.sdk.DCUniMPSDK.OpenedUniMP) m;
+            if (miniPrograms.add(opened)) System.out.println("mini program opened: " + opened.appId + " " + opened.configuration.redirectPath);
         }
         int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
         int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;

@@ -64,6 +64,7 @@ class UniAppTest {
         DataStoreUtil.saveUniList("{}")
         JumpUtils.jumpToAPPUniMini(app, "__UNI__250DD7E", hashMapOf("path" to "pages/index/index"))
         assertTrue(runUntil { DataStoreUtil.getUniList().map { it.appId }.containsAll(listOf("__UNI__250DD7E", "__UNI__46A946B")) })
+        assertTrue("downloaded from the list's address and opened", runUntil { UniMPManager.mUniMPCaches["__UNI__250DD7E"] != null })
     }
 
     @Test

@@ -37,6 +37,7 @@ import org.greenrobot.eventbus.EventBus;
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
  * so each is posted on EventBus as a MessageEventData.
+ * It also stands in for the file server that the app downloads from directly (see file).
  */
 public final class StandInBackend implements AutoCloseable {
     /** One request the app sent. */
@@ -65,6 +66,8 @@ public final class StandInBackend implements AutoCloseable {
                 if (q >= 0) path = path.substring(0, q);
                 String sentBody = request.getBody().readUtf8();
                 sent.add(new Sent(request.getMethod(), request.getPath(), sentBody));
+                MockResponse served = file(path);
+                if (served != null) return served;
                 Path file = data.resolve(path.substring(1) + ".json").normalize();
                 if (!Files.isRegularFile(file)) file = file.resolveSibling("_.json");
                 String body;
@@ -82,6 +85,7 @@ public final class StandInBackend implements AutoCloseable {
                 } catch (IOException | RuntimeException e) {
                     body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
                 }
+                body = toFileServer(body);
                 awaitLatency();
                 if (body.contains("\"imGroupMessages\""))
                     for (MessageEventData m : new Gson().fromJson(body, Envelope.class).imGroupMessages)
@@ -119,6 +123,35 @@ public final class StandInBackend implements AutoCloseable {
                 return;
             }
         }
+    }
+
+    /**
+     * The file server the app downloads from directly, not through NetWorkHelper (the launch ad, uni-app packages):
+     * its addresses in an answer lead here; a path naming a file that the data folder holds as it is (not a .json
+     * answer) is answered with that file's bytes, and a path on it with neither with HTTP 404, as a file server does.
+     * Null for any other path.
+     */
+    private MockResponse file(String path) {
+        Path file = data.resolve(path.substring(1)).normalize();
+        if (!file.startsWith(data)) return null;
+        if (Files.isRegularFile(file)) {
+            try {
+                okio.Buffer bytes = new okio.Buffer().write(Files.readAllBytes(file));
+                awaitLatency();
+                return new MockResponse().setBody(bytes);
+            } catch (IOException e) {
+                return new MockResponse().setResponseCode(500);
+            }
+        }
+        if (!path.startsWith("/" + FILE_SERVER + "/") || Files.isRegularFile(Paths.get(file + ".json"))) return null;
+        return new MockResponse().setResponseCode(404)
+                .setBody("{\"code\":404,\"errorMsg\":\"stand-in has no file " + path + "\",\"data\":null}");
+    }
+
+    private static final String FILE_SERVER = "file-server.homeapp.example";
+
+    private String toFileServer(String body) {
+        return body.replace("https://" + FILE_SERVER + "/", url() + "/" + FILE_SERVER + "/");
     }
 
     /** The page a request asks for: 1 for a first page, else its page, pageNum or current, or the cursor's count. */
