@@ -1,5 +1,6 @@
 package com.dorranor.video
 
+import android.content.ClipboardManager
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatEditText
@@ -9,9 +10,11 @@ import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.home.windowText
 import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.VideoFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: the comment sheet of a video lists its comments, likes them, expands a comment's replies and posts a new one. */
+/** Job 2: the comment sheet of a video lists its comments, likes them, expands a comment's replies and posts a new one; a comment's menu copies it. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCommentsTest {
     private lateinit var backend: StandInBackend
@@ -36,17 +39,7 @@ class VideoCommentsTest {
 
     @Test
     fun commentSheetListsCommentsAndPostsOne() {
-        logIn()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        main.changeTab(1)
-        val video = main.supportFragmentManager.fragments.first { it is VideoFragment }
-        waitUntil {
-            video.childFragmentManager.fragments.any { it is RecomFragment && it.view?.textView("@ 房小二") != null }
-        }
-        val feed = video.childFragmentManager.fragments.first { it is RecomFragment }.requireView()
-        feed.findViewById<View>(R.id.ll_comment).performClick()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        waitUntil { sheet.textView("采光怎么样") != null }
+        val sheet = commentSheet()
         // The comment's praise icon likes it: the like goes out and the row's count goes up.
         row(sheet.textView("采光怎么样")!!).findViewById<View>(R.id.iv_step).performClick()
         waitUntil { row(sheet.textView("采光怎么样")!!).findViewById<TextView>(R.id.step).text.toString() == "1" }
@@ -71,7 +64,34 @@ class VideoCommentsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    @Test
+    fun copyInACommentsMenuCopiesItsText() {
+        val sheet = commentSheet()
+        row(sheet.textView("采光怎么样")!!).performLongClick()
+        // 复制 has its word and a width on the menu.
+        waitUntil { (windowText("复制")?.width ?: 0) > 0 }
+        windowText("复制")!!.performClick()
+        val clipboard = sheet.context.getSystemService(ClipboardManager::class.java)
+        assertEquals("采光怎么样", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
     private val like = "/gateway.house.example/app/comment/like/click"
+
+    /** The logged-in user's comment sheet of the feed's first video, its comments listed. */
+    private fun commentSheet(): View {
+        logIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.changeTab(1)
+        val video = main.supportFragmentManager.fragments.first { it is VideoFragment }
+        waitUntil {
+            video.childFragmentManager.fragments.any { it is RecomFragment && it.view?.textView("@ 房小二") != null }
+        }
+        val feed = video.childFragmentManager.fragments.first { it is RecomFragment }.requireView()
+        feed.findViewById<View>(R.id.ll_comment).performClick()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { sheet.textView("采光怎么样") != null }
+        return sheet
+    }
 
     /** The sheet's list row that holds [view]. */
     private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
