@@ -56,6 +56,7 @@ public final class StandInBackend implements AutoCloseable {
     private final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Integer> cursorPages = new ConcurrentHashMap<>();
     private volatile long latency;
+    private volatile String url;
 
     public StandInBackend(Path data) { this.data = data; }
 
@@ -97,6 +98,7 @@ public final class StandInBackend implements AutoCloseable {
             }
         });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        url = "http://127.0.0.1:" + server.getPort();
         System.setProperty("dorranor.backend", url());
         return this;
     }
@@ -207,7 +209,8 @@ public final class StandInBackend implements AutoCloseable {
         return new StandInBackend(Paths.get("stubs/backend/data").toAbsolutePath().normalize()).start();
     }
 
-    public String url() { return "http://127.0.0.1:" + server.getPort(); }
+    /** Kept at the start: the server's own getters wait while it shuts down, and an answer may still be on its way. */
+    public String url() { return url; }
 
     /** The requests the app sent so far, in order. */
     public List<Sent> sent() { synchronized (sent) { return new ArrayList<>(sent); } }
