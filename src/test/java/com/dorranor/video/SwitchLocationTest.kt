@@ -35,11 +35,15 @@ class SwitchLocationTest {
     @After
     fun stop() = backend.close()
 
-    @Test
-    fun pickedCityGoesBackWithItsIndexPage() {
+    private fun openVideoCitySwitch(): SwitchLocationActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SwitchLocationActivity::class.java)
             .putExtra(SwitchLocationActivity.INTENT_KEY_DATA_SOURCE, SwitchLocationRepository.DataSource.LOCAL_VIDEO)
-        val activity = Robolectric.buildActivity(SwitchLocationActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SwitchLocationActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun pickedCityGoesBackWithItsIndexPage() {
+        val activity = openVideoCitySwitch()
         val cities = activity.findViewById<RecyclerView>(R.id.rv_cities)
         waitUntil { cities.textView("深圳") != null }
         cities.findContainingItemView(cities.textView("深圳")!!)!!.performClick()
@@ -52,9 +56,7 @@ class SwitchLocationTest {
 
     @Test
     fun regainLocationAsksAgainAfterADeny() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SwitchLocationActivity::class.java)
-            .putExtra(SwitchLocationActivity.INTENT_KEY_DATA_SOURCE, SwitchLocationRepository.DataSource.LOCAL_VIDEO)
-        val activity = Robolectric.buildActivity(SwitchLocationActivity::class.java, intent).setup().get()
+        val activity = openVideoCitySwitch()
         val regain = activity.findViewById<View>(R.id.tv_regain_location)
         regain.performClick()
         val denied = shadowOf(activity).lastRequestedPermission!!
