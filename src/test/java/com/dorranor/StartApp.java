@@ -104,7 +104,8 @@ public class StartApp {
             String steps = System.getProperty("steps", "");
             List<String> lines = new ArrayList<>();
             for (String line : steps.isEmpty() ? new ArrayList<String>() : Files.readAllLines(Paths.get(steps), StandardCharsets.UTF_8)) {
-                if (!line.trim().isEmpty() && !line.trim().startsWith("#")) lines.add(line.trim());
+                line = line.trim();
+                if (!line.isEmpty() && !line.startsWith("#")) lines.add(line);
             }
             if (!lines.isEmpty() && lines.get(0).equals("click 不同意")) consent = lines.remove(0);
             startToMain();
