@@ -69,4 +69,25 @@ public class StandInBackendTest {
             }
         }
     }
+
+    @Test
+    public void answersByTheRequestsFieldsAndAccount() throws Exception {
+        Path dir = folder.newFolder("f.example").toPath();
+        String[][] files = {{"list.json", "all"}, {"list.kind=2.json", "rent"}, {"list.kind=2&city=sz.json", "rent-sz"},
+                {"list.kind=2.2.json", "rent-2"}, {"list.token=t2.json", "t2"}};
+        for (String[] f : files)
+            Files.write(dir.resolve(f[0]), ("{\"code\":0,\"data\":[\"" + f[1] + "\"]}").getBytes(StandardCharsets.UTF_8));
+        try (StandInBackend backend = new StandInBackend(folder.getRoot().toPath()).start()) {
+            OkHttpClient client = new OkHttpClient();
+            String[][] asked = {{"?kind=1", "", "all"}, {"", "{\"kind\":2}", "rent"}, {"?kind=2&city=sz", "", "rent-sz"},
+                    {"?kind=2&page=2", "", "rent-2"}, {"", "t2", "t2"}, {"", "t1", "all"}};
+            for (String[] a : asked) {
+                Request.Builder request = new Request.Builder().url(backend.url() + "/f.example/list" + a[0]);
+                if (a[1].startsWith("{")) request.post(RequestBody.create(MediaType.parse("application/json"), a[1]));
+                else if (!a[1].isEmpty()) request.header("Authorization", "Bearer " + a[1]);
+                String answer = client.newCall(request.build()).execute().body().string();
+                assertTrue(a[0] + a[1] + " " + answer, answer.contains("[\"" + a[2] + "\"]"));
+            }
+        }
+    }
 }

@@ -34,6 +34,9 @@ import org.greenrobot.eventbus.EventBus;
  * the JSON body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the
  * first page's envelope whose list (the data array, or the first array inside data) is empty.
  * A request naming a houseId (query or JSON body) is answered from path.houseId.json when that file exists.
+ * A request whose fields (query, JSON body; token: the signed-in account's) hold the values a file
+ * path.field=value.json names (several joined by &) is answered from that file, and its later pages from
+ * path.field=value.N.json.
  * A string value "{{name}}" in a data file is answered as the request's field name (query or JSON body; "" when
  * it has none), so an answer carries what was posted.
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
@@ -71,15 +74,18 @@ public final class StandInBackend implements AutoCloseable {
                 sent.add(new Sent(request.getMethod(), request.getPath(), sentBody));
                 MockResponse served = file(path);
                 if (served != null) return served;
-                Path file = data.resolve(path.substring(1) + ".json").normalize();
-                if (!Files.isRegularFile(file)) file = file.resolveSibling("_.json");
                 String body;
                 try {
+                    String token = request.getHeader("Authorization");
+                    String stem = path.substring(1) + chosen(path, request.getRequestUrl(), sentBody,
+                            token == null ? "" : token.replaceFirst("^Bearer ", ""));
+                    Path file = data.resolve(stem + ".json").normalize();
+                    if (!Files.isRegularFile(file)) file = file.resolveSibling("_.json");
                     String houseId = field(request.getRequestUrl(), sentBody, "houseId");
                     Path houseFile = data.resolve(path.substring(1) + "." + houseId + ".json").normalize();
                     if (houseId != null && houseFile.startsWith(data) && Files.isRegularFile(houseFile)) file = houseFile;
                     int page = page(path, request.getRequestUrl(), sentBody);
-                    Path pageFile = data.resolve(path.substring(1) + "." + page + ".json").normalize();
+                    Path pageFile = data.resolve(stem + "." + page + ".json").normalize();
                     if (page > 1 && pageFile.startsWith(data) && Files.isRegularFile(pageFile)) file = pageFile;
                     body = file.startsWith(data) && Files.isRegularFile(file)
                             ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
@@ -169,6 +175,34 @@ public final class StandInBackend implements AutoCloseable {
         }
         cursorPages.remove(path);
         return 1;
+    }
+
+    /**
+     * The condition of the answer chosen by what the request carries: ".field=value" (several joined by "&") when a
+     * file path.field=value.json exists whose fields the request's query or JSON body all hold with those values
+     * (the field token is the signed-in account's token, from the Authorization header), the longest such first;
+     * "" for none.
+     */
+    private String chosen(String path, HttpUrl url, String body, String token) throws IOException {
+        Path dir = data.resolve(path.substring(1)).normalize().getParent();
+        String name = path.substring(path.lastIndexOf('/') + 1) + ".";
+        if (!dir.startsWith(data) || !Files.isDirectory(dir)) return "";
+        String best = "";
+        try (java.util.stream.Stream<Path> files = Files.list(dir)) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                String n = f.getFileName().toString();
+                if (!n.startsWith(name) || !n.endsWith(".json") || !n.contains("=")) continue;
+                String condition = n.substring(name.length(), n.length() - ".json".length());
+                boolean holds = true;
+                for (String c : condition.split("&")) {
+                    String[] fv = c.split("=", 2);
+                    String value = fv[0].equals("token") ? token : field(url, body, fv[0]);
+                    holds &= fv[1].equals(value);
+                }
+                if (holds && condition.length() > best.length()) best = condition;
+            }
+        }
+        return best.isEmpty() ? "" : "." + best;
     }
 
     /** The value of name in the query, else in the JSON body; null when neither has it. */
