@@ -1,5 +1,6 @@
 package com.dorranor.widget
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
@@ -18,6 +19,17 @@ class HorizontalPageLayoutManager(private val rows: Int, private val columns: In
         RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
     override fun canScrollHorizontally() = true
+
+    /** A wrap_content height is [rows] rows as high as the first item measured in a cell. */
+    override fun onMeasure(recycler: RecyclerView.Recycler, state: RecyclerView.State, widthSpec: Int, heightSpec: Int) {
+        if (itemCount == 0) return super.onMeasure(recycler, state, widthSpec, heightSpec)
+        val width = chooseSize(widthSpec, paddingLeft + paddingRight, minimumWidth)
+        val cell = recycler.getViewForPosition(0)
+        cell.measure(View.MeasureSpec.makeMeasureSpec((width - paddingLeft - paddingRight) / columns, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+        recycler.recycleView(cell)
+        setMeasuredDimension(width, chooseSize(heightSpec, paddingTop + paddingBottom + rows * cell.measuredHeight, minimumHeight))
+    }
 
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
         offsetX = offsetX.coerceIn(0, maxOffset())

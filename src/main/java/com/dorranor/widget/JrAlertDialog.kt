@@ -22,6 +22,8 @@ class JrAlertDialog(context: Context) {
     private var mView: View = View.inflate(context, R.layout.dialog_jr_general, null)
 
     init {
+        mView.findViewById<AppCompatButton>(R.id.btn_cancel).setText(R.string.cancel)
+        mView.findViewById<AppCompatButton>(R.id.btn_confirm).setText(R.string.confirm)
         mDialog = AlertDialog.Builder(context)
                 .setView(mView)
                 .create()
@@ -48,7 +50,7 @@ class JrAlertDialog(context: Context) {
      */
     fun setOnCancelListener(callback: (View) -> Unit): JrAlertDialog {
         // Neither button listener dismisses the dialog; callers must call dismiss().
-        mView.findViewById<AppCompatButton>(R.id.left).setOnClickListener(callback)
+        mView.findViewById<AppCompatButton>(R.id.btn_cancel).setOnClickListener(callback)
         return this
     }
 
@@ -56,7 +58,7 @@ class JrAlertDialog(context: Context) {
      * 右按钮监听
      */
     fun setOnConfirmListener(callback: (View) -> Unit): JrAlertDialog {
-        mView.findViewById<AppCompatButton>(R.id.right).setOnClickListener(callback)
+        mView.findViewById<AppCompatButton>(R.id.btn_confirm).setOnClickListener(callback)
         return this
     }
 
@@ -66,7 +68,7 @@ class JrAlertDialog(context: Context) {
     fun saveDataForTag(tagKey: Int, data: Any) {
         // The data sits on the right button, so the confirm callback can read it with
         // getTag(tagKey); the key must be a resource id.
-        mView.findViewById<AppCompatButton>(R.id.right).setTag(tagKey, data)
+        mView.findViewById<AppCompatButton>(R.id.btn_confirm).setTag(tagKey, data)
     }
 
     fun show() {

@@ -11,6 +11,7 @@ import com.dorranor.MainApplication
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.LoggedInUser
+import com.dorranor.adapter.home.RecommendAdapter
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
@@ -22,6 +23,7 @@ import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.VideoFragment
 import com.dorranor.ui.video.VideoReportActivity
 import com.dorranor.ui.video.topic.TopicCollectionsActivity
+import com.dorranor.uni.UniMPManager
 import com.dorranor.utils.DataStoreUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
@@ -179,6 +181,26 @@ class VideoTabTest {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
         waitUntil { page(EstateFragment::class.java).textView("地图找房") != null }
         waitUntil { page(EstateFragment::class.java).textView("湖畔新城") != null }
+    }
+
+    @Test
+    fun estateFeedCardsOfTheOtherKindsOpenTheVideoTheRoomAndTheWeeklyMiniProgram() {
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
+        val list = { page(EstateFragment::class.java).findViewById<RecyclerView>(R.id.rv_recommend_card_items) }
+        val data = { (list().adapter as? RecommendAdapter)?.data.orEmpty() }
+        waitUntil { data().map { it.itemType }.containsAll(listOf(4, 5, 6, 7, 8)) }
+        fun tap(type: Int, id: Int) {
+            val at = data().indexOfFirst { it.itemType == type }
+            list().scrollToPosition(at)
+            waitUntil { list().findViewHolderForAdapterPosition(at) != null }
+            list().findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(id).performClick()
+        }
+        tap(4, R.id.mConstraintVideo)
+        assertEquals("v31", nextStarted().getStringExtra("videoId"))
+        tap(6, R.id.cl_live)
+        assertEquals("anchor-1", nextStarted().getStringExtra("pusher_id"))
+        tap(8, R.id.cl_market_weekly)
+        waitUntil { UniMPManager.mUniMPCaches["__UNI__WEEKLY"] != null }
     }
 }
 

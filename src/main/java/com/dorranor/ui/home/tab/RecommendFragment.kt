@@ -124,7 +124,7 @@ class RecommendFragment : BaseFragment() {
         }
         var param = hashMapOf<String, Any?>().apply {
             put("page", page)
-            put("size", size)
+            put("size", this@RecommendFragment.size)
             //未同意隐私政策前不获取唯一标识
             if (DataStoreUtil.agreeIn) put("equipId", AppInfoKeys.uniqueDeviceId())
             else put("equipId", System.currentTimeMillis().toString())

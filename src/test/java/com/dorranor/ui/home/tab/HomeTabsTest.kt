@@ -4,11 +4,21 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
+import com.dorranor.adapter.home.RecommendAdapter
+import com.dorranor.entity.home.HomeRecommendMultiData
+import com.dorranor.lastToast
+import com.dorranor.ui.home.FindAgentActivity
 import com.dorranor.ui.home.inBuild
+import com.dorranor.ui.home.saveCustomerLogin
+import com.dorranor.ui.home.windowText
+import com.dorranor.ui.houselist.EstateRankListActivity
+import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.SwitchLocationActivity
@@ -41,7 +51,8 @@ class HomeTabsTest {
         val screen = host.window.decorView
         waitUntil { screen.textView("金鸡湖花园 3室2厅") != null }
         assertTrue(screen.textView("独墅湾 整租 2室1厅") != null && screen.textView("星湖名苑") != null)
-        assertTrue(backend.bodiesTo("/gateway-c.homefinder.example/app/recommend/getRecommendForCustomerV2").first().contains("\"page\":1"))
+        val asked = backend.bodiesTo("/gateway-c.homefinder.example/app/recommend/getRecommendForCustomerV2").first()
+        assertTrue(asked, asked.contains("\"page\":1") && asked.contains("\"size\":10"))
 
         driver.click(host, "金鸡湖花园 3室2厅")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -109,5 +120,68 @@ class HomeTabsTest {
         waitUntil { screen.textView("金鸡湖花园 3室2厅") != null }
         val body = backend.bodiesTo("/bff.homefinder.example/fetch/app/homeHouse/list").first()
         assertTrue(body, body.contains("\"type\":1") && body.contains("\"page\":1"))
+        assertTrue(screen.textView("王明") != null) // the card's broker row
+    }
+
+    /** The feed's card of [type] (the first, or the one [pick] chooses), scrolled into view. */
+    private fun feedCard(host: Activity, type: Int, pick: (HomeRecommendMultiData) -> Boolean = { true }): View {
+        val list = host.findViewById<RecyclerView>(R.id.mRecycleView)
+        waitUntil { (list.adapter as RecommendAdapter).data.any { it.itemType == type && pick(it) } }
+        val at = (list.adapter as RecommendAdapter).data.indexOfFirst { it.itemType == type && pick(it) }
+        list.scrollToPosition(at)
+        waitUntil { list.findViewHolderForAdapterPosition(at) != null }
+        return list.findViewHolderForAdapterPosition(at)!!.itemView
+    }
+
+    @Test
+    fun liveAppointmentCardBooksOnConfirmAndThenSaysBooked() {
+        saveCustomerLogin()
+        val host = show(RecommendFragment())
+        val card = feedCard(host, 7) { it.recommendData?.liveAppointForRecommendVO?.isAppoint == false }
+        card.findViewById<View>(R.id.cl_live_trailer).performClick()
+        waitUntil { windowText("确定") != null && windowText("取消") != null }
+        windowText("确定")!!.performClick()
+        waitUntil { card.findViewById<View>(R.id.cl_appoint_success).isShown }
+        assertTrue(backend.sent().any { it.path == "/gateway-c.homeapp.example/app/live/point/click?appointId=trailer-1" })
+        card.findViewById<View>(R.id.cl_live_trailer).performClick()
+        waitUntil { lastToast() == "已预约" }
+    }
+
+    /** A finger's tap (down, up) on [v]: the button is pressed while its click runs. */
+    private fun fingerTap(v: View) = listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, v.width / 2f, v.height / 2f, 0))
+    }
+
+    @Test
+    fun questionnaireChoiceAsksForALoginThenSendsTheAnswer() {
+        val host = show(RecommendFragment())
+        val card = feedCard(host, 5)
+        assertEquals("工业园区", card.findViewById<TextView>(R.id.mRadioBtn01).text.toString())
+        fingerTap(card.findViewById(R.id.mRadioBtn01))
+        waitUntil { true }
+        assertEquals(LoginActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+
+        saveCustomerLogin()
+        fingerTap(card.findViewById(R.id.mRadioBtn02))
+        waitUntil { backend.bodiesTo("/bff.homefinder.example/fetch/app/homeHouse/answerQuestion").isNotEmpty() }
+        val answer = backend.bodiesTo("/bff.homefinder.example/fetch/app/homeHouse/answerQuestion")[0]
+        assertTrue(answer, answer.contains("\"questionId\":\"q1\"") && answer.contains("\"itemId\":\"q1-2\""))
+    }
+
+    @Test
+    fun secondChannelFloorShowsItsChannelsAndOneOpens() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val floor = main.findViewById<RecyclerView>(R.id.mRecycleOtherMenu)
+        waitUntil { floor.adapter!!.itemCount == 5 && floor.height > 0 }
+        floor.textView("小区榜")!!.let { floor.findContainingItemView(it)!! }.performClick()
+        assertEquals(EstateRankListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun resourceSlotsShowAndOpenTheirChannel() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil { main.findViewById<View>(R.id.mImageOne).isShown && main.findViewById<View>(R.id.mImageTwo).isShown }
+        main.findViewById<View>(R.id.mImageOne).performClick()
+        assertEquals(FindAgentActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 }
