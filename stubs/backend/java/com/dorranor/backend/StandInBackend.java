@@ -34,6 +34,8 @@ import org.greenrobot.eventbus.EventBus;
  * the JSON body; the N-th such cursor request in a row is page N+1) is answered from path.N.json, else with the
  * first page's envelope whose list (the data array, or the first array inside data) is empty.
  * A request naming a houseId (query or JSON body) is answered from path.houseId.json when that file exists.
+ * A request sent again as it was (a poll), the N-th time in a row, is answered from path.againN.json when that
+ * file exists; after the last of them the next one is answered as the first again.
  * A request whose fields (query, JSON body; token: the signed-in account's) hold the values a file
  * path.field=value.json names (several joined by &) is answered from that file, and its later pages from
  * path.field=value.N.json.
@@ -58,6 +60,8 @@ public final class StandInBackend implements AutoCloseable {
     private final Path data;
     private final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Integer> cursorPages = new ConcurrentHashMap<>();
+    private final Map<String, String> lastSent = new ConcurrentHashMap<>();
+    private final Map<String, Integer> sentAgain = new ConcurrentHashMap<>();
     private volatile long latency;
     private volatile String url;
 
@@ -81,6 +85,10 @@ public final class StandInBackend implements AutoCloseable {
                             token == null ? "" : token.replaceFirst("^Bearer ", ""));
                     Path file = data.resolve(stem + ".json").normalize();
                     if (!Files.isRegularFile(file)) file = file.resolveSibling("_.json");
+                    int again = again(path, request.getPath() + " " + sentBody);
+                    Path againFile = data.resolve(stem + ".again" + again + ".json").normalize();
+                    if (again > 0 && againFile.startsWith(data) && Files.isRegularFile(againFile)) file = againFile;
+                    else sentAgain.put(path, 1);
                     String houseId = field(request.getRequestUrl(), sentBody, "houseId");
                     Path houseFile = data.resolve(path.substring(1) + "." + houseId + ".json").normalize();
                     if (houseId != null && houseFile.startsWith(data) && Files.isRegularFile(houseFile)) file = houseFile;
@@ -163,6 +171,12 @@ public final class StandInBackend implements AutoCloseable {
 
     private String toFileServer(String body) {
         return body.replace("https://" + FILE_SERVER + "/", url() + "/" + FILE_SERVER + "/");
+    }
+
+    /** How many times in a row the same request (path, query and body) was sent before this one: 0 for a new one. */
+    private int again(String path, String request) {
+        if (!request.equals(lastSent.put(path, request))) sentAgain.remove(path);
+        return sentAgain.merge(path, 1, Integer::sum) - 1;
     }
 
     /** The page a request asks for: 1 for a first page, else its page, pageNum or current, or the cursor's count. */

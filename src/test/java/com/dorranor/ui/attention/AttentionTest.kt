@@ -1,12 +1,16 @@
 package com.dorranor.ui.attention
 
 import com.dorranor.R
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.uni.UniMPManager
+import com.google.gson.Gson
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.live.ShowLiveAudienceActivity
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The attention screen: the video page's live rooms, followed decoration (designers, whose row dials and chats, and schemes), followed estates (their houses open) and communities. */
+/** The attention screen: the video page's live rooms, followed decoration (designers, whose row dials and chats, their full list and mini program, and schemes), followed estates (their houses open) and communities, and the recommendations for an account that follows nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AttentionTest {
@@ -32,13 +36,13 @@ class AttentionTest {
         val screen = driver.open(AttentionActivity::class.java, "position" to 3)
         driver.waitShown(screen, "现代简约三居")
         assertTrue(driver.texts(screen).containsAll(listOf("我关注的设计师", "张设计", "擅长:现代简约", "我关注的设计案例")))
-        // The designer row's phone dials the designer, its chat asks for the designer's IM account.
+        // The designer row's phone dials the designer, its chat asks for the designer's IM account (the lowest row shown: 陈设计).
         for (id in listOf(R.id.img_stylist_phone, R.id.img_chat_message)) assertTrue(screen.findViewById<android.view.View>(id).width > 0)
         driver.clickId(screen, R.id.img_stylist_phone)
-        assertEquals("tel:13900000001", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
+        assertEquals("tel:13900000005", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString())
         driver.clickId(screen, R.id.img_chat_message)
         driver.waitFor("the IM account request") { driver.sentTo("/agent/imInfo").isNotEmpty() }
-        assertTrue(driver.sentTo("/agent/imInfo").single().body.contains("\"agentId\":\"im-d1\""))
+        assertTrue(driver.sentTo("/agent/imInfo").single().body.contains("\"agentId\":\"im-d5\""))
 
         driver.click(screen, "楼盘")
         driver.waitShown(screen, "金鸡湖花园")
@@ -47,6 +51,35 @@ class AttentionTest {
         assertTrue(driver.texts(screen).containsAll(listOf("260", "320", "135")))
         driver.clickId(screen, R.id.mLinearHouseTwo)
         assertEquals("t7", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("houseId"))
+    }
+
+    @Test
+    fun anAccountFollowingNothingSeesRecommendations() {
+        DataStoreUtil.saveToken("t2")
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u2\"},\"token\":\"t2\"}", LoggedInUser::class.java))
+        val screen = driver.open(AttentionActivity::class.java, "position" to 2)
+        driver.waitShown(screen, "湖西花园")
+        assertTrue(driver.texts(screen).containsAll(listOf("找房卡", "还没有关注的楼盘", "热门楼盘", "金鸡湖花园")))
+        driver.click(screen, "小区")
+        driver.waitShown(screen, "热门二手房")
+        assertTrue(driver.shown(screen, "独墅湾 2室1厅"))
+    }
+
+    @Test
+    fun sixDesignersLeadToTheDesignerListAndADesignerOpensItsMiniProgram() {
+        DataStoreUtil.saveToken("t1")
+        saveCustomerLogin()
+        UniMPManager.mUniMPCaches.clear()
+        val screen = driver.open(AttentionActivity::class.java, "position" to 3)
+        driver.waitShown(screen, "查看全部 >")
+        assertFalse(driver.shown(screen, "周设计"))
+        driver.click(screen, "查看全部 >")
+        val list = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MyAttentionDesignerActivity::class.java.name, list.component?.className)
+        driver.waitShown(Robolectric.buildActivity(MyAttentionDesignerActivity::class.java, list).setup().get(), "周设计")
+
+        driver.click(screen, "张设计")
+        driver.waitFor("the designer's mini program") { UniMPManager.mUniMPCaches["__UNI__DECOR"] != null }
     }
 
     @Test

@@ -14,9 +14,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** An agent's shop window: the agent card, the house tabs and the grid/list switch. */
+/** An agent's shop window: the agent card, the house tabs (new houses among them) and the grid/list switch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ShopWindowTest {
@@ -37,6 +39,17 @@ class ShopWindowTest {
         driver.clickId(screen, R.id.iv_list_style)
         assertTrue(houses.layoutManager is LinearLayoutManager)
         driver.waitShown(screen, "金鸡湖花园")
+    }
+
+    @Test
+    fun theNewHouseTabListsNewHousesThatOpenTheNewHousePage() {
+        val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
+        driver.waitShown(screen, "新房")
+        driver.click(screen, "新房")
+        driver.waitShown(screen, "湖畔新城")
+        driver.click(screen, "星湖名苑")
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString
+        assertTrue(page, page.contains("NewHouseDetail") && page.contains("\"houseId\":\"n1\""))
     }
 
     @Test

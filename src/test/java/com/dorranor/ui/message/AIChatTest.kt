@@ -16,10 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** The AI chat assistant: the chat list in view, templates, the history on pull-down, a question answered with house cards, an empty question. */
+/** The AI chat assistant: the chat list in view, templates, the history on pull-down, questions answered with house cards, an estate's surroundings or the AI's answer in pieces, a sensitive or empty question. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AIChatTest {
@@ -39,6 +41,43 @@ class AIChatTest {
         assertTrue(driver.shown(screen, "园区二手房推荐"))
         val asked = driver.sentTo("/app/chat/answer/simple/template/ask").single().body
         assertTrue(asked, asked.contains("\"question\":\"园区二手房推荐\"") && asked.contains("\"recordId\":\"r1\""))
+    }
+
+    private fun ask(screen: AIChatGPTActivity, question: String) {
+        screen.findViewById<EditText>(R.id.mEditAIChatContent).setText(question)
+        driver.clickId(screen, R.id.mLayoutChatSend)
+    }
+
+    @Test
+    fun theAiAnswersInPieces() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        ask(screen, "苏州今年房价走势如何")
+        driver.waitShown(screen, "今年苏州房价总体平稳，园区和姑苏区略有上涨，新区和吴中区以稳为主。")
+        assertEquals(3, driver.sentTo("/app/chat/fragment").size)
+    }
+
+    @Test
+    fun newHouseCardsOpenTheNewHousePageAndAnEstatesSurroundingsShow() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        ask(screen, "园区有哪些新房")
+        driver.waitShown(screen, "星湖名苑")
+        driver.click(screen, "星湖名苑")
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString
+        assertTrue(page, page.contains("NewHouseDetail") && page.contains("\"houseId\":\"n1\""))
+        ask(screen, "金鸡湖花园周边配套怎么样")
+        driver.waitShown(screen, "金鸡湖花园周边配套\n交通：星湖街地铁站\n学校：星海小学\n医疗：九龙医院")
+    }
+
+    @Test
+    fun aQuestionWithASensitiveWordIsRefused() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        ask(screen, "哪里能办假房产证")
+        driver.waitFor("the refusal") { ShadowToast.getLatestToast() != null }
+        assertEquals("您的问题涉及到敏感词，请修改后重试！", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.title).text)
+        assertTrue(driver.sentTo("/app/chat/answer/simple/template").isEmpty())
     }
 
     @Test

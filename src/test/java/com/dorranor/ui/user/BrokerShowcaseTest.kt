@@ -1,5 +1,6 @@
 package com.dorranor.ui.user
 
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import org.junit.After
@@ -13,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A broker's showcase (card, selected houses, resale and rent houses) and its full resale list. */
+/** A broker's showcase (card, selected houses, resale and rent houses) and its full resale and rent lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class BrokerShowcaseTest {
@@ -40,5 +41,19 @@ class BrokerShowcaseTest {
         driver.waitShown(list, "星海街区")
         assertTrue(driver.shown(list, "TA的二手房"))
         assertTrue(driver.sentTo("/agent/trade").last().body.contains("\"size\":10"))
+    }
+
+    @Test
+    fun theRentMoreAndASelectedRentHouseOpen() {
+        val screen = driver.open(BrokerShowcaseActivity::class.java, "brokerId" to "b1")
+        driver.waitShown(screen, "金鸡湖花园 整租 1室1厅")
+        driver.clickId(screen, R.id.mLayoutRentHouseRight)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(BrokerHouseListActivity::class.java.name to 1, next.component?.className to next.getIntExtra("houseType", -1))
+
+        screen.findViewById<RecyclerView>(R.id.mRecyclerViewFineHouse).scrollToPosition(1) // the selected row's second card
+        driver.run(100)
+        driver.click(screen, "必选好房")
+        assertEquals("r3", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("houseId"))
     }
 }
