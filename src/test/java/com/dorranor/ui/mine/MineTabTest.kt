@@ -2,15 +2,21 @@ package com.dorranor.ui.mine
 
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorranor.MainActivity
 import com.dorranor.R
+import com.dorranor.base.JRWebViewActivity
 import com.dorranor.data.model.LoggedInUser
+import com.dorranor.entity.home.ChannelData
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.houselist.HouseListActivity
 import com.dorranor.ui.mine.house.MineHouseActivity
 import com.dorranor.ui.mine.setting.SetCenterActivity
+import com.dorranor.uni.UniMPManager
 import com.dorranor.utils.DataStoreUtil
 import com.google.gson.Gson
+import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the Mine tab shows the login prompt logged out; logged in, the user, counts, gold bricks, houses and menus; a house, a tools channel and the settings icon open their pages. */
+/** Job 1: the Mine tab shows the login prompt logged out; logged in, the user, counts, gold bricks, houses and menus; a house, a tools channel and the settings icon open their pages; entrust rows open their mini programs, the gold bricks their exchange page, and each channel menu shows its own channels. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineTabTest {
@@ -58,7 +64,7 @@ class MineTabTest {
         val main = driver.open(MainActivity::class.java)
         driver.clickId(main, R.id.mLinearMine)
         driver.waitShown(main, "金砖8个")
-        assertTrue(driver.texts(main).containsAll(listOf("小明", "3", "40", "金鸡湖花园", "别墅")))
+        assertTrue(driver.texts(main).containsAll(listOf("小明", "3", "12", "5", "金鸡湖花园", "别墅")))
         assertTrue(main.findViewById<View>(R.id.mTextUserName).height > 0 && main.findViewById<View>(R.id.mRecycleHouse).height > 0)
 
         driver.clickId(main, R.id.mCardHouseItem)
@@ -66,5 +72,30 @@ class MineTabTest {
         assertEquals(MineHouseActivity::class.java.name to "h1", house.component?.className to house.getStringExtra("defaultID"))
         driver.clickId(main, R.id.mImageSetting)
         assertEquals(SetCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun entrustRowsOpenTheirMiniProgramsGoldBricksTheirPageAndEachMenuItsChannels() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\",\"bindPhone\":true}", LoggedInUser::class.java))
+        val main = driver.open(MainActivity::class.java)
+        driver.clickId(main, R.id.mLinearMine)
+        driver.waitShown(main, "已上架")
+        fun names(list: Int) = (main.findViewById<RecyclerView>(list).adapter as BaseQuickAdapter<*, *>).data.map { (it as ChannelData).channelName }
+        assertEquals(listOf("创作中心", "个人直租") to listOf("别墅", "即将开盘"), names(R.id.mRecycleActiveMenu) to names(R.id.mRecycleTools))
+        assertTrue(driver.shown(main, "创作中心"))
+
+        fun opened(path: String) = driver.waitFor(path) {
+            (UniMPManager.mUniMPCaches["YOUR_UNI_MP_APPID"] as DCUniMPSDK.OpenedUniMP?)?.configuration?.redirectPath?.startsWith(path) == true
+        }
+        driver.click(main, "已上架")
+        opened("pages/detail/detail?houseType=2&houseId=w1&isPlatform=true")
+        main.findViewById<RecyclerView>(R.id.mRecycleHouseEntrust).scrollToPosition(1) // the next page of the entrust rows
+        driver.run(100)
+        driver.click(main, "待签约")
+        opened("pages/commissonOnSale/commissonOnSale?houseId=b2&houseType=1")
+
+        driver.click(main, "金砖8个")
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(JRWebViewActivity::class.java.name to "https://h5.example/qyld/exchangePage", page.component?.className to page.getStringExtra("url"))
     }
 }

@@ -8,18 +8,23 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
+import com.dorranor.adapter.house.detail.DirectRentBannerAdapter
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.repository.HouseRepository
 import com.dorranor.ui.houselist.detail.CommentListActivity
 import com.dorranor.ui.houselist.detail.CommentReplyActivity
 import com.dorranor.ui.houselist.detail.DirectRentDetailActivity
+import com.dorranor.ui.houselist.detail.PhotoPreviewActivity
 import com.dorranor.ui.houselist.detail.RequestRentDetailActivity
 import com.dorranor.ui.mine.house.AddCommunityActivity
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.JumpUtils
+import com.dorranor.lastToast
+import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -212,6 +217,93 @@ class DirectRentTest {
         run(300)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
         assertPosterAboveTheCells()
+    }
+
+    @Test
+    fun aSharedRoomPostShowsTheRoomItRents() {
+        DataStoreUtil.saveToken("token-1")
+        val list = route("DirectRentListVC") as AskRentListActivity
+        waitFor { shown(list, "合租·朝南次卧") }
+        click(list, "合租·朝南次卧")
+        val detail = Robolectric.buildActivity(DirectRentDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val room = detail.findViewById<TextView>(R.id.mTextHouseRoom)
+        waitFor { shown(detail, "合租·朝南次卧") && room.isShown && room.text.toString() == "次卧" }
+
+        detail.findViewById<View>(R.id.mLayoutContact).performClick()
+        waitFor { shown(detail, "137****0000") }
+    }
+
+    @Test
+    fun aPostsPhotosPageThroughAndOpenInThePreview() {
+        val detail = route("DirectRentDetailVC", "houseId" to "p1")
+        val index = detail.findViewById<TextView>(R.id.mTextBannerIndex)
+        waitFor { index.isShown && index.text.toString() == "1/3" }
+        val banner = detail.findViewById<Banner<String, DirectRentBannerAdapter>>(R.id.mHouseBannerView)
+        banner.currentItem = 1
+        run(300)
+        assertEquals("2/3", index.text.toString())
+
+        (banner.viewPager2.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PhotoPreviewActivity::class.java.name, open.component?.className)
+        val preview = Robolectric.buildActivity(PhotoPreviewActivity::class.java, open).setup().get()
+        assertEquals("2/3", preview.findViewById<TextView>(R.id.mTextPhotoPagination).text.toString())
+        waitFor { views(preview).any { it.id == R.id.mImagePhotoView && (it as ImageView).drawable != null } }
+        assertTrue(backend.sent().any { it.path == "/file-server.homeapp.example/rent/p1-2.png" })
+    }
+
+    @Test
+    fun myPostsShowTheirReviewAndHiddenStatesAndReopenEachKindOfDraft() {
+        val screen = Robolectric.buildActivity(MyRentPostActivity::class.java).create()
+        screen.get().onLoadMoreListener = null
+        val posts = screen.start().postCreate(null).resume().visible().get()
+        waitFor { shown(posts, "整租·未完成的整租") }
+        fun rowAt(i: Int): View {
+            posts.findViewById<RecyclerView>(R.id.rv_posts).scrollToPosition(i)
+            run(100)
+            return row(posts, R.id.rv_posts, i)
+        }
+        fun text(row: View, id: Int) = row.findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString()
+        assertEquals("审核中", text(rowAt(2), R.id.tv_examine_state))
+        assertEquals("审核失败", text(rowAt(3), R.id.tv_examine_state))
+        assertEquals("已隐藏", text(rowAt(4), R.id.tv_hide_mark))
+
+        rowAt(2).performClick()
+        val review = shadowOf(posts).nextStartedActivityForResult.intent
+        assertEquals(1, review.getIntExtra("status", 2))
+        val detail = Robolectric.buildActivity(DirectRentDetailActivity::class.java, review).setup().get()
+        waitFor { shown(detail, "整租·湖景一居") }
+        assertFalse(detail.findViewById<View>(R.id.iv_share).isShown)
+
+        fun draft(i: Int): PublishRentActivity {
+            rowAt(i).performClick()
+            waitFor { shadowOf(posts).peekNextStartedActivityForResult() != null }
+            return Robolectric.buildActivity(PublishRentActivity::class.java, shadowOf(posts).nextStartedActivityForResult.intent).setup().get()
+        }
+        val shared = draft(6)
+        waitFor { shared.findViewById<TextView>(R.id.tv_renting_room).text.toString() == "次卧" }
+        val request = draft(7)
+        waitFor { request.findViewById<TextView>(R.id.tv_rent_seeking_type).text.toString() == "合租" }
+        assertEquals("2000", request.findViewById<TextView>(R.id.et_min_rent).text.toString())
+    }
+
+    @Test
+    fun oneOwnRequestPostIsHiddenThenDeleted() {
+        DataStoreUtil.saveToken("token-1")
+        val detail = route("DirectRentQZDetailVC", "houseId" to "q2")
+        val more = detail.findViewById<View>(R.id.mImageRight)
+        waitFor { shown(detail, "求租·求租两居") && more.isShown }
+
+        more.performClick()
+        run(300)
+        click(detail, "隐藏")
+        waitFor { backend.sent().any { it.path == rent + "updateIsValid/q2" } && lastToast() == "该租帖已转为私密" }
+        more.performClick()
+        run(300)
+        assertTrue(shown(detail, "取消隐藏"))
+        click(detail, "删除")
+        click(detail, "确定")
+        waitFor { backend.sent().any { it.path == rent + "deleteById/q2" } && detail.isFinishing }
     }
 
     private fun assertPosterAboveTheCells() {
