@@ -26,6 +26,7 @@ class LiveSuperTubeDialog(
     }
 
     private fun initListener() {
+        findViewById<TextView>(R.id.mTextClearScreen).setOnClickListener(this)
         findViewById<TextView>(R.id.mTextForceCloseLive).setOnClickListener(this)
         findViewById<TextView>(R.id.mTextSendWarnToAnchor).setOnClickListener(this)
         findViewById<TextView>(R.id.mTextCancel).setOnClickListener(this)

@@ -696,6 +696,7 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
         ProfileManager.getInstance().loginIMWithoutServer(mSDKAppID, userModel, object : ProfileManager.ActionCallback {
             override fun onSuccess() {
                 // 登录成功后进入直播间群组
+                TUILogin.setUserId(userModel.userId)
                 mRoomId?.let { enterRoom(it) }
             }
 

@@ -18,6 +18,9 @@ import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
 import com.dorranor.lastToast
 import com.dorranor.ui.live.services.RoomService
+import com.dorranor.data.model.LoggedInUser
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -98,6 +101,24 @@ class LiveAudienceActionsTest {
         activity.findViewById<View>(R.id.mImageGift).performClick()
         tap(R.id.mTextPackageTab, "背包")
         waitUntil { windowText("x1") != null }
+    }
+
+    @Test
+    fun aSuperAdminWarnsTheAnchorAndClosesTheRoom() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"details\":{\"id\":\"u2\"},\"token\":\"t2\"}", LoggedInUser::class.java))
+        val activity = enter()
+        waitUntil { backend.sent().any { it.path.contains("key=LiveReminder") } }
+        val answered = System.currentTimeMillis() + 300 // the reminder list's answer, which the warning dialog takes when it is made
+        waitUntil { System.currentTimeMillis() > answered }
+        activity.findViewById<View>(R.id.mImageMore).performClick()
+        tap(R.id.mTextClearScreen, "警告")
+        waitUntil { windowText("请勿发布虚假房源") != null }
+        (windowText("请勿发布虚假房源")!!.parent as View).performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/remind").any { it.contains("\"message\":\"请勿发布虚假房源\"") } }
+        activity.findViewById<View>(R.id.mImageMore).performClick()
+        tap(R.id.mTextForceCloseLive, "强制关播")
+        waitUntil { activity.findViewById<View>(R.id.mShowAudienceLiveOverView).isShown }
+        assertTrue(backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/setRoomForbid").single().contains("\"streamName\":\"stream-1\""))
     }
 
     /** Taps the shown view with [id] as a user can: once it has a size and shows [word] (else it times out). */

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.ui.home.saveLiveUserLogin
+import com.dorranor.ui.home.saveCustomerLogin
 import org.robolectric.RuntimeEnvironment
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
@@ -65,6 +66,23 @@ class LiveAudienceTest {
         (list.window.decorView.textView("王经纪")!!.parent as View).performClick()
         val opened = shadowOf(list).nextStartedActivity
         assertEquals(ShowLiveAudienceActivity::class.java.name to "anchor-1", opened.component?.className to opened.getStringExtra("pusher_id"))
+    }
+
+    @Test
+    fun theRoomHearsHeatLikeCountAndMute() {
+        saveCustomerLogin() // u1, whom the room's events name
+        val activity = enter()
+        waitUntil { activity.window.decorView.textView("热度 1500") != null }
+        ShadowChoreographer.setPaused(true) // frames on the looper's clock: the chosen gift pulses without end
+        activity.findViewById<View>(R.id.mImageGift).performClick()
+        waitUntil { windowText("当前赞：8") != null }
+        windowView(R.id.mTextPackageTab)!!.performClick()
+        waitUntil { windowText("当前赞：6") != null }
+        windowView(R.id.mViewOutWrap)!!.performClick()
+        activity.findViewById<View>(R.id.mImageMore).performClick()
+        waitUntil { windowText("举报直播间") != null }
+        windowView(R.id.mTextReport)!!.performClick()
+        waitUntil { activity.window.decorView.textView("你已被禁言") != null && lastToast() == "发送异常，建议重新进入直播间" }
     }
 
     private fun enter(): ShowLiveAudienceActivity {

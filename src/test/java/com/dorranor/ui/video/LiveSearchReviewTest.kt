@@ -8,6 +8,9 @@ import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.tencent.liteav.demo.superplayer.SuperPlayerDef
 import com.tencent.liteav.demo.superplayer.SuperPlayerView
+import com.dorranor.ui.home.saveLiveUserLogin
+import com.dorranor.ui.live.ShowLiveAudienceActivity
+import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,5 +50,17 @@ class LiveSearchReviewTest {
         waitUntil { replay.findViewById<android.view.View>(R.id.iv_close).width > 0 }
         replay.findViewById<android.view.View>(R.id.iv_close).performClick()
         assertTrue(replay.isFinishing)
+    }
+
+    @Test
+    fun aLiveRoomFoundOpensTheRoom() {
+        saveLiveUserLogin()
+        val search = Robolectric.buildActivity(LiveSearchResultActivity::class.java).setup().get()
+        search.findViewById<EditText>(R.id.search_box).setText("学区")
+        search.findViewById<android.view.View>(R.id.tv_search).performClick()
+        waitUntil { search.window.decorView.textView("园区学区房直播") != null }
+        search.findViewById<RecyclerView>(R.id.rv_search_lives).findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ShowLiveAudienceActivity::class.java.name to "anchor-1", room.component?.className to room.getStringExtra("pusher_id"))
     }
 }

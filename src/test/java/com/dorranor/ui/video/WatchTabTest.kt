@@ -6,7 +6,11 @@ import com.dorranor.backend.StandInBackend
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.realtime.RealTimeActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dorranor.data.model.Live
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +39,16 @@ class WatchTabTest {
         val root = activity.window.decorView
         waitUntil { root.textView("全部直播") != null && root.textView("新房") != null }
         waitUntil { root.textView("园区学区房直播") != null && root.textView("王经纪") != null }
+    }
+
+    @Test
+    fun aReplayInTheLiveListOpensTheReplayPage() {
+        val activity = Robolectric.buildActivity(RealTimeActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.mTvLive).performClick()
+        waitUntil { activity.window.decorView.textView("学区房回顾") != null }
+        val title: View = activity.window.decorView.textView("学区房回顾")!!
+        generateSequence(title) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(LiveReviewActivity::class.java.name to "live-2", opened.component?.className to opened.getParcelableExtra<Live>("live")?.id)
     }
 }
