@@ -613,6 +613,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
             com.dorranor.R.id.iv_delete -> {
                 selectedEvidencePhoto.postValue(null)
+                videoRepository.remove("file")
             }
         }
     }

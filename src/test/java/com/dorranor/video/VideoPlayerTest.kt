@@ -1,13 +1,26 @@
 package com.dorranor.video
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.dorranor.R
 import com.dorranor.backend.StandInBackend
+import com.dorranor.entity.mine.MineUserInfoData
+import com.dorranor.txvideo.shortvideo.ShortVideoView
 import com.dorranor.ui.attention.AttentionActivity
+import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
+import com.dorranor.ui.home.windowText
+import com.dorranor.ui.home.windowView
 import com.dorranor.ui.user.VideoPlayerActivity
 import com.dorranor.ui.video.MoreVideosActivity
+import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 5: the player page opens a video by id; more videos come by tag; the attention feed plays the followed videos. */
+/** Job 5: the player page opens a video by id, and an own video is made private or deleted; more videos come by tag; the attention feed plays the followed videos, then recommends creators. */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     private lateinit var backend: StandInBackend
@@ -51,5 +64,59 @@ class VideoPlayerTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AttentionActivity::class.java).putExtra("position", 0)
         val activity = Robolectric.buildActivity(AttentionActivity::class.java, intent).setup().get()
         waitUntil { activity.window.decorView.textView("@ 置业顾问老王") != null }
+    }
+
+    @Test
+    fun afterTheLastFollowedVideoTheRecommendedCreatorsShowAndOneIsFollowed() {
+        logIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AttentionActivity::class.java).putExtra("position", 0)
+        val activity = Robolectric.buildActivity(AttentionActivity::class.java, intent).setup().get()
+        waitUntil { activity.window.decorView.textView("@ 置业顾问老王") != null }
+        val pages = activity.findViewById<ShortVideoView>(R.id.shortVideoView).getChildAt(0) as RecyclerView
+        // swipes past the last followed video: the next page is empty, so the creators come after it
+        waitUntil { pages.scrollBy(0, pages.height); activity.window.decorView.textView("推荐创作者") != null }
+        assertTrue(activity.window.decorView.textView("小红") != null)
+        activity.findViewById<View>(R.id.btn_attention).performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus").isNotEmpty() }
+        val body = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus")[0]
+        assertTrue(body, body.contains("\"u2\""))
+    }
+
+    /** One of the signed-in user's own videos (v41 of u1), opened from the user's page, with its options sheet open. */
+    private fun ownVideoOptions(): VideoPlayerActivity {
+        DataStoreUtil.saveToken("t1")
+        saveCustomerLogin()
+        DataStoreUtil.saveUserInfo(Gson().fromJson("{\"customerId\":\"u1\"}", MineUserInfoData::class.java))
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java).putExtra("videoId", "v41")
+            .putExtra("isSingleVideo", "1").putExtra("userId", "u1").putExtra("isFromUserInfoPage", true)
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        waitUntil { activity.window.decorView.textView("@ 小明") != null }
+        activity.findViewById<View>(R.id.iv_more).performClick()
+        waitUntil { windowText("仅自己可见") != null && windowText("删除") != null }
+        return activity
+    }
+
+    @Test
+    fun anOwnVideoIsMadeVisibleToItsOwnerOnly() {
+        ownVideoOptions()
+        (windowText("仅自己可见")!!).performClick()
+        waitUntil { backend.sent().any { it.path.endsWith("/updateVideoOnlyOwner?isOnlyOwner=1&videoId=v41") } }
+        waitUntil { windowText("仅自己可见") == null }
+    }
+
+    @Test
+    fun deletingAnOwnVideoIsConfirmedFirst() {
+        val activity = ownVideoOptions()
+        windowText("删除")!!.performClick()
+        waitUntil { windowText("确定删除该视频吗？") != null }
+        windowView(R.id.btn_cancel)!!.performClick()
+        waitUntil { windowText("确定删除该视频吗？") == null }
+        windowText("删除")!!.performClick()
+        waitUntil { windowView(R.id.btn_confirm) != null }
+        assertEquals("删除", (windowView(R.id.btn_confirm) as TextView).text.toString())
+        windowView(R.id.btn_confirm)!!.performClick()
+        waitUntil { activity.isFinishing }
+        assertEquals(listOf("/bff.homeapp.example/fetch/homeapp/shortVideo/deleteVideoById?videoId=v41"),
+            backend.sent().map { it.path }.filter { it.contains("deleteVideoById") })
     }
 }

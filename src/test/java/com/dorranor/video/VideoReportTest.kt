@@ -84,8 +84,8 @@ class VideoReportTest {
         assertTrue(activity.findViewById<AppCompatButton>(R.id.btn_next).isEnabled)
     }
 
-    @Test
-    fun photoTileAsksForStorageThenPicksTheEvidence() {
+    /** Chooses the first reason and picks a photo as evidence, granting storage when asked. */
+    private fun pickPhoto(): VideoReportActivity {
         val activity = open()
         activity.findViewById<RecyclerView>(R.id.rv_report_options).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         activity.findViewById<AppCompatButton>(R.id.btn_next).performClick()
@@ -97,5 +97,22 @@ class VideoReportTest {
         val pick = generateSequence { shadowOf(activity).nextStartedActivityForResult }.first { it.intent.action == Intent.ACTION_PICK }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("src/main/res/mipmap-xxhdpi/house_default_img.png"))))
         waitUntil { activity.findViewById<View>(R.id.iv_delete).isShown }
+        return activity
+    }
+
+    @Test
+    fun photoTileAsksForStorageThenPicksTheEvidence() {
+        pickPhoto()
+    }
+
+    @Test
+    fun aDeletedPhotoIsNotSentWithTheReport() {
+        val activity = pickPhoto()
+        activity.findViewById<View>(R.id.iv_delete).performClick()
+        activity.findViewById<AppCompatButton>(R.id.btn_next).performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/short/video/report/add").isNotEmpty() }
+        val body = backend.bodiesTo("/gateway-c.homeapp.example/app/short/video/report/add")[0]
+        assertFalse(body, body.contains("imageUrl"))
+        assertTrue(backend.bodiesTo("/gateway.house.example/app/customer/upload").isEmpty())
     }
 }

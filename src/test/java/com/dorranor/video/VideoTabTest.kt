@@ -11,10 +11,12 @@ import com.dorranor.MainApplication
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.LoggedInUser
+import com.dorranor.txvideo.shortvideo.ShortVideoView
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
+import com.dorranor.ui.live.ShowLiveAudienceActivity
 import com.dorranor.ui.video.EstateFragment
 import com.dorranor.ui.video.LocalFragment
 import com.dorranor.ui.video.MoreVideosActivity
@@ -37,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu and its download), same-city feed and estate page. */
+/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu, its download, a video's ad strip and a live creator's avatar), same-city feed and estate page. */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     private lateinit var backend: StandInBackend
@@ -158,6 +160,25 @@ class VideoTabTest {
         (caption().text as Spanned).getSpans(0, caption().text.length, ClickableSpan::class.java)[0].onClick(caption())
         val topic = nextStarted()
         assertEquals(TopicCollectionsActivity::class.java.name to "湖景", topic.component?.className to topic.getStringExtra("tag"))
+    }
+
+    @Test
+    fun adStripOfTheFirstVideoOpensTheConsultGuide() {
+        waitUntil { page(RecomFragment::class.java).textView("免费咨询买房卖房") != null }
+        (page(RecomFragment::class.java).textView("免费咨询买房卖房")!!.parent as View).performClick()
+        waitUntil { windowText("我要买房") != null && windowText("我要卖房") != null }
+    }
+
+    @Test
+    fun theAvatarOfALiveCreatorOpensTheRoom() {
+        waitUntil { page(RecomFragment::class.java).textView("@ 房小二") != null }
+        page(RecomFragment::class.java).findViewById<ShortVideoView>(R.id.shortVideoView).scrollToVideo("v1003")
+        waitUntil { page(RecomFragment::class.java).textView("@ 王经纪") != null }
+        var row: View = page(RecomFragment::class.java).textView("@ 王经纪")!!
+        while (row.id != R.id.clShortVideo) row = row.parent as View
+        row.findViewById<View>(R.id.avatar).performClick()
+        val room = nextStarted()
+        assertEquals(ShowLiveAudienceActivity::class.java.name to "anchor-1", room.component?.className to room.getStringExtra("pusher_id"))
     }
 
     @Test

@@ -14,8 +14,8 @@ class PraiseDisableListener constructor(
      * PraiseResetListener enables them again when it ends.
      */
     override fun onAnimationStart(animation: Animator) {
-        holder.getView<AppCompatButton>(R.id.btn_follow).isEnabled = false
-        holder.getView<LinearLayoutCompat>(R.id.ll_praise).isEnabled = false
+        holder.getView<AppCompatButton>(R.id.btn_switch).isEnabled = false
+        holder.getView<LinearLayoutCompat>(R.id.btn_attention).isEnabled = false
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -26,9 +26,9 @@ class PraiseResetListener constructor(
      */
     override fun onAnimationEnd(animation: Animator) {
         parent.removeView(toast)
-        holder.getView<AppCompatButton>(R.id.btn_follow).isEnabled = true
+        holder.getView<AppCompatButton>(R.id.btn_switch).isEnabled = true
         // 恢复关注样式
-        holder.getView<LinearLayoutCompat>(R.id.ll_praise).apply {
+        holder.getView<LinearLayoutCompat>(R.id.btn_attention).apply {
             isEnabled = true
             // The background must be a GradientDrawable, or this cast throws. It is recolored in
             // place.

@@ -408,12 +408,12 @@ class VideoPlayerFragment : BaseVideoFragment() {
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 )
-                .setOnClickListener(intArrayOf(R.id.tv_confirm)) {
+                .setOnClickListener(intArrayOf(R.id.btn_confirm)) {
                     video.id?.let {
                         deleteVideoCallback?.invoke(it)
                     }
                 }
-                .setOnClickListener(intArrayOf(R.id.tv_cancel)) {
+                .setOnClickListener(intArrayOf(R.id.btn_cancel)) {
                     context.cancelDialog(DIALOG_TAG_CONFIRM_DELETE_VIDEO)
                 }
         })

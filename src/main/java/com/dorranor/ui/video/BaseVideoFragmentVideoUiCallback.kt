@@ -72,7 +72,7 @@ class BaseVideoFragmentVideoUiCallback(
 
     override fun onViewClick(view: View, callback: ((Boolean) -> Unit)?) {
         when (view.id) {
-            R.id.btn_praise -> {
+            R.id.btn_attention -> {
                 val creator = view.getTag(R.id.data) as RecommendCreator
                 // Only an explicit false tag short-circuits with callback(true); a missing tag
                 // falls through to the follow request.

@@ -3,15 +3,20 @@ package com.dorranor.ui.user
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
+import com.dorranor.ui.houselist.ShopWindowActivity
+import com.dorranor.ui.live.ShowLiveAudienceActivity
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Another user's page: profile, tabs of created and liked videos, and following. */
+/** Another user's page: profile, tabs of created and liked videos, and following; an agent's shop and live room. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UserInfoTest {
@@ -32,5 +37,19 @@ class UserInfoTest {
         driver.clickId(screen, R.id.ll_add_attention)
         driver.waitShown(screen, "已关注")
         assertTrue(driver.sentTo("/videoFansFocus").single().body.contains("\"isFocus\":true"))
+    }
+
+    @Test
+    fun anAgentsPageOpensTheShopAndItsLiveAvatarTheRoom() {
+        DataStoreUtil.saveToken("t1")
+        saveCustomerLogin()
+        val screen = driver.open(UserInfoActivity::class.java, "userId" to "anchor-1")
+        driver.waitShown(screen, "店铺橱窗")
+        driver.clickId(screen, R.id.ll_broker_showcase)
+        val shop = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ShopWindowActivity::class.java.name to "agent-1", shop.component?.className to shop.getStringExtra("agentId"))
+        driver.clickId(screen, R.id.iv_avatar)
+        val room = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ShowLiveAudienceActivity::class.java.name to "anchor-1", room.component?.className to room.getStringExtra("pusher_id"))
     }
 }

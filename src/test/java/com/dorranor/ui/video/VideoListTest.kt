@@ -2,6 +2,7 @@ package com.dorranor.ui.video
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
+import com.dorranor.lastToast
 import com.dorranor.txvideo.publish.PublishManager
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
@@ -10,6 +11,7 @@ import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The draft box of my videos: a draft opens its preview; a draft is selected and deleted. */
+/** The draft box of my videos: a draft opens its preview; a draft is selected and deleted; one in making or failed only tells so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class VideoListTest {
@@ -38,7 +40,7 @@ class VideoListTest {
     fun aDraftOpensItsPreviewWithNext() {
         val screen = driver.open(VideoListActivity::class.java, "listType" to 3)
         val grid = screen.findViewById<RecyclerView>(R.id.rv_videos)
-        driver.waitFor("the drafts") { grid.adapter?.itemCount == 1 }
+        driver.waitFor("the drafts") { grid.adapter?.itemCount == 3 }
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("https://media.example/d1.m3u8", next.getStringExtra("videoUrl"))
@@ -54,11 +56,25 @@ class VideoListTest {
     fun aSelectedDraftIsDeleted() {
         val screen = driver.open(VideoListActivity::class.java, "listType" to 3)
         val grid = screen.findViewById<RecyclerView>(R.id.rv_videos)
-        driver.waitFor("the drafts") { grid.adapter?.itemCount == 1 }
+        driver.waitFor("the drafts") { grid.adapter?.itemCount == 3 }
         driver.click(screen, "选择")
         grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         driver.clickId(screen, R.id.btn_delete)
-        driver.waitFor("the deletion") { screen.isFinishing }
+        driver.waitFor("the deletion") { driver.sentTo("/deleteDraftsV2").isNotEmpty() }
         assertEquals("{\"ids\":[{\"id\":\"d1\",\"type\":1}]}", driver.sentTo("/deleteDraftsV2").single().body)
+        driver.waitFor("the draft gone") { grid.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun draftsInMakingAndFailedTellSoOnATap() {
+        val screen = driver.open(VideoListActivity::class.java, "listType" to 3)
+        val grid = screen.findViewById<RecyclerView>(R.id.rv_videos)
+        driver.waitFor("the drafts") { grid.adapter?.itemCount == 3 }
+        assertTrue(driver.shown(screen, "制作中") && driver.shown(screen, "制作失败"))
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals("视频制作中，请稍候", lastToast())
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals("视频制作失败", lastToast())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
     }
 }
