@@ -18,7 +18,11 @@ import java.time.Duration
 class ScreenDriver {
     val backend: StandInBackend = StandInBackend.startDefault()
 
-    fun close() = backend.close()
+    /** Stops the backend and logs out: the saved login (SPUtils) outlives a test. */
+    fun close() {
+        backend.close()
+        com.dorranor.utils.DataStoreUtil.clearLoginStatus()
+    }
 
     fun <A : Activity> open(type: Class<A>, vararg extras: Pair<String, Any>): A {
         val intent = Intent(RuntimeEnvironment.getApplication(), type)

@@ -51,7 +51,7 @@ class NewsDetailTest {
     fun oldListEndsWithItsNoMoreRowAndOpensAVideo() {
         val list = launch("com.dorranor.ui.realtime.RealTimeOldActivity")
         waitUntil { list.window.decorView.textView("园区新盘一周看房") != null }
-        list.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(2)
+        list.findViewById<RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         waitUntil { list.window.decorView.textView("暂无更多数据") != null }
         driver.click(list, "园区新盘一周看房")
         val video = Robolectric.buildActivity(RealTimeVideoDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
