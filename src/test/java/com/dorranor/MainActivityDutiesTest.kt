@@ -1,6 +1,7 @@
 package com.dorranor
 
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.dorranor.backend.StandInBackend
 import com.dorranor.base.JRWebViewActivity
@@ -90,6 +91,7 @@ class MainActivityDutiesTest {
         backendWith()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertTrue(runUntil { main.findViewById<View>(R.id.mConstrainBall).visibility == View.VISIBLE })
+        assertTrue("the ball's picture", runUntil { main.findViewById<ImageView>(R.id.mImageBall).drawable != null })
         main.findViewById<View>(R.id.mImageBall).performClick()
         assertEquals(QuickQuestionActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         main.changeTab(1)

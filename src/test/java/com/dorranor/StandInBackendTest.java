@@ -90,4 +90,22 @@ public class StandInBackendTest {
             }
         }
     }
+
+    @Test
+    public void answersTheRowsHoldingTheFilteredWordsAndFreshIds() throws Exception {
+        Path dir = folder.newFolder("s.example").toPath();
+        Files.write(dir.resolve("cities.json"), ("{\"code\":0,\"filterBy\":[\"w\"],\"data\":{\"total\":3,\"b\":[{\"n\":\"北京\"}],"
+                + "\"s\":[{\"n\":\"上海\"},{\"n\":\"深圳\"}]}}").getBytes(StandardCharsets.UTF_8));
+        Files.write(dir.resolve("post.json"), "{\"code\":0,\"data\":{\"id\":\"{{#}}\"}}".getBytes(StandardCharsets.UTF_8));
+        try (StandInBackend backend = new StandInBackend(folder.getRoot().toPath()).start()) {
+            OkHttpClient client = new OkHttpClient();
+            String[][] asked = {{"/s.example/cities?w=深", "{\"total\":1,\"s\":[{\"n\":\"深圳\"}]}"},
+                    {"/s.example/cities?w=", "\"total\":3,"}, {"/s.example/cities?w=无", "\"data\":{\"total\":0}}"},
+                    {"/s.example/post", "{\"id\":\"new1\"}"}, {"/s.example/post", "{\"id\":\"new2\"}"}};
+            for (String[] a : asked) {
+                String answer = client.newCall(new Request.Builder().url(backend.url() + a[0]).build()).execute().body().string();
+                assertTrue(a[0] + " " + answer, answer.contains(a[1]));
+            }
+        }
+    }
 }

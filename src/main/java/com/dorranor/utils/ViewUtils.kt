@@ -11,7 +11,7 @@ object ViewUtils {
     fun view2Bitmap(view: View): Bitmap = ImageUtils.view2Bitmap(view)
 
     /** Saves the view as a JPEG in the album; returns the file, or null when saving failed. */
-    fun view2File(view: View): File? = ImageUtils.save2Album(view2Bitmap(view), Bitmap.CompressFormat.JPEG)
+    fun view2File(view: View): File? = MUtils.save2Album(view2Bitmap(view), "", Bitmap.CompressFormat.JPEG, 100, false)
 
     /** Measures the view without constraints and returns its measured height. */
     fun measureViewHeight(view: View): Int {

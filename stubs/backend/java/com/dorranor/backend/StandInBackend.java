@@ -35,10 +35,13 @@ import org.greenrobot.eventbus.EventBus;
  * first page's envelope whose list (the data array, or the first array inside data) is empty.
  * A request naming a houseId (query or JSON body) is answered from path.houseId.json when that file exists.
  * A request whose fields (query, JSON body; token: the signed-in account's) hold the values a file
- * path.field=value.json names (several joined by &) is answered from that file, and its later pages from
- * path.field=value.N.json.
+ * path.field=value.json names (several joined by &; a value URL-encoded, %2F for /) is answered from that file, and
+ * its later pages from path.field=value.N.json.
+ * A request field holding a list of one value counts as that value.
+ * A data file listing request fields in "filterBy" answers only the rows holding the words those fields carry (any
+ * string in the row containing each; the list's totals count them), so a search finds what matches, or nothing.
  * A string value "{{name}}" in a data file is answered as the request's field name (query or JSON body; "" when
- * it has none), so an answer carries what was posted.
+ * it has none), so an answer carries what was posted, and "{{#}}" as a fresh id (new1, new2, …).
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
  * so each is posted on EventBus as a MessageEventData.
@@ -58,6 +61,7 @@ public final class StandInBackend implements AutoCloseable {
     private final Path data;
     private final List<Sent> sent = Collections.synchronizedList(new ArrayList<>());
     private final Map<String, Integer> cursorPages = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger freshIds = new java.util.concurrent.atomic.AtomicInteger();
     private volatile long latency;
     private volatile String url;
 
@@ -91,6 +95,7 @@ public final class StandInBackend implements AutoCloseable {
                             ? new String(Files.readAllBytes(file), StandardCharsets.UTF_8)
                             : "{\"code\":404,\"errorMsg\":\"stand-in has no data for " + path + "\",\"data\":null}";
                     if (page > 1 && !file.equals(pageFile)) body = emptyList(body);
+                    body = filtered(body, request.getRequestUrl(), sentBody);
                     body = echo(body, request.getRequestUrl(), sentBody);
                 } catch (IOException | RuntimeException e) {
                     body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
@@ -178,10 +183,10 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     /**
-     * The condition of the answer chosen by what the request carries: ".field=value" (several joined by "&") when a
-     * file path.field=value.json exists whose fields the request's query or JSON body all hold with those values
-     * (the field token is the signed-in account's token, from the Authorization header), the longest such first;
-     * "" for none.
+     * The condition of the answer chosen by what the request carries: ".field=value" (several joined by "&", the value
+     * URL-encoded) when a file path.field=value.json exists whose fields the request's query or JSON body all hold with
+     * those values (the field token is the signed-in account's token, from the Authorization header), the longest such
+     * first; "" for none.
      */
     private String chosen(String path, HttpUrl url, String body, String token) throws IOException {
         Path dir = data.resolve(path.substring(1)).normalize().getParent();
@@ -197,7 +202,7 @@ public final class StandInBackend implements AutoCloseable {
                 for (String c : condition.split("&")) {
                     String[] fv = c.split("=", 2);
                     String value = fv[0].equals("token") ? token : field(url, body, fv[0]);
-                    holds &= fv[1].equals(value);
+                    holds &= java.net.URLDecoder.decode(fv[1], "UTF-8").equals(value);
                 }
                 if (holds && condition.length() > best.length()) best = condition;
             }
@@ -205,20 +210,63 @@ public final class StandInBackend implements AutoCloseable {
         return best.isEmpty() ? "" : "." + best;
     }
 
-    /** The value of name in the query, else in the JSON body; null when neither has it. */
+    /** The value of name in the query, else in the JSON body (a list of one value: that value); null when neither has it. */
     private static String field(HttpUrl url, String body, String name) {
         String value = url.queryParameter(name);
         JsonObject json = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
-        if (value == null && json.has(name) && json.get(name).isJsonPrimitive()) value = json.get(name).getAsString();
+        JsonElement e = json.get(name);
+        if (e != null && e.isJsonArray() && e.getAsJsonArray().size() == 1) e = e.getAsJsonArray().get(0);
+        if (value == null && e != null && e.isJsonPrimitive()) value = e.getAsString();
         return value;
     }
 
-    /** The answer with each string value "{{name}}" set to the request's field name, as a server echoes a post. */
-    private static String echo(String body, HttpUrl url, String sentBody) {
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"\\{\\{(\\w+)}}\"").matcher(body);
+    /**
+     * The answer narrowed to the rows that hold the words the request's fields that "filterBy" lists carry (any string
+     * in a row containing each): the data array, or each array inside data (one of several left empty is dropped),
+     * whose totalRecords or total becomes the count kept and totalPages 1. Unchanged when those fields are blank.
+     */
+    private static String filtered(String body, HttpUrl url, String sentBody) {
+        if (!body.contains("\"filterBy\"")) return body;
+        JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
+        List<String> words = new ArrayList<>();
+        for (JsonElement by : envelope.getAsJsonArray("filterBy")) {
+            String word = field(url, sentBody, by.getAsString());
+            if (word != null && !word.trim().isEmpty()) words.add(word.trim());
+        }
+        if (words.isEmpty()) return body;
+        JsonObject holder = envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data") : envelope;
+        List<String> lists = new ArrayList<>();
+        for (Map.Entry<String, JsonElement> e : holder.entrySet())
+            if (e.getValue().isJsonArray() && (holder != envelope || e.getKey().equals("data"))) lists.add(e.getKey());
+        int kept = 0;
+        for (String name : lists) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement row : holder.getAsJsonArray(name)) if (words.stream().allMatch(w -> holds(row, w))) rows.add(row);
+            kept += rows.size();
+            if (rows.size() == 0 && lists.size() > 1) holder.remove(name);
+            else holder.add(name, rows);
+        }
+        for (String total : new String[] {"totalRecords", "total"}) if (holder.has(total)) holder.addProperty(total, kept);
+        if (holder.has("totalPages")) holder.addProperty("totalPages", 1);
+        return envelope.toString();
+    }
+
+    private static boolean holds(JsonElement e, String word) {
+        if (e.isJsonPrimitive()) return e.getAsJsonPrimitive().isString() && e.getAsString().contains(word);
+        if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (holds(x, word)) return true;
+        if (e.isJsonObject()) for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) if (holds(x.getValue(), word)) return true;
+        return false;
+    }
+
+    /**
+     * The answer with each string value "{{name}}" set to the request's field name, as a server echoes a post, and
+     * each "{{#}}" set to a fresh id (new1, new2, …), as a server names what it stores.
+     */
+    private String echo(String body, HttpUrl url, String sentBody) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"\\{\\{(\\w+|#)}}\"").matcher(body);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            String value = field(url, sentBody, m.group(1));
+            String value = m.group(1).equals("#") ? "new" + freshIds.incrementAndGet() : field(url, sentBody, m.group(1));
             String json = new Gson().toJson(value == null ? "" : value);
             m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(json));
         }

@@ -329,7 +329,7 @@ class HouseListBottomSheetDialog(var context: Context,
                     override fun success(result: HttpResult<HouseBodyData>) {
                         val data = result.body
                         if (data != null) {
-                            handleHouseListData(data, 2)
+                            handleHouseListData(data, HouseListBean.TRADE_HOUSE_TYPE)
                         } else {
                             switchHouseListShow(true)
                         }
@@ -351,7 +351,7 @@ class HouseListBottomSheetDialog(var context: Context,
                     override fun success(result: HttpResult<HouseBodyData>) {
                         val data = result.body
                         if (data != null) {
-                            handleHouseListData(data, 3)
+                            handleHouseListData(data, HouseListBean.LEASE_HOUSE_TYPE)
                         } else {
                             switchHouseListShow(true)
                         }
@@ -376,7 +376,7 @@ class HouseListBottomSheetDialog(var context: Context,
                     override fun success(result: HttpResult<HouseBodyData>) {
                         val data = result.body
                         if (data != null) {
-                            handleHouseListData(data, 4)
+                            handleHouseListData(data, HouseListBean.NEW_HOUSE_TYPE)
                         } else {
                             switchHouseListShow(true)
                         }
@@ -414,7 +414,7 @@ class HouseListBottomSheetDialog(var context: Context,
                     override fun success(result: HttpResult<HouseBodyData>) {
                         val data = result.body
                         if (data != null) {
-                            handleHouseListData(data, 1)
+                            handleHouseListData(data, HouseListBean.TRADE_HOUSE_TYPE)
                         } else {
                             switchHouseListShow(true)
                         }
@@ -436,7 +436,7 @@ class HouseListBottomSheetDialog(var context: Context,
                     override fun success(result: HttpResult<HouseBodyData>) {
                         val data = result.body
                         if (data != null) {
-                            handleHouseListData(data, 2)
+                            handleHouseListData(data, HouseListBean.LEASE_HOUSE_TYPE)
                         } else {
                             switchHouseListShow(true)
                         }
@@ -457,7 +457,7 @@ class HouseListBottomSheetDialog(var context: Context,
                     override fun success(result: HttpResult<HouseBodyData>) {
                         val data = result.body
                         if (data != null) {
-                            handleHouseListData(data, 3)
+                            handleHouseListData(data, HouseListBean.NEW_HOUSE_TYPE)
                         } else {
                             switchHouseListShow(true)
                         }
@@ -472,9 +472,9 @@ class HouseListBottomSheetDialog(var context: Context,
     }
 
     /**
-     * Each house is wrapped in a HouseListBean of the item type the caller passes. Marker lists
-     * pass 2, 3 or 4 for house types 1, 2 and 3, and school lists pass 1, 2 or 3. Only item type 2
-     * sets isHidePushPlate, which covers marker second-hand lists and school rental lists.
+     * Each house is wrapped in a HouseListBean of the item type the caller passes: its kind's
+     * (HouseListBean's TRADE_HOUSE_TYPE, LEASE_HOUSE_TYPE, NEW_HOUSE_TYPE). Only item type 2 sets
+     * isHidePushPlate: new-house rows, the only rows with a push plate, hide it.
      */
     internal fun handleHouseListData(houseBodyData: HouseBodyData, itemType: Int) {
         val houseList = ArrayList<HouseListBean>()

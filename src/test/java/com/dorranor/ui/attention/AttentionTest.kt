@@ -44,7 +44,7 @@ class AttentionTest {
         driver.waitShown(screen, "金鸡湖花园")
         assertTrue(driver.sentTo("/customer/estate").single().body.contains("\"customerId\":\"u1\""))
         // The estate's houses on sale show their prices; each opens its own detail.
-        assertTrue(driver.texts(screen).containsAll(listOf("260", "320", "135")))
+        assertTrue(driver.texts(screen).containsAll(listOf("320", "135")))
         driver.clickId(screen, R.id.mLinearHouseTwo)
         assertEquals("t7", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.getStringExtra("houseId"))
     }

@@ -58,6 +58,7 @@ class CityPickerTest {
 
         activity.findViewById<android.widget.EditText>(R.id.mEditInput).setText("深")
         waitUntil { activity.window.decorView.textView("深圳") != null }
+        assertTrue(activity.window.decorView.textView("上海") == null)
         // The row (the text's parent) takes the tap.
         (activity.window.decorView.textView("深圳")!!.parent as android.view.View).performClick()
 

@@ -61,8 +61,8 @@ class HouseListTest {
 
         val list = screen.supportFragmentManager.fragments.filterIsInstance<OnLoadMoreListener>().single()
         list.onLoadMore(screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
-        // page 2 (the last) adds its two houses and the end row
-        waitFor { lastBody().contains("\"page\":2") && screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 5 }
+        // page 2 (the last) adds its three houses and the end row
+        waitFor { lastBody().contains("\"page\":2") && screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 6 }
 
         click(screen, "金鸡湖花园 3室2厅")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -74,15 +74,17 @@ class HouseListTest {
     fun anEstateIsFollowedByItsId() {
         DataStoreUtil.saveToken("t1")
         val screen = open("HouseListActivity", "houseKind" to "18")
-        waitFor { shown(screen, "独墅湾 2室1厅") }
-        clickId(screen, "btn_attention_estate") // the lower row's: 独墅湾
+        waitFor { shown(screen, "独墅湾") && shown(screen, "在售6套 | 在租3套") }
+        val row = screen.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView
+        row.findViewById<View>(R.id.btn_attention_estate).performClick() // the second row's: 独墅湾
+        run(300)
         waitFor { backend.sent().any { it.path == "/gateway-c.homefinder.example/app/estate/focus/e2" } }
     }
 
     @Test
     fun channelListShowsItsChannelsAndOpensTheCityPickerAndItsNews() {
         val screen = open("HouseListNewActivity", "houseKind" to "2", "houseName" to "新房")
-        waitFor { shown(screen, "别墅") && shown(screen, "新房-0.2%") && shown(screen, "金鸡湖花园 3室2厅") && shown(screen, "园区新盘一周看房") }
+        waitFor { shown(screen, "别墅") && shown(screen, "新房-0.2%") && shown(screen, "星湖名苑") && shown(screen, "园区新盘一周看房") }
         assertTrue(shown(screen, "苏州"))
 
         click(screen, "别墅")
@@ -112,8 +114,11 @@ class HouseListTest {
         assertEquals(pkg + "HouseRentListActivity", route.component?.className)
 
         val screen = Robolectric.buildActivity(activity("HouseRentListActivity"), route).setup().get() as FragmentActivity
-        waitFor { shown(screen, "金鸡湖花园 3室2厅") }
+        waitFor { shown(screen, "独墅湾 整租 2室1厅") && shown(screen, "4200") }
         assertTrue(lastBody(), lastBody().contains("\"type\":2"))
+        click(screen, "独墅湾 整租 2室1厅")
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.dorranor.ui.houselist.detail.RentDetailActivity" to "r1", detail.component?.className to detail.getStringExtra("houseId"))
 
         click(screen, "搜索租房")
         val search = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
@@ -149,12 +154,12 @@ class HouseListTest {
     @Test
     fun newHouseRoomsAreSentAsRoomCounts() {
         val screen = open("HouseListNewActivity", "houseKind" to "2")
-        waitFor { shown(screen, "金鸡湖花园 3室2厅") }
+        waitFor { shown(screen, "星湖名苑") }
         clickId(screen, "btn_filter_house_type")
         click(screen, "二室")
         click(screen, "三室")
         clickId(screen, "btn_confirm_filter")
-        waitFor { lastBody().contains("\"roomList\":[\"3\",\"2\"]") }
+        waitFor { backend.bodiesTo(listPath).any { it.contains("\"roomList\":[\"3\",\"2\"]") } }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
@@ -47,6 +48,8 @@ class ShopWindowTest {
         keyword.setText("金鸡")
         driver.pressImeAction(keyword)
         driver.waitFor("the keyword search") { driver.sentTo("/getShowWindowAllHouseList").last().body.contains("\"title\":\"金鸡\"") }
+        val houses = screen.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_houses)
+        driver.waitFor("the house holding it alone") { (houses.adapter as BaseQuickAdapter<*, *>).data.size == 1 }
     }
 
     @Test

@@ -4,8 +4,10 @@ import android.Manifest
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
+import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapView
 import com.dorranor.R
+import com.dorranor.entity.HouseListBean
 import com.dorranor.entity.HouseMarkerBean
 import com.dorranor.entity.SchoolMarkerBean
 import com.dorranor.shadows.ShadowAMap
@@ -13,6 +15,7 @@ import com.dorranor.shadows.ShadowAMapLocationClient
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,10 +81,26 @@ class MapHouseTest {
         tap("a1")
         driver.waitFor("the estates and their school") { searched(3) && map.markers.size == 3 }
         tap("a1")
-        driver.waitShown(screen, "金鸡湖花园 2室1厅")
-        assertTrue(driver.texts(screen).toString(), driver.shown(screen, "在租1200套"))
+        driver.waitShown(screen, "金鸡湖花园 整租 2室1厅")
+        assertTrue(driver.texts(screen).toString(), driver.shown(screen, "在租1200套") && driver.shown(screen, "4800"))
+        assertEquals(HouseListBean.LEASE_HOUSE_TYPE, screen.findViewById<RecyclerView>(R.id.mHouseRecyclerView).adapter!!.getItemViewType(0))
         tap("s1")
-        driver.waitShown(screen, "星海苑 1室1厅")
+        driver.waitShown(screen, "星海苑 整租 1室1厅")
         assertTrue(driver.texts(screen).toString(), driver.shown(screen, "星海小学") && driver.shown(screen, "施教范围：星海街道"))
+    }
+
+    @Test
+    fun theNewHouseBubbleOpensASheetOfNewHouses() {
+        DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
+        DataStoreUtil.saveApplyPermission(false)
+        val screen = driver.open(MapHouseActivity::class.java, "houseType" to 3)
+        val map = Shadow.extract<ShadowAMap>(screen.findViewById<MapView>(R.id.mMapView).map)
+        driver.waitFor("the district bubbles") { map.markers.size == 2 }
+        repeat(2) {
+            map.click(map.markers.first { (it.`object` as? HouseMarkerBean)?.id == "a1" })
+            driver.run(1000)
+        }
+        driver.waitShown(screen, "星湖名苑")
+        assertEquals(HouseListBean.NEW_HOUSE_TYPE, screen.findViewById<RecyclerView>(R.id.mHouseRecyclerView).adapter!!.getItemViewType(0))
     }
 }

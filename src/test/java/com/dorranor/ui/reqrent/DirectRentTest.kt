@@ -6,6 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -185,8 +186,13 @@ class DirectRentTest {
         detail.findViewById<View>(R.id.iv_share).performClick()
         run(300)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
-        // 分享海报 draws the poster above the sheet's cells; 微信好友 then shares it (no WeChat here: nothing is sent).
+        // 分享海报 draws the poster above the sheet's cells; 保存到本地 saves it to the album; 微信好友 then shares it
+        // (no WeChat here: nothing is sent).
         assertPosterAboveTheCells()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_poster).performClick()
+        RuntimeEnvironment.getApplication().contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!
+            .use { assertEquals(1, it.count) }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends).performClick()
         run(300)
         ShadowDialog.getLatestDialog().dismiss()
@@ -275,9 +281,14 @@ class DirectRentTest {
         run(100)
         rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：很好").findViewById<View>(R.id.mTextCommentDelete).performClick()
         waitFor { last(comment + "deleteComments").contains("r1") }
-        // Only that reply goes; the new one stays.
+        // Only that reply goes; the new ones stay, and each goes alone.
         waitFor { !shown(replies, "很好") }
         assertTrue(shown(replies, "同问"))
+        rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：同问").findViewById<View>(R.id.mTextCommentContent).performClick()
+        run(100)
+        rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：同问").findViewById<View>(R.id.mTextCommentDelete).performClick()
+        waitFor { !shown(replies, "同问") }
+        assertTrue(shown(replies, "几号线"))
     }
 
     @Test

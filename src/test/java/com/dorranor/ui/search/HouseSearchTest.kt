@@ -97,6 +97,15 @@ class HouseSearchTest {
     }
 
     @Test
+    fun aWordNothingHoldsShowsNoResultAndTheRecommendations() {
+        val intent = Intent(app, HouseSearchResultListActivity::class.java).putExtra("houseKind", 0)
+            .putExtra("searchEsText", "无此房").putExtra("isEsSearch", true)
+        val screen = Robolectric.buildActivity(HouseSearchResultListActivity::class.java, intent).setup().get()
+        driver.waitShown(screen, "推荐")
+        assertTrue(driver.texts(screen).toString(), driver.shown(screen, "搜索无结果") && driver.shown(screen, "金鸡湖花园 3室2厅"))
+    }
+
+    @Test
     fun theWeeklyReportCardOpensTheAreaReport() {
         val screen = driver.open(HouseSearchResultListActivity::class.java, "houseKind" to 0, "countryAreaId" to "a1")
         driver.waitShown(screen, "本周成交均价")

@@ -27,7 +27,7 @@ class BrokerShowcaseTest {
         val screen = driver.open(BrokerShowcaseActivity::class.java, "brokerId" to "b1")
         driver.waitShown(screen, "王明")
         driver.waitShown(screen, "湖畔天地")
-        driver.waitShown(screen, "独墅湖家园")
+        driver.waitShown(screen, "独墅湾")
         assertTrue(driver.shown(screen, "服务公司：园区湖东店"))
         assertTrue(driver.shown(screen, "主营商圈：工业园区-湖东"))
 

@@ -37,7 +37,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.BarUtils
-import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.PermissionUtils
 import com.bumptech.glide.Glide
@@ -267,7 +266,7 @@ class DirectRentDetailActivity :
                             // 海报已显示时，申请存储权限后保存到相册
                             PermissionUtils.permission(PermissionConstants.STORAGE).callback(object : PermissionUtils.FullCallback {
                                 override fun onGranted(granted: MutableList<String>) {
-                                    getPostView()?.let { ImageUtils.save2Album(ViewUtils.view2Bitmap(it), Bitmap.CompressFormat.JPEG) }
+                                    getPostView()?.let { ViewUtils.view2File(it) }
                                 }
 
                                 override fun onDenied(deniedForever: MutableList<String>, denied: MutableList<String>) {}

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -33,11 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * House details (resale, rent), their banner (gallery, VR, video), commute, expert comment and consult guide, on the
- * stand-in backend's data for houses h1 (resale) and r1 (rent). Screens still out of the build (build/left-out.txt)
+ * stand-in backend's data for houses h1, h9 (resale) and r1 (rent). Screens still out of the build (build/left-out.txt)
  * are started by name and their tests skip until they are in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +86,25 @@ class HouseDetailTest {
         assertTrue(shown(screen, "0512-00000001") && shown(screen, "取消"))
         tap(screen, "呼叫")
         assertEquals("tel:0512-00000001", next().dataString)
+    }
+
+    @Test
+    fun aHouseOutsideTheFirstEstateShowsItsOwnHeaderEstateAndCommute() {
+        val screen = open("PreOwnedDetailActivity", "houseId" to "h9")
+        run(2000)
+        listOf("湖畔天地", "120m²\n建筑面积", "3室2厅\n户型", "560万\n总价", "从【湖畔天地】出发", "46600").forEach { assertTrue(it, shown(screen, it)) }
+    }
+
+    @Test
+    fun thePosterShowsTheQrCodePicture() {
+        val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
+        run(1000)
+        screen.findViewById<View>(R.id.mImageShare).performClick()
+        run(200)
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.tv_poster).performClick()
+        run(1000)
+        assertTrue(sheet.findViewById<ImageView>(R.id.iv_house_qr_code).drawable != null)
     }
 
     @Test
