@@ -3,6 +3,7 @@ package com.dorranor.txvideo.shortvideo
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
@@ -55,6 +56,8 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
     private var itemLongClickListener: OnLongClickListener? = null
 
     init {
+        // A tap into the video takes focus (onInterceptTouchEvent), which closes the feed's live list.
+        isFocusableInTouchMode = true
         addView(recyclerView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         recyclerView.layoutManager = layoutManager
         recyclerView.adapter = adapter
@@ -71,6 +74,11 @@ class ShortVideoView @JvmOverloads constructor(context: Context, attrs: Attribut
                 if (position != RecyclerView.NO_POSITION && position != currentPosition) selectPage(position)
             }
         })
+    }
+
+    override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.actionMasked == MotionEvent.ACTION_DOWN && !hasFocus()) requestFocus()
+        return super.onInterceptTouchEvent(ev)
     }
 
     fun setCallback(callback: ShortVideoPlayAdapter.VideoUiCallback) {
