@@ -10,10 +10,13 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.dorranor.backend.StandInBackend;
 import com.dorranor.base.ActionKeys;
+import com.dorranor.ui.houselist.detail.ImagePreviewActivity;
+import com.dorranor.ui.video.MoreVideosActivity;
 import com.dorranor.utils.DataStoreUtil;
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The start (launcher, consent, main page with the stand-in's data), the bottom tabs and publish button, login and LoginOut. */
+/**
+ * The start (launcher, consent, main page with the stand-in's data), the bottom tabs and publish button, login and LoginOut;
+ * the runner's finger taps (by name and at a point), allow with nothing asked, and the host name the network check looks up.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -117,6 +123,41 @@ public class AppStartTest {
         app.run(100);
         assertFalse(DataStoreUtil.INSTANCE.hasToken());
         assertTrue("push unbound", backend.sent().stream().anyMatch(r -> r.path.endsWith("/push/register/user/info/unbound")));
+    }
+
+    @Test
+    public void aFingersTapIntoTheVideoClosesTheLiveListSoMoreCanBeTapped() {
+        app.startToMain();
+        app.step("click mImageClose");
+        app.step("tab 1"); // 推荐 opens its live list over the video, which moves 更多 under the tabs
+        View list = StartApp.find("fl_living_room");
+        assertTrue(list.getTranslationY() > 0);
+        app.step("click mSuperPlayerView");
+        assertEquals(0f, list.getTranslationY(), 0f);
+        app.step("click ll_more");
+        assertEquals(MoreVideosActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void allowWithNothingAskedGoesOnAndATapAtAPointOpensTheBannersAlbum() {
+        app.startToMain();
+        app.step("open PreOwnedHouseDetail houseId=h1");
+        app.step("allow");
+        app.step("click 室内图"); // the banner's photos
+        app.step("tap 360 270");
+        assertEquals(ImagePreviewActivity.class, app.top().getClass());
+    }
+
+    @Test
+    public void theAnchorsNetworkBackAsksTheStreamStatus() {
+        DataStoreUtil.INSTANCE.clearLoginStatus();
+        app.startToMain();
+        for (String step : new String[]{"open SignInVC", "type et_phone_number 13800000000", "type et_verify_code 123456",
+                "click cb_select_all", "click btn_login", "wait 1000", "open ui.live.ShowLiveAnchorActivity", "allow",
+                "click mTextStartLive", "wait 1000", "network off", "wait 1500", "network on", "wait 1500"}) {
+            app.step(step);
+        }
+        assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.contains("/live/broadcast/room/stream/status/get")));
     }
 
     /** The shown fragment of MainActivity's tab container (the Home pages and Glide add theirs to the same manager). */

@@ -68,8 +68,9 @@ import org.robolectric.shadows.ShadowToast;
  * The start command (README-start.md): runs the app in Robolectric against the stand-in backend. It launches the
  * launcher activity, accepts the privacy dialog, waits for the main page, then runs the steps of the file named by
  * -Dsteps (one a line): open NAME|URI [key=value|key=int:N|key=bool:B ...], click ID-NAME|TEXT, longclick ID-NAME|TEXT,
- * type ID-NAME TEXT, ime ID-NAME, swipe up|down|left|right [NAME], doubletap NAME, pick FILE..., back, tab N, wait MS,
- * allow, deny, marker N, background [MS], network off|on; a first step click 不同意 refuses the privacy dialog instead.
+ * type ID-NAME TEXT, ime ID-NAME, swipe up|down|left|right [NAME], doubletap NAME, tap X Y, pick FILE..., back, tab N,
+ * wait MS, allow, deny, marker N, background [MS], network off|on; a first step click 不同意 refuses the privacy dialog
+ * instead.
  * A map's markers are printed too. An activity started for a result hands its result to the one that asked when it
  * finishes; the system's picker and camera answer with the files of the last pick step.
  * After each step it prints the top activity, the visible texts and a new toast, and writes target/start/NN-step.png.
@@ -190,6 +191,11 @@ public class StartApp {
                 break;
             }
             case "back": back(); break;
+            case "tap": { // a finger's tap at x y of the screen as the pictures show it: the topmost window there gets it
+                String[] a = arg.split("\\s+");
+                tapAt(Float.parseFloat(a[0]), Float.parseFloat(a[1]));
+                break;
+            }
             case "tab": click(TABS[Integer.parseInt(arg)]); break;
             case "wait": run(Long.parseLong(arg)); break;
             case "allow": answerPermissions(true); break;
@@ -337,10 +343,17 @@ public class StartApp {
         return null;
     }
 
-    /** allow / deny: the user's answer in the system dialog to the permissions the top activity asked for last. */
+    /** The permission request answered last: the system dialog is closed until the activity asks again. */
+    ShadowActivity.PermissionsRequest answered;
+
+    /** allow / deny: the user's answer in the system dialog to the permissions the top activity asked for last, if it still asks. */
     void answerPermissions(boolean granted) {
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
-        if (request == null) throw new IllegalStateException("no permission request on " + top().getClass().getName());
+        if (request == null || request == answered) {
+            System.out.println("nothing asked: no permission request on " + top().getClass().getName());
+            return;
+        }
+        answered = request;
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         if (granted) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
@@ -358,6 +371,7 @@ public class StartApp {
                 throw new RuntimeException(e);
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            endAnimations();
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 // the same start's entry: the request code (-1 for a plain start), asked by the top activity
@@ -376,6 +390,25 @@ public class StartApp {
                     }
                     if (wasTop && !stack.isEmpty()) stack.get(stack.size() - 1).resume();
                     if (stack.isEmpty()) System.out.println("the app is closed: its last activity finished");
+                }
+            }
+        }
+    }
+
+    /**
+     * Moves each started view animation (View.setAnimation) to the app's time and clears it once it has ended, as a
+     * device's frames do (View.draw, ViewGroup.finishAnimatingView); Robolectric starts it but leaves it set, and while it
+     * is set its view takes touches even when GONE (a closed drop-down menu).
+     */
+    static void endAnimations() {
+        for (View root : roots()) {
+            List<View> found = new ArrayList<>();
+            collect(root, found);
+            for (View v : found) {
+                android.view.animation.Animation a = v.getAnimation();
+                if (a != null && a.hasStarted() && !a.getFillAfter() && !a.getTransformation(
+                        android.view.animation.AnimationUtils.currentAnimationTimeMillis(), new android.view.animation.Transformation())) {
+                    v.clearAnimation();
                 }
             }
         }
@@ -436,8 +469,9 @@ public class StartApp {
     }
 
     /**
-     * A tap on ID-NAME, on the link with those words inside a text, or on the text (see tappable). As a finger's tap, the
-     * first one on a view that takes focus in touch mode (an EditText) gives it focus instead of clicking it.
+     * A finger's tap on ID-NAME or the text (see tappable), or on the link with those words inside a text: a down and an
+     * up at the middle of its shown part, through its window (pressed state, touch listeners, focus in touch mode: the
+     * first tap on a view that takes focus in touch mode, an EditText, focuses it); a list's row gets the list's item click.
      */
     void click(String target) {
         View text = find(target) != null ? null : shownView(v -> v instanceof TextView && link((TextView) v, target) != null);
@@ -446,13 +480,13 @@ public class StartApp {
             return;
         }
         View v = tappable(target, false);
-        if (v == null || v.isFocusableInTouchMode() && !v.isFocused() && v.requestFocus()) return;
+        if (v == null) return;
         if (!v.isClickable() && v.getParent() instanceof AdapterView) { // a list's row: the list's item click
             AdapterView<?> list = (AdapterView<?>) v.getParent();
             int position = list.getPositionForView(v);
             list.performItemClick(v, position, list.getItemIdAtPosition(position));
         } else {
-            v.performClick();
+            tap(named(target));
         }
     }
 
@@ -466,17 +500,72 @@ public class StartApp {
         return null;
     }
 
-    /** A finger's tap (down, up) on the middle of the view, given to its window. */
+    /** A finger's tap (down, up) on the middle of the view's shown part, given to its window. */
     void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        Rect seen = new Rect();
+        if (!v.getGlobalVisibleRect(seen)) {
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            seen.set(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
+        }
+        tap(v.getRootView(), seen.exactCenterX(), seen.exactCenterY());
+    }
+
+    /**
+     * A finger's tap at x, y of a window (in touch mode, as Robolectric's windows are): a down and, 50 ms later on the
+     * event clock, an up from the touch screen, given to the window's root.
+     */
+    static void tap(View root, float x, float y) {
+        pace();
         long t = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             MotionEvent e = MotionEvent.obtain(t, t + (action == MotionEvent.ACTION_UP ? 50 : 0), action, x, y, 0);
-            v.getRootView().dispatchTouchEvent(e);
+            e.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            root.dispatchTouchEvent(e);
             e.recycle();
         }
+    }
+
+    /** The app's clock and the machine's at the last finger down. */
+    static long downApp = Long.MAX_VALUE, downReal;
+
+    /**
+     * Before a finger's down: the machine's clock, which the app's double-tap guards read (MUtils.isFastClick), has moved
+     * at least as far as the app's since the last down, up to a second, as a person's taps are apart on both.
+     */
+    static void pace() {
+        long app = SystemClock.uptimeMillis(), real = System.nanoTime() / 1_000_000;
+        long behind = Math.min(Math.max(app - downApp, 0), 1000) - (real - downReal);
+        try {
+            if (behind > 0) Thread.sleep(behind);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        downApp = app;
+        downReal = System.nanoTime() / 1_000_000;
+    }
+
+    /**
+     * A finger's tap at x, y of the screen, in the pictures' pixels (a window smaller than the screen drawn centred): the
+     * topmost touchable window there gets it, or a dialog's window over it that keeps touches outside it.
+     */
+    static void tapAt(float x, float y) {
+        int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        int h = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        List<View> roots = roots();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            int flags = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
+            boolean small = root.getWidth() < w || root.getHeight() < h;
+            float left = small ? (w - root.getWidth()) / 2f : 0, top = small ? (h - root.getHeight()) / 2f : 0;
+            boolean inside = x >= left && y >= top && x < left + root.getWidth() && y < top + root.getHeight();
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
+            if (root.getWidth() > 0 && (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 && (inside || modal)) {
+                tap(root, x - left, y - top);
+                return;
+            }
+        }
+        System.out.println("not tapped: no window at " + x + " " + y);
     }
 
     /**
@@ -557,6 +646,7 @@ public class StartApp {
         boolean across = a.length > 1 && dx != 0; // a held drag left or right crosses 4/5 of the window at the view
         float width = across ? root.getWidth() : target.getWidth();
         float x = across ? width * (0.5f - dx * 0.4f) : at[0] + width / 2f, y = at[1] + target.getHeight() / 2f;
+        pace();
         long t = SystemClock.uptimeMillis();
         int last = a.length > 1 ? 12 : 10; // held: the finger rests a pixel on for 300 ms, then lifts
         for (int i = 0; i <= last; i++) {
