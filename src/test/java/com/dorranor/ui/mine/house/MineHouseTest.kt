@@ -1,5 +1,8 @@
 package com.dorranor.ui.mine.house
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -19,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7: my house shows the estate's valuation and recent trades, switches its market and room tabs, subscribes to its weekly data and opens house management, which lists the houses; a community is added (search, type picker, area) and edited. */
+/** Job 7: my house shows the estate's valuation and recent trades, switches its market and room tabs, subscribes to its weekly data and opens house management, which lists the houses; a community is added (the ones near the device's fix, search, type picker, area) and edited. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineHouseTest {
@@ -75,6 +78,17 @@ class MineHouseTest {
         driver.clickId(screen, R.id.mLayoutTabRoomThree)
         driver.waitShown(screen, "三室在售套数：6套")
         assertTrue(driver.texts(screen).contains("持平"))
+    }
+
+    @Test
+    fun addingACommunityListsTheCommunitiesNearTheDevicesFix() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.32; longitude = 120.71; time = 1L })
+        val add = driver.open(AddCommunityActivity::class.java)
+        driver.waitShown(add, "湖西花园")
+        assertTrue(driver.sentTo("/estate/top/get").single().body.let { it.contains("\"latitude\":31.32") && it.contains("\"longitude\":120.71") })
     }
 
     @Test
