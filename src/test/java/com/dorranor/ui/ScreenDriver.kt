@@ -18,10 +18,10 @@ import java.time.Duration
 class ScreenDriver {
     val backend: StandInBackend = StandInBackend.startDefault()
 
-    /** Stops the backend and logs out: the saved login (SPUtils) outlives a test. */
+    /** Stops the backend and forgets what the app saved (login, city): SPUtils outlives a test. */
     fun close() {
         backend.close()
-        com.dorranor.utils.DataStoreUtil.clearLoginStatus()
+        com.blankj.utilcode.util.SPUtils.getInstance("JRZFC_sharePreference").clear()
     }
 
     fun <A : Activity> open(type: Class<A>, vararg extras: Pair<String, Any>): A {

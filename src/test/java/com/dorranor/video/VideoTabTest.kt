@@ -211,10 +211,13 @@ class VideoTabTest {
         val data = { (list().adapter as? RecommendAdapter)?.data.orEmpty() }
         waitUntil { data().map { it.itemType }.containsAll(listOf(4, 5, 6, 7, 8)) }
         fun tap(type: Int, id: Int) {
-            val at = data().indexOfFirst { it.itemType == type }
-            list().scrollToPosition(at)
-            waitUntil { list().findViewHolderForAdapterPosition(at) != null }
-            list().findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(id).performClick()
+            // the weekly card may still arrive and move the others down: look for the card afresh each time
+            val at = { data().indexOfFirst { it.itemType == type } + (list().adapter as RecommendAdapter).headerLayoutCount }
+            waitUntil {
+                list().scrollToPosition(at())
+                list().findViewHolderForAdapterPosition(at())?.itemView?.findViewById<View>(id) != null
+            }
+            list().findViewHolderForAdapterPosition(at())!!.itemView.findViewById<View>(id).performClick()
         }
         tap(4, R.id.mConstraintVideo)
         assertEquals("v31", nextStarted().getStringExtra("videoId"))

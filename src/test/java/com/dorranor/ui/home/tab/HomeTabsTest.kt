@@ -126,11 +126,15 @@ class HomeTabsTest {
     /** The feed's card of [type] (the first, or the one [pick] chooses), scrolled into view. */
     private fun feedCard(host: Activity, type: Int, pick: (HomeRecommendMultiData) -> Boolean = { true }): View {
         val list = host.findViewById<RecyclerView>(R.id.mRecycleView)
-        waitUntil { (list.adapter as RecommendAdapter).data.any { it.itemType == type && pick(it) } }
-        val at = (list.adapter as RecommendAdapter).data.indexOfFirst { it.itemType == type && pick(it) }
-        list.scrollToPosition(at)
-        waitUntil { list.findViewHolderForAdapterPosition(at) != null }
-        return list.findViewHolderForAdapterPosition(at)!!.itemView
+        val adapter = list.adapter as RecommendAdapter
+        // the weekly card may still arrive and move the others down: look for the card afresh each time
+        val at = { adapter.data.indexOfFirst { it.itemType == type && pick(it) }.let { if (it < 0) -1 else it + adapter.headerLayoutCount } }
+        waitUntil {
+            val i = at()
+            if (i >= 0) list.scrollToPosition(i)
+            i >= 0 && list.findViewHolderForAdapterPosition(i) != null
+        }
+        return list.findViewHolderForAdapterPosition(at())!!.itemView
     }
 
     @Test
