@@ -43,7 +43,10 @@ class UniAppTest {
     }
 
     @After
-    fun tearDown() = backend.close()
+    fun tearDown() {
+        backend.close()
+        com.blankj.utilcode.util.SPUtils.getInstance("JRZFC_sharePreference").clear() // the saved list outlives a test
+    }
 
     private fun openMiniProgram(): DCUniMPSDK.OpenedUniMP {
         JumpUtils.jumpToAPPUniMini(app, appId, hashMapOf("path" to "pages/map/index"))

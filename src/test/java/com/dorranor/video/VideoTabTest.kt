@@ -206,6 +206,7 @@ class VideoTabTest {
 
     @Test
     fun estateFeedCardsOfTheOtherKindsOpenTheVideoTheRoomAndTheWeeklyMiniProgram() {
+        UniMPManager.mUniMPCaches.clear() // another test may have left the weekly one open
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
         val list = { page(EstateFragment::class.java).findViewById<RecyclerView>(R.id.rv_recommend_card_items) }
         val data = { (list().adapter as? RecommendAdapter)?.data.orEmpty() }
