@@ -206,7 +206,8 @@ class VideoTabTest {
 
     @Test
     fun estateFeedCardsOfTheOtherKindsOpenTheVideoTheRoomAndTheWeeklyMiniProgram() {
-        UniMPManager.mUniMPCaches.clear() // another test may have left the weekly one open
+        UniMPManager.mUniMPCaches.clear() // another test may have left a mini program open
+        DataStoreUtil.saveUniList("{}") // and its own list saved: the app asks for the list again
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
         val list = { page(EstateFragment::class.java).findViewById<RecyclerView>(R.id.rv_recommend_card_items) }
         val data = { (list().adapter as? RecommendAdapter)?.data.orEmpty() }
