@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (launcher, consent, main page with the stand-in's data), the bottom tabs and publish button, login and LoginOut;
- * the runner's finger taps (by name and at a point), allow with nothing asked, and the host name the network check looks up.
+ * the runner's finger taps (by name and at a point; not on what a view over it takes), allow with nothing asked, the host
+ * name the network check looks up, and the device's location fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -158,6 +159,30 @@ public class AppStartTest {
             app.step(step);
         }
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.contains("/live/broadcast/room/stream/status/get")));
+    }
+
+    @Test
+    public void afterTheSwipesATapAnswersTheQuestionnaireButNotWhatTheMiniWindowCovers() {
+        DataStoreUtil.INSTANCE.clearLoginStatus();
+        app.startToMain();
+        for (String step : new String[]{"click mImageClose", "open SignInVC", "type et_phone_number 13800000000",
+                "type et_verify_code 123456", "click cb_select_all", "click btn_login", "wait 1000", "swipe up", "swipe up",
+                "click 直播预告", "click 工业园区", "wait 500"}) {
+            app.step(step);
+        }
+        assertEquals(MainActivity.class, app.top().getClass()); // the live mini window over 直播预告 took no tap
+        assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/homeHouse/answerQuestion")));
+    }
+
+    @Test
+    public void locationOnGivesTheNearbyCommunitiesTheDevicesFix() {
+        app.startToMain();
+        for (String step : new String[]{"location on", "open ui.mine.house.AddCommunityActivity", "allow", "wait 500"}) {
+            app.step(step);
+        }
+        assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/estate/top/get")
+                && r.body.contains("\"latitude\":31.32") && r.body.contains("\"longitude\":120.71")));
+        assertTrue(StartApp.texts().toString(), StartApp.texts().contains("金鸡湖花园"));
     }
 
     /** The shown fragment of MainActivity's tab container (the Home pages and Glide add theirs to the same manager). */

@@ -69,8 +69,8 @@ import org.robolectric.shadows.ShadowToast;
  * launcher activity, accepts the privacy dialog, waits for the main page, then runs the steps of the file named by
  * -Dsteps (one a line): open NAME|URI [key=value|key=int:N|key=bool:B ...], click ID-NAME|TEXT, longclick ID-NAME|TEXT,
  * type ID-NAME TEXT, ime ID-NAME, swipe up|down|left|right [NAME], doubletap NAME, tap X Y, pick FILE..., back, tab N,
- * wait MS, allow, deny, marker N, background [MS], network off|on; a first step click 不同意 refuses the privacy dialog
- * instead.
+ * wait MS, allow, deny, marker N, background [MS], network off|on, location on; a first step click 不同意 refuses the
+ * privacy dialog instead.
  * A map's markers are printed too. An activity started for a result hands its result to the one that asked when it
  * finishes; the system's picker and camera answer with the files of the last pick step.
  * After each step it prints the top activity, the visible texts and a new toast, and writes target/start/NN-step.png.
@@ -117,6 +117,22 @@ public class StartApp {
             System.out.println("backend: " + backend.sent().size() + " requests, last: "
                     + (backend.sent().isEmpty() ? "-" : backend.sent().get(backend.sent().size() - 1)));
         }
+    }
+
+    /**
+     * location on: the device gets a position, as a phone in Suzhou has it: a GPS fix in 工业园区 (the one the map's test
+     * gives), which AMap's location client answers once a location permission is granted, and the geocoder's city, 苏州.
+     */
+    static void locate() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.32);
+        fix.setLongitude(120.71);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
+        android.location.Address city = new android.location.Address(java.util.Locale.CHINA);
+        city.setLocality("苏州");
+        shadowOf(com.dorranor.shadows.ShadowAMapLocationClient.geocoder()).setFromLocation(java.util.Collections.singletonList(city));
     }
 
     /** Launcher intent, consent, 3-second countdown: ends on the main page. Skips when the start is not in the build. */
@@ -221,6 +237,7 @@ public class StartApp {
                 RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             }
+            case "location": locate(); break;
             default: throw new IllegalArgumentException("unknown step: " + line);
         }
         run(300);
@@ -396,15 +413,17 @@ public class StartApp {
     }
 
     /**
-     * Moves each started view animation (View.setAnimation) to the app's time and clears it once it has ended, as a
-     * device's frames do (View.draw, ViewGroup.finishAnimatingView); Robolectric starts it but leaves it set, and while it
-     * is set its view takes touches even when GONE (a closed drop-down menu).
+     * Moves each started view animation (View.setAnimation) to the app's time and clears it once it has ended, and lets
+     * each shown view move its scroll on (View.computeScroll: a layout's fling), as a device's frames do (View.draw,
+     * ViewGroup.finishAnimatingView); Robolectric draws no frames, so an animation stays set, and while it is set its view
+     * takes touches even when GONE (a closed drop-down menu), and a fling never ends, so its layout takes the next tap.
      */
     static void endAnimations() {
         for (View root : roots()) {
             List<View> found = new ArrayList<>();
             collect(root, found);
             for (View v : found) {
+                if (v.isShown()) v.computeScroll();
                 android.view.animation.Animation a = v.getAnimation();
                 if (a != null && a.hasStarted() && !a.getFillAfter() && !a.getTransformation(
                         android.view.animation.AnimationUtils.currentAnimationTimeMillis(), new android.view.animation.Transformation())) {
@@ -588,8 +607,8 @@ public class StartApp {
 
     /**
      * Why a finger can't reach the view, or null: it lies outside the screen or its scrolled parent's visible area, a
-     * dialog's window is over its window (a popup window that lets touches outside it pass is not), or a layer added to
-     * its window (a popup's dim layer) covers its middle.
+     * dialog's window is over its window (a popup window that lets touches outside it pass is not), a layer added to
+     * its window (a popup's dim layer) covers its middle, or a view drawn over it (a floating window) takes the touch there.
      */
     static String covered(View v) {
         Rect seen = new Rect(), layer = new Rect();
@@ -610,7 +629,32 @@ public class StartApp {
                 return "a popup is open over it";
             }
         }
-        return null;
+        View taker = taker(v.getRootView(), seen.centerX(), seen.centerY());
+        for (View p = taker; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == v) return null;
+        }
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p == taker) return null;
+        }
+        return taker == null ? null : "it lies under " + taker.getClass().getSimpleName() + (taker.getId() > 0
+                ? " " + taker.getResources().getResourceEntryName(taker.getId()) : "") + ", which takes the touch there";
+    }
+
+    /**
+     * The view a finger's down at x, y of the screen goes to, as a view group hands it on: its children from the one
+     * drawn last, the first under the point that takes touches (clickable, or holding one that is); null for none.
+     */
+    static View taker(View view, int x, int y) {
+        Rect at = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(at) || !at.contains(x, y)) return null;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View found = taker(group.getChildAt(i), x, y);
+                if (found != null) return found;
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 
     /**

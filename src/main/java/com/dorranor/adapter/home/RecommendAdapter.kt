@@ -43,6 +43,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.text.SimpleDateFormat
@@ -305,11 +306,13 @@ class RecommendAdapter() :
                         data["itemId"] = itemId
                         data["answer"] = te
                         data["tagList"] = selectList
-                        // The request is started on a new thread created for this call.
+                        // The request is started on a new thread created for this call; its answer
+                        // comes back on the main thread, which the row's views need.
                         val mObservable =
                             NetWorkHelper.instance().createApi(HomeApi::class.java)
                                 .answerQuestion(data)
                                 .subscribeOn(Schedulers.newThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                         // On success a RefreshHomeRecommend event is broadcast, and this row swaps
                         // its options for the status view.
                         mObservable.subscribe(object : NetObserver<Any?>(null, {
