@@ -27,8 +27,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the player page opens a video by id, and an own video is made private or deleted; more videos come by tag; the attention feed plays the followed videos, then recommends creators. */
+/** Job 5: the player page opens a video by id, and an own video is made private or deleted; more videos come by tag; the attention feed plays the followed videos, then recommends creators (their pages and works open). */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     private lateinit var backend: StandInBackend
@@ -76,6 +77,11 @@ class VideoPlayerTest {
         // swipes past the last followed video: the next page is empty, so the creators come after it
         waitUntil { pages.scrollBy(0, pages.height); activity.window.decorView.textView("推荐创作者") != null }
         assertTrue(activity.window.decorView.textView("小红") != null)
+        // a creator card's avatar opens the creator's page (置业顾问老王's), one of the works plays it
+        activity.findViewById<View>(R.id.iv_creator_avatar).performClick()
+        assertEquals("u1002", shadowOf(activity).nextStartedActivity.getStringExtra("userId"))
+        activity.findViewById<View>(R.id.cl_production_1).performClick()
+        assertEquals("v1002", shadowOf(activity).nextStartedActivity.getStringExtra("videoId"))
         activity.findViewById<View>(R.id.btn_attention).performClick()
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus").isNotEmpty() }
         val body = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus")[0]

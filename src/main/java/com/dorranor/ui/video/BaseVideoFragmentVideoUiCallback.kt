@@ -296,7 +296,7 @@ class BaseVideoFragmentVideoUiCallback(
                 }
             }
 
-            R.id.btn_show_creator, R.id.tv_creator_name -> {
+            R.id.btn_show_creator, R.id.iv_creator_avatar, R.id.tv_creator_name -> {
                 val creator = view.getTag(R.id.data) as RecommendCreator
                 fragment.intentLauncher.launch(Intent(fragment.mBaseContext, UserInfoActivity::class.java).apply {
                     val b = Bundle()
@@ -322,7 +322,7 @@ class BaseVideoFragmentVideoUiCallback(
                 }
             }
 
-            R.id.video_thumb -> {
+            R.id.video_thumb, R.id.cl_production_1, R.id.cl_production_2, R.id.cl_production_3 -> {
                 val data = view.getTag(R.id.data) as? Video
                 data?.let {
                     val intent = Intent(fragment.mBaseContext, VideoPlayerActivity::class.java)

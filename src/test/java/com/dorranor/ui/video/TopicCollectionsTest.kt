@@ -3,7 +3,6 @@ package com.dorranor.ui.video
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.video.topic.TopicCollectionsActivity
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,8 +22,8 @@ class TopicCollectionsTest {
         val screen = driver.open(TopicCollectionsActivity::class.java, "tag" to "湖景", "videoId" to "v1")
         driver.waitShown(screen, "#湖景")
         driver.waitShown(screen, "看得见湖的房子")
-        driver.waitFor("the hot videos") { driver.sentTo("/getVideoByTopic").isNotEmpty() }
-        assertTrue(driver.sentTo("/getVideoByTopic").first().body.contains("t.play_number"))
+        // the newest tab asks too, and either may ask first
+        driver.waitFor("the hot videos") { driver.sentTo("/getVideoByTopic").any { it.body.contains("t.play_number") } }
         driver.waitShown(screen, "5.2k")
     }
 }
