@@ -565,8 +565,25 @@ public class StartApp {
     }
 
     /**
-     * A finger's tap at x, y of the screen, in the pictures' pixels (a window smaller than the screen drawn centred): the
-     * topmost touchable window there gets it, or a dialog's window over it that keeps touches outside it.
+     * Where a window lies on a w x h screen, left and top, as the window manager places it: by its gravity (a bottom
+     * sheet at the bottom, a dialog centred by default) and its x, y offset from that side.
+     */
+    static float[] placed(View root, int w, int h) {
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+        if (root.getWidth() >= w && root.getHeight() >= h) return new float[] {0, 0};
+        int gravity = android.view.Gravity.getAbsoluteGravity(lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity,
+                View.LAYOUT_DIRECTION_LTR);
+        int horizontal = gravity & android.view.Gravity.HORIZONTAL_GRAVITY_MASK, vertical = gravity & android.view.Gravity.VERTICAL_GRAVITY_MASK;
+        float left = horizontal == android.view.Gravity.LEFT ? lp.x : horizontal == android.view.Gravity.RIGHT
+                ? w - root.getWidth() - lp.x : (w - root.getWidth()) / 2f + lp.x;
+        float top = vertical == android.view.Gravity.TOP ? lp.y : vertical == android.view.Gravity.BOTTOM
+                ? h - root.getHeight() - lp.y : (h - root.getHeight()) / 2f + lp.y;
+        return new float[] {left, top};
+    }
+
+    /**
+     * A finger's tap at x, y of the screen, in the pictures' pixels (a window smaller than the screen where its gravity
+     * places it): the topmost touchable window there gets it, or a dialog's window over it that keeps touches outside it.
      */
     static void tapAt(float x, float y) {
         int w = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
@@ -575,8 +592,8 @@ public class StartApp {
         for (int i = roots.size() - 1; i >= 0; i--) {
             View root = roots.get(i);
             int flags = ((WindowManager.LayoutParams) root.getLayoutParams()).flags;
-            boolean small = root.getWidth() < w || root.getHeight() < h;
-            float left = small ? (w - root.getWidth()) / 2f : 0, top = small ? (h - root.getHeight()) / 2f : 0;
+            float[] at = placed(root, w, h);
+            float left = at[0], top = at[1];
             boolean inside = x >= left && y >= top && x < left + root.getWidth() && y < top + root.getHeight();
             boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)) == 0;
             if (root.getWidth() > 0 && (flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0 && (inside || modal)) {
@@ -742,7 +759,7 @@ public class StartApp {
     /** The mini programs printed as opened (uni-app stand-in). */
     final java.util.Set<io.dcloud.feature.sdk.DCUniMPSDK.OpenedUniMP> miniPrograms = new java.util.HashSet<>();
 
-    /** Prints the top activity and the texts, and draws every window (a dialog centred over a dim) into a PNG. */
+    /** Prints the top activity and the texts, and draws every window (a dialog where its gravity places it, over a dim) into a PNG. */
     void show(String step) {
         System.out.println("== " + step);
         System.out.println("top: " + (top() == null ? "-" : top().getClass().getName()));
@@ -772,7 +789,7 @@ public class StartApp {
             canvas.save();
             if (root.getWidth() < w || root.getHeight() < h) {
                 canvas.drawColor(0x80000000);
-                canvas.translate((w - root.getWidth()) / 2f, (h - root.getHeight()) / 2f);
+                canvas.translate(placed(root, w, h)[0], placed(root, w, h)[1]);
             }
             root.draw(canvas);
             canvas.restore();
