@@ -31,8 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (launcher, consent, main page with the stand-in's data), the bottom tabs and publish button, login and LoginOut;
- * the runner's finger taps (by name and at a point; not on what a view over it takes), allow with nothing asked, the host
- * name the network check looks up, and the device's location fix.
+ * the runner's finger taps (by name, and at a point of a window where its gravity places it; not on what a view over
+ * it takes), allow with nothing asked, the host name the network check looks up, and the device's location fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -172,6 +172,18 @@ public class AppStartTest {
         }
         assertEquals(MainActivity.class, app.top().getClass()); // the live mini window over 直播预告 took no tap
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/homeHouse/answerQuestion")));
+    }
+
+    @Test
+    public void aTapAtAPointReachesABottomSheetWhereItIsDrawn() {
+        DataStoreUtil.INSTANCE.clearLoginStatus();
+        app.startToMain();
+        for (String step : new String[]{"click mImageClose", "open SignInVC", "type et_phone_number 13800000000",
+                "type et_verify_code 123456", "click cb_select_all", "click btn_login", "wait 1000",
+                "open PersonalPageVC userId=u1", "wait 1500", "click 320", "click iv_more", "tap 360 983", "wait 500"}) {
+            app.step(step); // the own video's options sheet lies at the bottom: 仅自己可见 is its first row
+        }
+        assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/updateVideoOnlyOwner?isOnlyOwner=1&videoId=v41")));
     }
 
     @Test
