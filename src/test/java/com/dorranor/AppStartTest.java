@@ -48,6 +48,8 @@ public class AppStartTest {
 
     @After
     public void stopBackend() throws Exception {
+        // the app's screens end with the test: EventBus outlives it, and a screen left registered hears the next test's events
+        for (int i = app.stack.size() - 1; i >= 0; i--) app.stack.remove(i).pause().stop().destroy();
         backend.close();
     }
 
