@@ -18,8 +18,12 @@ import java.time.Duration
 class ScreenDriver {
     val backend: StandInBackend = StandInBackend.startDefault()
 
-    /** Stops the backend and forgets what the app saved (login, city): SPUtils outlives a test. */
+    /**
+     * Lets the answers still on their way arrive within this test (else a network thread hands them to the next test's
+     * main looper), then stops the backend and forgets what the app saved (login, city): SPUtils outlives a test.
+     */
     fun close() {
+        run(300)
         backend.close()
         com.blankj.utilcode.util.SPUtils.getInstance("JRZFC_sharePreference").clear()
     }

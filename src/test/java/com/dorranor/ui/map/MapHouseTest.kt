@@ -41,9 +41,10 @@ class MapHouseTest {
         DataStoreUtil.saveApplyPermission(false)
         val screen = driver.open(MapHouseActivity::class.java, "houseType" to 2)
         driver.waitFor("the map config") { driver.sentTo("/site/map/config").isNotEmpty() && driver.sentTo("/map/show/school").isNotEmpty() }
-        driver.waitFor("the house bubbles") { driver.sentTo("/map/house/search").isNotEmpty() }
-        val body = driver.sentTo("/map/house/search").last().body
-        assertTrue(body, body.contains("\"houseType\":2") && body.contains("\"cityCode\":\"320500\"") && body.contains("\"searchType\":1"))
+        // a map of another test may still ask as this one starts: the chosen type's request is the one looked at
+        driver.waitFor("the house bubbles") { driver.sentTo("/map/house/search").any { it.body.contains("\"houseType\":2") } }
+        val body = driver.sentTo("/map/house/search").last { it.body.contains("\"houseType\":2") }.body
+        assertTrue(body, body.contains("\"cityCode\":\"320500\"") && body.contains("\"searchType\":1"))
         driver.waitShown(screen, "当前可视范围内有2000套房源")
     }
 
