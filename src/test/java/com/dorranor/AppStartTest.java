@@ -153,38 +153,22 @@ public class AppStartTest {
 
     @Test
     public void theAnchorsNetworkBackAsksTheStreamStatus() {
-        DataStoreUtil.INSTANCE.clearLoginStatus();
-        app.startToMain();
-        for (String step : new String[]{"open SignInVC", "type et_phone_number 13800000000", "type et_verify_code 123456",
-                "click cb_select_all", "click btn_login", "wait 1000", "open ui.live.ShowLiveAnchorActivity", "allow",
-                "click mTextStartLive", "wait 1000", "network off", "wait 1500", "network on", "wait 1500"}) {
-            app.step(step);
-        }
+        loggedIn("open ui.live.ShowLiveAnchorActivity", "allow", "click mTextStartLive", "wait 1000", "network off", "wait 1500",
+                "network on", "wait 1500");
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.contains("/live/broadcast/room/stream/status/get")));
     }
 
     @Test
     public void afterTheSwipesATapAnswersTheQuestionnaireButNotWhatTheMiniWindowCovers() {
-        DataStoreUtil.INSTANCE.clearLoginStatus();
-        app.startToMain();
-        for (String step : new String[]{"click mImageClose", "open SignInVC", "type et_phone_number 13800000000",
-                "type et_verify_code 123456", "click cb_select_all", "click btn_login", "wait 1000", "swipe up", "swipe up",
-                "click 直播预告", "click 工业园区", "wait 500"}) {
-            app.step(step);
-        }
+        loggedIn("swipe up", "swipe up", "click 直播预告", "click 工业园区", "wait 500");
         assertEquals(MainActivity.class, app.top().getClass()); // the live mini window over 直播预告 took no tap
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/homeHouse/answerQuestion")));
     }
 
     @Test
     public void aTapAtAPointReachesABottomSheetWhereItIsDrawn() {
-        DataStoreUtil.INSTANCE.clearLoginStatus();
-        app.startToMain();
-        for (String step : new String[]{"click mImageClose", "open SignInVC", "type et_phone_number 13800000000",
-                "type et_verify_code 123456", "click cb_select_all", "click btn_login", "wait 1000",
-                "open PersonalPageVC userId=u1", "wait 1500", "click 320", "click iv_more", "tap 360 983", "wait 500"}) {
-            app.step(step); // the own video's options sheet lies at the bottom: 仅自己可见 is its first row
-        }
+        // the own video's options sheet lies at the bottom: 仅自己可见 is its first row
+        loggedIn("open PersonalPageVC userId=u1", "wait 1500", "click 320", "click iv_more", "tap 360 983", "wait 500");
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/updateVideoOnlyOwner?isOnlyOwner=1&videoId=v41")));
     }
 
@@ -197,6 +181,17 @@ public class AppStartTest {
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/estate/top/get")
                 && r.body.contains("\"latitude\":31.32") && r.body.contains("\"longitude\":120.71")));
         assertTrue(StartApp.texts().toString(), StartApp.texts().contains("金鸡湖花园"));
+    }
+
+    /** Starts logged out, closes Home's operation pop-up, logs in as u1 (13800000000) with a code, then runs these steps. */
+    void loggedIn(String... then) {
+        DataStoreUtil.INSTANCE.clearLoginStatus();
+        app.startToMain();
+        for (String step : new String[]{"click mImageClose", "open SignInVC", "type et_phone_number 13800000000",
+                "type et_verify_code 123456", "click cb_select_all", "click btn_login", "wait 1000"}) {
+            app.step(step);
+        }
+        for (String step : then) app.step(step);
     }
 
     /** The shown fragment of MainActivity's tab container (the Home pages and Glide add theirs to the same manager). */
