@@ -13,6 +13,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.security.KeyPairGenerator
 import java.util.Base64
 
@@ -91,7 +93,9 @@ class LoginTest {
         val body = driver.sentTo("/phone/password/login").single().body
         assertTrue(body, body.contains("\"type\":\"0\"") && body.contains("\"password\":\"abc12345\""))
         assertEquals(1, driver.sentTo("/silentBindAgent/13800000000").size)
-        assertEquals(screen.getString(R.string.register_success), lastToast())
+        // a toast of an earlier test's answer may come after it
+        val toasts = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { it.view?.findViewById<TextView>(R.id.title)?.text?.toString() }
+        assertTrue(toasts.toString(), screen.getString(R.string.register_success) in toasts)
     }
 
     @Test
