@@ -624,11 +624,11 @@ public class StartApp {
 
     /**
      * Why a finger can't reach the view, or null: it lies outside the screen or its scrolled parent's visible area, a
-     * dialog's window is over its window (a popup window that lets touches outside it pass is not), a layer added to
-     * its window (a popup's dim layer) covers its middle, or a view drawn over it (a floating window) takes the touch there.
+     * dialog's window is over its window (a popup window that lets touches outside it pass is not), or a view drawn over
+     * its middle (a popup's dim layer added to its window, a floating window) takes the touch there.
      */
     static String covered(View v) {
-        Rect seen = new Rect(), layer = new Rect();
+        Rect seen = new Rect();
         if (!v.getGlobalVisibleRect(seen)) return "it lies outside the screen or the visible area of its parent";
         List<View> roots = roots();
         for (View root : roots.subList(roots.indexOf(v.getRootView()) + 1, roots.size())) {
@@ -636,15 +636,6 @@ public class StartApp {
             int passing = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                     | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
             if ((flags & passing) == 0) return "a dialog is open over it";
-        }
-        View layerOf = v;
-        while (layerOf.getParent() != v.getRootView()) layerOf = (View) layerOf.getParent();
-        ViewGroup window = (ViewGroup) v.getRootView();
-        for (int i = window.indexOfChild(layerOf) + 1; i < window.getChildCount(); i++) {
-            View over = window.getChildAt(i);
-            if (over.isShown() && over.isClickable() && over.getGlobalVisibleRect(layer) && layer.contains(seen.centerX(), seen.centerY())) {
-                return "a popup is open over it";
-            }
         }
         View taker = taker(v.getRootView(), seen.centerX(), seen.centerY());
         for (View p = taker; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
@@ -789,7 +780,8 @@ public class StartApp {
             canvas.save();
             if (root.getWidth() < w || root.getHeight() < h) {
                 canvas.drawColor(0x80000000);
-                canvas.translate(placed(root, w, h)[0], placed(root, w, h)[1]);
+                float[] at = placed(root, w, h);
+                canvas.translate(at[0], at[1]);
             }
             root.draw(canvas);
             canvas.restore();

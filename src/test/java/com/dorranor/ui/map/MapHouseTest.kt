@@ -35,11 +35,16 @@ class MapHouseTest {
     @After
     fun stop() = driver.close()
 
-    @Test
-    fun theMapAsksTheBubblesOfItsAreaForTheChosenHouseType() {
+    /** The map screen of a house type, in the default city, with the location permission not asked for. */
+    private fun openMap(houseType: Int): MapHouseActivity {
         DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
         DataStoreUtil.saveApplyPermission(false)
-        val screen = driver.open(MapHouseActivity::class.java, "houseType" to 2)
+        return driver.open(MapHouseActivity::class.java, "houseType" to houseType)
+    }
+
+    @Test
+    fun theMapAsksTheBubblesOfItsAreaForTheChosenHouseType() {
+        val screen = openMap(2)
         driver.waitFor("the map config") { driver.sentTo("/site/map/config").isNotEmpty() && driver.sentTo("/map/show/school").isNotEmpty() }
         // a map of another test may still ask as this one starts: the chosen type's request is the one looked at
         driver.waitFor("the house bubbles") { driver.sentTo("/map/house/search").any { it.body.contains("\"houseType\":2") } }
@@ -67,9 +72,7 @@ class MapHouseTest {
 
     @Test
     fun zoomingInReachesTheEstatesWhoseMarkersListTheirHousesAndTheSchools() {
-        DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
-        DataStoreUtil.saveApplyPermission(false)
-        val screen = driver.open(MapHouseActivity::class.java, "houseType" to 2)
+        val screen = openMap(2)
         val map = Shadow.extract<ShadowAMap>(screen.findViewById<MapView>(R.id.mMapView).map)
         fun searched(level: Int) = driver.sentTo("/map/house/search").any { it.body.contains("\"searchType\":$level") }
         fun tap(id: String) {
@@ -92,9 +95,7 @@ class MapHouseTest {
 
     @Test
     fun theNewHouseBubbleOpensASheetOfNewHouses() {
-        DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
-        DataStoreUtil.saveApplyPermission(false)
-        val screen = driver.open(MapHouseActivity::class.java, "houseType" to 3)
+        val screen = openMap(3)
         val map = Shadow.extract<ShadowAMap>(screen.findViewById<MapView>(R.id.mMapView).map)
         driver.waitFor("the district bubbles") { map.markers.size == 2 }
         repeat(2) {
