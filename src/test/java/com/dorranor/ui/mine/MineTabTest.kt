@@ -98,4 +98,15 @@ class MineTabTest {
         val page = shadowOf(main).nextStartedActivity
         assertEquals(JRWebViewActivity::class.java.name to "https://h5.example/qyld/exchangePage", page.component?.className to page.getStringExtra("url"))
     }
+
+    @Test
+    fun anAccountWithoutGoldBricksIsOfferedTheGiftPage() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u2\"},\"token\":\"t2\",\"bindPhone\":true}", LoggedInUser::class.java))
+        val main = driver.open(MainActivity::class.java)
+        driver.clickId(main, R.id.mLinearMine)
+        driver.waitFor("the gold bricks") { driver.sentTo("/jyb/integral/get").isNotEmpty() }
+        driver.run(300)
+        driver.click(main, "金砖兑好礼")
+        assertEquals("https://h5.example/qyld/jrHouse", shadowOf(main).nextStartedActivity.getStringExtra("url"))
+    }
 }

@@ -39,6 +39,7 @@ class WatchTabTest {
         val root = activity.window.decorView
         waitUntil { root.textView("全部直播") != null && root.textView("新房") != null }
         waitUntil { root.textView("园区学区房直播") != null && root.textView("王经纪") != null }
+        waitUntil { root.textView("回放") != null && root.textView("湖景房") != null } // the replay row's mark and tag
     }
 
     @Test

@@ -14,10 +14,10 @@ import com.dorranor.adapter.home.RecommendAdapter
 import com.dorranor.entity.home.HomeRecommendMultiData
 import com.dorranor.lastToast
 import com.dorranor.ui.home.FindAgentActivity
+import com.dorranor.ui.home.LeakDetectionActivity
 import com.dorranor.ui.home.inBuild
 import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.home.windowText
-import com.dorranor.ui.houselist.EstateRankListActivity
 import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
@@ -121,6 +121,10 @@ class HomeTabsTest {
         val body = backend.bodiesTo("/bff.homefinder.example/fetch/app/homeHouse/list").first()
         assertTrue(body, body.contains("\"type\":1") && body.contains("\"page\":1"))
         assertTrue(screen.textView("王明") != null) // the card's broker row
+        val licence = screen.findViewById<View>(R.id.mImageQualification) // 王明's, the first card's
+        assertTrue(licence.isShown)
+        licence.performClick()
+        assertEquals("/Certification", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data?.path) // the RN page
     }
 
     /** The feed's card of [type] (the first, or the one [pick] chooses), scrolled into view. */
@@ -177,8 +181,8 @@ class HomeTabsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val floor = main.findViewById<RecyclerView>(R.id.mRecycleOtherMenu)
         waitUntil { floor.adapter!!.itemCount == 5 && floor.height > 0 }
-        floor.textView("小区榜")!!.let { floor.findContainingItemView(it)!! }.performClick()
-        assertEquals(EstateRankListActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        floor.textView("捡漏房源")!!.let { floor.findContainingItemView(it)!! }.performClick()
+        assertEquals(LeakDetectionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
     }
 
     @Test

@@ -55,6 +55,13 @@ class SettingsTest {
     }
 
     @Test
+    fun theRealNameStateFollowsTheAccount() {
+        driver.waitShown(driver.open(AccountSecurityActivity::class.java), "未认证") // no account
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u2\"},\"token\":\"t2\"}", LoggedInUser::class.java))
+        driver.waitShown(driver.open(AccountSecurityActivity::class.java), "已认证")
+    }
+
+    @Test
     fun accountMigrationStepsReachTheWaitPage() {
         saveCustomerLogin()
         val security = driver.open(AccountSecurityActivity::class.java)
