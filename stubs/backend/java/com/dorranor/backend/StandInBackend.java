@@ -16,6 +16,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.qcloud.tuikit.tuibarrage.model.MessageEventData;
+import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel;
+import com.tencent.qcloud.tuikit.tuibarrage.view.TUIBarrageSendView;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -46,7 +48,8 @@ import org.greenrobot.eventbus.EventBus;
  * it has none), so an answer carries what was posted, and "{{#}}" as a fresh id (new1, new2, …).
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
- * so each is posted on EventBus as a MessageEventData.
+ * so each is posted on EventBus as a MessageEventData; an event 6 (the account's likes) carries its number plus the
+ * likes that account sent in rooms since the start, less the goodsConsume of the gifts paid in likes it sent.
  * It also stands in for the file server that the app downloads from directly (see file).
  */
 public final class StandInBackend implements AutoCloseable {
@@ -65,6 +68,7 @@ public final class StandInBackend implements AutoCloseable {
     private final Map<String, Integer> cursorPages = new ConcurrentHashMap<>();
     private final Map<String, String> lastSent = new ConcurrentHashMap<>();
     private final Map<String, Integer> sentAgain = new ConcurrentHashMap<>();
+    private final Map<String, Integer> likesSent = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger freshIds = new java.util.concurrent.atomic.AtomicInteger();
     private volatile long latency;
     private volatile String url;
@@ -73,6 +77,7 @@ public final class StandInBackend implements AutoCloseable {
 
     /** Starts on a free port of 127.0.0.1 and points the app at it. */
     public StandInBackend start() throws IOException {
+        TUIBarrageSendView.service = this::sentInRoom;
         server.setDispatcher(new Dispatcher() {
             @Override public MockResponse dispatch(RecordedRequest request) {
                 String path = request.getPath();
@@ -84,9 +89,9 @@ public final class StandInBackend implements AutoCloseable {
                 if (served != null) return served;
                 String body;
                 try {
-                    String token = request.getHeader("Authorization");
-                    String stem = path.substring(1) + chosen(path, request.getRequestUrl(), sentBody,
-                            token == null ? "" : token.replaceFirst("^Bearer ", ""));
+                    String header = request.getHeader("Authorization");
+                    String token = header == null ? "" : header.replaceFirst("^Bearer ", "");
+                    String stem = path.substring(1) + chosen(path, request.getRequestUrl(), sentBody, token);
                     Path file = data.resolve(stem + ".json").normalize();
                     if (!Files.isRegularFile(file)) file = file.resolveSibling("_.json");
                     int again = again(path, request.getPath() + " " + sentBody);
@@ -104,15 +109,17 @@ public final class StandInBackend implements AutoCloseable {
                             : "{\"code\":404,\"errorMsg\":\"stand-in has no data for " + path + "\",\"data\":null}";
                     if (page > 1 && !file.equals(pageFile)) body = emptyList(body);
                     body = filtered(body, request.getRequestUrl(), sentBody);
-                    body = echo(body, request.getRequestUrl(), sentBody);
+                    body = echo(body, request.getRequestUrl(), sentBody, token);
                 } catch (IOException | RuntimeException e) {
                     body = "{\"code\":500,\"errorMsg\":\"" + e + "\",\"data\":null}";
                 }
                 body = toFileServer(body);
                 awaitLatency();
                 if (body.contains("\"imGroupMessages\""))
-                    for (MessageEventData m : new Gson().fromJson(body, Envelope.class).imGroupMessages)
+                    for (MessageEventData m : new Gson().fromJson(body, Envelope.class).imGroupMessages) {
+                        if (m.type == 6) m.number = String.valueOf(Integer.parseInt(m.number) + likesSent.getOrDefault(m.userId, 0));
                         EventBus.getDefault().post(m);
+                    }
                 return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);
             }
         });
@@ -121,6 +128,21 @@ public final class StandInBackend implements AutoCloseable {
         System.setProperty("dorranor.backend", url());
         return this;
     }
+
+    /** A like sent in a room adds its count to the account's likes; a gift paid in likes (type 10) takes its goodsConsume in the gift list. */
+    private void sentInRoom(TUIBarrageModel m) {
+        int likes = m.type == 3 ? Math.max(m.count, 1) : 0;
+        if (m.type == 10) try {
+            for (JsonElement g : JsonParser.parseString(new String(Files.readAllBytes(data.resolve(GIFTS)), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonArray("data"))
+                if (g.getAsJsonObject().get("goodsId").getAsString().equals(m.goodsId)) likes = -g.getAsJsonObject().get("goodsConsume").getAsInt();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        likesSent.merge(String.valueOf(m.extInfo.get("userId")), likes, Integer::sum);
+    }
+
+    private static final String GIFTS = "gateway-c.homefinder.example/live/goods/ordinary/list/get.json";
 
     /**
      * Answers wait until the app's clock (SystemClock, the main looper's clock under Robolectric) has run ms past the
@@ -273,14 +295,16 @@ public final class StandInBackend implements AutoCloseable {
     }
 
     /**
-     * The answer with each string value "{{name}}" set to the request's field name, as a server echoes a post, and
+     * The answer with each string value "{{name}}" set to the request's field name ("{{token}}": the signed-in account's
+     * token), as a server echoes a post, and
      * each "{{#}}" set to a fresh id (new1, new2, …), as a server names what it stores.
      */
-    private String echo(String body, HttpUrl url, String sentBody) {
+    private String echo(String body, HttpUrl url, String sentBody, String token) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"\\{\\{(\\w+|#)}}\"").matcher(body);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            String value = m.group(1).equals("#") ? "new" + freshIds.incrementAndGet() : field(url, sentBody, m.group(1));
+            String value = m.group(1).equals("#") ? "new" + freshIds.incrementAndGet()
+                    : m.group(1).equals("token") ? token : field(url, sentBody, m.group(1));
             String json = new Gson().toJson(value == null ? "" : value);
             m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(json));
         }
@@ -320,6 +344,7 @@ public final class StandInBackend implements AutoCloseable {
 
     @Override public void close() throws IOException {
         System.clearProperty("dorranor.backend");
+        TUIBarrageSendView.service = null;
         server.shutdown();
     }
 }

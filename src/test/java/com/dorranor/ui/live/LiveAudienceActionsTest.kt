@@ -87,6 +87,7 @@ class LiveAudienceActionsTest {
 
         activity.findViewById<View>(R.id.mLiveAudienceList).performClick()
         waitUntil { windowText("张三") != null && (windowView(R.id.tv_audience_self_nickName) as TextView?)?.text == "小明" }
+        activity.finish() // its like timer stops, so the like it holds goes to no later test's room
     }
 
     @Test

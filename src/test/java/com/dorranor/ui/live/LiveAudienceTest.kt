@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 1: the audience room — the room list opens a room; enter from the stand-in (IM login, room group), the anchor, follow, barrage, gift, like, report, share, leave. */
+/** Job 1: the audience room — the room list opens a room; enter from the stand-in (IM login, room group), the anchor, follow, barrage, gift, like, report, share, leave. Job 9: the like count follows gifts and likes. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAudienceTest {
     private lateinit var backend: StandInBackend
@@ -83,6 +83,23 @@ class LiveAudienceTest {
         waitUntil { windowText("举报直播间") != null }
         windowView(R.id.mTextReport)!!.performClick()
         waitUntil { activity.window.decorView.textView("你已被禁言") != null && lastToast() == "发送异常，建议重新进入直播间" }
+    }
+
+    @Test
+    fun aGiftSpendsItsPriceOfTheLikeCountAndALikeAddsToIt() {
+        saveCustomerLogin()
+        val activity = enter()
+        ShadowChoreographer.setPaused(true)
+        activity.findViewById<View>(R.id.mImageGift).performClick()
+        waitUntil { windowText("当前赞：8") != null && windowView(R.id.mTextGiftPresented)?.width ?: 0 > 0 }
+        windowView(R.id.mTextGiftPresented)!!.performClick() // 鲜花: 2个赞
+        activity.findViewById<View>(R.id.mImageGift).performClick()
+        waitUntil { windowText("当前赞：6") != null }
+        windowView(R.id.mViewOutWrap)!!.performClick()
+        repeat(2) { activity.findViewById<View>(R.id.mAudienceContainerView).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300f, 500f, 0)) }
+        Thread.sleep(6000) // the room sends the likes gathered every 5 s
+        activity.findViewById<View>(R.id.mImageGift).performClick()
+        waitUntil { windowText("当前赞：7") != null }
     }
 
     private fun enter(): ShowLiveAudienceActivity {

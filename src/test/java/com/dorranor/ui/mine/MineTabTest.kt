@@ -1,6 +1,8 @@
 package com.dorranor.ui.mine
 
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,8 +13,11 @@ import com.dorranor.data.model.LoggedInUser
 import com.dorranor.entity.home.ChannelData
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.houselist.HouseListActivity
+import com.dorranor.ui.login.LoginActivity
+import com.dorranor.ui.login.RegisterActivity
 import com.dorranor.ui.mine.house.MineHouseActivity
 import com.dorranor.ui.mine.setting.SetCenterActivity
+import com.dorranor.ui.video.VideoListActivity
 import com.dorranor.uni.UniMPManager
 import com.dorranor.utils.DataStoreUtil
 import com.google.gson.Gson
@@ -27,7 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the Mine tab shows the login prompt logged out; logged in, the user, counts, gold bricks, houses and menus; a house, a tools channel and the settings icon open their pages; entrust rows open their mini programs, the gold bricks their exchange page, and each channel menu shows its own channels. */
+/** Job 1: the Mine tab shows the login prompt logged out; logged in, the user, counts, gold bricks, houses and menus; a house, a tools channel and the settings icon open their pages; entrust rows open their mini programs, the gold bricks their exchange page, and each channel menu shows its own channels. Job 5: each account (13900000000, a new registration) reads its own user and likes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class MineTabTest {
@@ -72,6 +77,27 @@ class MineTabTest {
         assertEquals(MineHouseActivity::class.java.name to "h1", house.component?.className to house.getStringExtra("defaultID"))
         driver.clickId(main, R.id.mImageSetting)
         assertEquals(SetCenterActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun eachAccountReadsItsOwnUserAndLikesANewOneItsNumber() {
+        fun signInAndReadMine(screen: Activity, phone: String, name: String) {
+            for ((id, text) in listOf(R.id.et_phone_number to phone, R.id.et_verify_code to "123456", R.id.et_password to "abc12345"))
+                screen.findViewById<EditText>(id).setText(text)
+            driver.clickId(screen, R.id.cb_select_all)
+            driver.clickId(screen, if (screen is RegisterActivity) R.id.btn_register else R.id.btn_login)
+            driver.waitFor("the sign-in") { screen.isFinishing }
+            val main = driver.open(MainActivity::class.java)
+            driver.clickId(main, R.id.mLinearMine)
+            driver.waitShown(main, name)
+        }
+        signInAndReadMine(driver.open(RegisterActivity::class.java), "13700000000", "13700000000")
+        val login = driver.open(LoginActivity::class.java)
+        driver.clickId(login, R.id.tv_other_login)
+        signInAndReadMine(login, "13900000000", "小红")
+        driver.open(VideoListActivity::class.java, "videoFlag" to 4)
+        driver.waitFor("my likes") { driver.sentTo("/getNewOtherVideoList").isNotEmpty() }
+        assertTrue(driver.sentTo("/getNewOtherVideoList").last().body.contains("\"userId\":\"u2\""))
     }
 
     @Test

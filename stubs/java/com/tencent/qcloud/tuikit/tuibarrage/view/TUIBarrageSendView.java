@@ -21,11 +21,13 @@ import java.util.Map;
  * The barrage input dialog of a room (the send key of its one-line input, et_barrage_input, sends the text). With no IM
  * service here, the room's group is this process: a text barrage reaches the room's display views,
  * a like (type 3) adds to the room's like total (event 7), and any other type is a gift, answered
- * with its result (event 50).
+ * with its result (event 50). Each like and gift also reaches the service that keeps the account's likes.
  */
 public class TUIBarrageSendView extends Dialog {
     private static final Map<String, List<TUIBarrageDisplayView>> ROOM_VIEWS = new HashMap<>();
     private static final Map<String, Integer> ROOM_LIKES = new HashMap<>();
+    /** The service each like and gift sent reaches (the stand-in backend sets it while it runs). */
+    public static java.util.function.Consumer<TUIBarrageModel> service;
     private final String roomId;
     private final EditText input;
 
@@ -64,6 +66,7 @@ public class TUIBarrageSendView extends Dialog {
             if (views != null) for (TUIBarrageDisplayView view : views) view.receiveBarrage(model);
             return;
         }
+        if (service != null) service.accept(model);
         MessageEventData event = new MessageEventData();
         event.userId = model.userId;
         if (model.type == 3) {
