@@ -1,5 +1,8 @@
 package com.dorranor.ui.user
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
@@ -37,6 +40,15 @@ class UserInfoTest {
         driver.clickId(screen, R.id.ll_add_attention)
         driver.waitShown(screen, "已关注")
         assertTrue(driver.sentTo("/videoFansFocus").single().body.contains("\"isFocus\":true"))
+    }
+
+    @Test
+    fun thePagesFirstFrameDrawsBeforeTheProfileArrives() {
+        val screen = driver.open(UserInfoActivity::class.java, "userId" to "u2")
+        val page = screen.layoutInflater.inflate(R.layout.activity_user_info, null)
+        page.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        page.layout(0, 0, 720, 1280)
+        page.draw(Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)))
     }
 
     @Test
