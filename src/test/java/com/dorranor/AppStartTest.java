@@ -11,11 +11,13 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.dorranor.backend.StandInBackend;
 import com.dorranor.base.ActionKeys;
 import com.dorranor.ui.houselist.detail.ImagePreviewActivity;
+import com.dorranor.ui.user.UserInfoActivity;
 import com.dorranor.ui.video.MoreVideosActivity;
 import com.dorranor.utils.DataStoreUtil;
 import java.util.Arrays;
@@ -170,6 +172,21 @@ public class AppStartTest {
         // the own video's options sheet lies at the bottom: 仅自己可见 is its first row
         loggedIn("open PersonalPageVC userId=u1", "wait 1500", "click 320", "click iv_more", "tap 360 983", "wait 500");
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/updateVideoOnlyOwner?isOnlyOwner=1&videoId=v41")));
+    }
+
+    @Test
+    public void theResaleTabsBrokerRowReadsOnOneLineBesideTheAvatar() {
+        app.startToMain();
+        for (String step : new String[]{"click mImageClose", "click mTextTradeHouse", "swipe up"}) app.step(step);
+        TextView info = (TextView) StartApp.find("mTextUserServiceInfo"); // 服务 … | 带看 … | 成交 …
+        assertEquals(info.getText().toString(), 1, info.getLineCount());
+    }
+
+    @Test
+    public void aFingersTapReachesTheShopWindowsFollowAndAvatarUnderItsPinnedBar() {
+        loggedIn("open ui.houselist.ShopWindowActivity agentId=b1", "wait 1000", "click btn_follow", "wait 500", "click iv_avatar");
+        assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/videoFansFocus") && r.body.contains("\"isFocus\":true")));
+        assertEquals(UserInfoActivity.class, app.top().getClass());
     }
 
     @Test

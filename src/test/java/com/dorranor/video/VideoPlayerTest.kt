@@ -1,7 +1,9 @@
 package com.dorranor.video
 
 import android.content.Intent
+import android.graphics.PixelFormat
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
@@ -77,6 +79,8 @@ class VideoPlayerTest {
         // swipes past the last followed video: the next page is empty, so the creators come after it
         waitUntil { pages.scrollBy(0, pages.height); activity.window.decorView.textView("推荐创作者") != null }
         assertTrue(activity.window.decorView.textView("小红") != null)
+        // the cards lie on one spot: each card's background hides the names of those under it
+        assertEquals(PixelFormat.OPAQUE, (activity.findViewById<View>(R.id.tv_creator_name).parent as ViewGroup).getChildAt(0).background.opacity)
         // a creator card's avatar opens the creator's page (置业顾问老王's), one of the works plays it
         activity.findViewById<View>(R.id.iv_creator_avatar).performClick()
         assertEquals("u1002", shadowOf(activity).nextStartedActivity.getStringExtra("userId"))

@@ -287,7 +287,7 @@ class ShopWindowActivity : BaseObservableActivity<HouseListViewModel>() {
             0,
             BarUtils.getStatusBarHeight(),
             0,
-            resources.getDimensionPixelSize(R.dimen.dp_104)
+            0
         )
         // This width leaves room for the follow button. setFollowBtnStyle widens it when the
         // button is hidden.
