@@ -166,6 +166,13 @@ public class AppStartTest {
     }
 
     @Test
+    public void theEstatePagesLiveCardShowsItsAnchorWhoseTapOpensTheRoom() {
+        loggedIn("tab 1", "click 房产", "wait 1000", "swipe up rv_recommend_card_items", "swipe up rv_recommend_card_items",
+                "swipe up rv_recommend_card_items", "click 王经纪");
+        assertEquals("anchor-1", app.top().getIntent().getStringExtra("pusher_id"));
+    }
+
+    @Test
     public void aTapAtAPointReachesABottomSheetWhereItIsDrawn() {
         // the own video's options sheet lies at the bottom: 仅自己可见 is its first row
         loggedIn("open PersonalPageVC userId=u1", "wait 1500", "click 320", "click iv_more", "tap 360 983", "wait 500");
