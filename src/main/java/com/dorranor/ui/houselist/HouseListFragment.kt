@@ -223,10 +223,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
                     return
                 }
                 if (recyclerView.childCount > 0 && recyclerView.getChildAt(0).height > 0) {
-                    // This replaces the whole arguments bundle with one holding only itemHeight.
-                    // The other keys were already copied into fields in onCreate, and the scroll
-                    // listener reads only itemHeight afterwards.
-                    arguments = Bundle().apply {
+                    // itemHeight joins the other keys, which onCreate reads again when the pager
+                    // adds this fragment back.
+                    arguments = (arguments ?: Bundle()).apply {
                         putInt("itemHeight", recyclerView.getChildAt(0).height)
                     }
                     // The listener is removed after the first layout that has a measured row, so

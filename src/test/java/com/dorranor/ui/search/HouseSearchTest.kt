@@ -76,6 +76,21 @@ class HouseSearchTest {
     }
 
     @Test
+    fun aPageThePagerDroppedAsksWithTheSearchWhenItsTabComesBack() {
+        val screen = driver.open(HouseSearchActivity::class.java, "houseKind" to 0)
+        screen.findViewById<EditText>(R.id.et_search_keyword).setText("金鸡")
+        driver.waitShown(screen, "工业园区-湖东-小区")
+        driver.click(screen, "金鸡湖花园")
+        val results = Robolectric.buildActivity(HouseSearchResultListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        driver.waitShown(results, "金鸡湖花园 3室2厅")
+        driver.click(results, "小区")
+        driver.click(results, "二手房")
+        val resale = { driver.sentTo("/fetch/app/homeHouse/list").filter { it.body.contains(Regex("\"type\":1\\b")) } }
+        driver.waitFor("the resale list again") { resale().size == 2 }
+        assertTrue(resale().last().body, resale().last().body.contains("\"searchEstateName\":\"金鸡湖花园\""))
+    }
+
+    @Test
     fun resultsForAKeywordFollowTheFiltersAndOpenTheDetail() {
         val intent = Intent(app, HouseSearchResultListActivity::class.java).putExtra("houseKind", 0)
             .putExtra("searchEsText", "金鸡").putExtra("searchEstateName", "金鸡").putExtra("isEsSearch", true).putExtra("isFilter", true)
