@@ -15,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.tencent.imsdk.v2.V2TIMGroupInfo;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuibarrage.model.MessageEventData;
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
@@ -46,7 +48,8 @@ import org.greenrobot.eventbus.EventBus;
  * it has none), so an answer carries what was posted, and "{{#}}" as a fresh id (new1, new2, …).
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
- * so each is posted on EventBus as a MessageEventData.
+ * so each is posted on EventBus as a MessageEventData; and in "imGroups" ([{"groupID":"room-1","notification":"…"}])
+ * the info it sets on rooms' IM groups, which the IM stand-in then answers getGroupsInfo with.
  * It also stands in for the file server that the app downloads from directly (see file).
  */
 public final class StandInBackend implements AutoCloseable {
@@ -57,7 +60,7 @@ public final class StandInBackend implements AutoCloseable {
         @Override public String toString() { return method + " " + path + (body.isEmpty() ? "" : " " + body); }
     }
 
-    private static final class Envelope { MessageEventData[] imGroupMessages; }
+    private static final class Envelope { MessageEventData[] imGroupMessages; V2TIMGroupInfo[] imGroups; }
 
     private final MockWebServer server = new MockWebServer();
     private final Path data;
@@ -110,9 +113,12 @@ public final class StandInBackend implements AutoCloseable {
                 }
                 body = toFileServer(body);
                 awaitLatency();
-                if (body.contains("\"imGroupMessages\""))
-                    for (MessageEventData m : new Gson().fromJson(body, Envelope.class).imGroupMessages)
-                        EventBus.getDefault().post(m);
+                Envelope im = body.contains("\"imGroupMessages\"") || body.contains("\"imGroups\"")
+                        ? new Gson().fromJson(body, Envelope.class) : new Envelope();
+                if (im.imGroups != null)
+                    for (V2TIMGroupInfo g : im.imGroups) V2TIMManager.getGroupManager().setGroupInfo(g, null);
+                if (im.imGroupMessages != null)
+                    for (MessageEventData m : im.imGroupMessages) EventBus.getDefault().post(m);
                 return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);
             }
         });

@@ -2,7 +2,12 @@
 package com.tencent.imsdk.v2;
 
 public class V2TIMGroupInfo {
+    private String groupID;
     private String notification;
+
+    public String getGroupID() {
+        return groupID;
+    }
 
     public String getNotification() {
         return notification;

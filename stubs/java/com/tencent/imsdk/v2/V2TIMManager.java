@@ -45,6 +45,10 @@ public class V2TIMManager {
         callback.onSuccess();
     }
 
+    boolean isLoggedIn() {
+        return loginUser != null;
+    }
+
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
         if (loginUser == null) {
             callback.onError(NOT_LOGGED_IN, "not logged in");

@@ -50,7 +50,6 @@ import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.MUtils
 import com.dorranor.utils.NumberFormatUtils
 import com.dorranor.utils.RNDataStoreUtil
-import com.dorranor.utils.ToastUtil
 import com.google.gson.internal.LinkedTreeMap
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
@@ -693,18 +692,7 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
         config.logLevel = 3
         // enterRoom is called only from the login success callback. A login failure is logged and
         // shown as a toast, and the room is not joined.
-        ProfileManager.getInstance().loginIMWithoutServer(mSDKAppID, userModel, object : ProfileManager.ActionCallback {
-            override fun onSuccess() {
-                // 登录成功后进入直播间群组
-                TUILogin.setUserId(userModel.userId)
-                mRoomId?.let { enterRoom(it) }
-            }
-
-            override fun onFailed(code: Int, info: String?) {
-                Log.d(TAG, "IMLogin failed, code: $code msg: $info")
-                ToastUtil.showToast("IM login error, code:$code msg: $info")
-            }
-        }, object : ProfileManager.IMV2TIMSDKListener {
+        ProfileManager.getInstance().loginIMWithoutServer(mSDKAppID, userModel, ImLoginCallback(userModel, this), object : ProfileManager.IMV2TIMSDKListener {
             override fun onSuccess() {
                 Log.d(TAG, "imLogout")
             }

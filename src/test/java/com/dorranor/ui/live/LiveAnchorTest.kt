@@ -73,6 +73,7 @@ class LiveAnchorTest {
         val open = backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/open").single()
         assertTrue(open, open.contains("\"roomName\":\"看房直播\"") && open.contains("\"type\":2") && open.contains("\"isShowLocation\":true")
             && open.contains("\"cityCode\":\"320500\"") && open.contains("\"cityName\":\"苏州市\""))
+        waitUntil { windowText("直播公告：直播间内可预约实地看房") != null } // the room group's notice, 3 s after the start
         click(R.id.include) // the anchor's own card
         waitUntil { windowText("园区看房直播") != null && windowText("粉丝 12") != null }
 

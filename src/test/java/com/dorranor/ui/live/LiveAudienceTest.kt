@@ -85,6 +85,21 @@ class LiveAudienceTest {
         waitUntil { activity.window.decorView.textView("你已被禁言") != null && lastToast() == "发送异常，建议重新进入直播间" }
     }
 
+    @Test
+    fun theRoomShowsItsNoticeANamedBarrageAndLikesOnABarrageTouch() {
+        val activity = enter()
+        waitUntil { activity.window.decorView.textView("直播公告：本周六开放样板间") != null }
+        activity.findViewById<View>(R.id.mTextInput).performClick()
+        (ShadowDialog.getLatestDialog().currentFocus as EditText).run { setText("几点开盘？"); onEditorAction(EditorInfo.IME_ACTION_SEND) }
+        val name = activity.window.decorView.textView("小明：")!!
+        waitUntil { name.width > 0 }
+        val at = IntArray(2).also { name.getLocationInWindow(it) }
+        val function = activity.findViewById<ViewGroup>(R.id.mShowAudienceFunctionView)
+        val hearts = function.childCount
+        repeat(2) { activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 2f, at[1] + 2f, 0)) }
+        assertEquals(hearts + 1, function.childCount)
+    }
+
     private fun enter(): ShowLiveAudienceActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ShowLiveAudienceActivity::class.java)
             .putExtra("pusher_id", "anchor-1")

@@ -10,7 +10,10 @@ import android.widget.TextView;
 
 import com.tencent.qcloud.tuikit.tuibarrage.model.TUIBarrageModel;
 
-/** Shows each received barrage as a line of white text above the room's bottom bar and reports taps. */
+/**
+ * Shows each received barrage as a line of white text above the room's bottom bar, after its sender's name when it
+ * has one, and reports taps at their place in the window.
+ */
 public class TUIBarrageDisplayView extends LinearLayout {
     public interface OnBarrageTouchListener {
         void onTouch(MotionEvent event);
@@ -26,10 +29,18 @@ public class TUIBarrageDisplayView extends LinearLayout {
     }
 
     public void receiveBarrage(TUIBarrageModel model) {
+        LinearLayout row = new LinearLayout(getContext());
+        if (model.nickName != null && !model.nickName.isEmpty()) {
+            TextView name = new TextView(getContext());
+            name.setText(model.nickName + "：");
+            name.setTextColor(Color.YELLOW);
+            row.addView(name);
+        }
         TextView line = new TextView(getContext());
         line.setText(model.message);
         line.setTextColor(Color.WHITE);
-        addView(line);
+        row.addView(line);
+        addView(row);
     }
 
     public void setOnBarrageTouchListener(OnBarrageTouchListener listener) {
@@ -42,7 +53,12 @@ public class TUIBarrageDisplayView extends LinearLayout {
             return super.onTouchEvent(event);
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            onBarrageTouchListener.onTouch(event);
+            int[] at = new int[2];
+            getLocationInWindow(at);
+            MotionEvent inWindow = MotionEvent.obtain(event);
+            inWindow.offsetLocation(at[0], at[1]);
+            onBarrageTouchListener.onTouch(inWindow);
+            inWindow.recycle();
         }
         return true;
     }

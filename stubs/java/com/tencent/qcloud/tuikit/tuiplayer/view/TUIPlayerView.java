@@ -16,7 +16,7 @@ import com.tencent.qcloud.tuikit.tuiplayer.view.listener.TUIPlayerViewListener;
 /**
  * A live room player view. No player engine exists here: play, pause and volume calls are
  * accepted and nothing plays, so no play event is reported. Joining a group adds the room's
- * barrage and gift views.
+ * barrage and gift views, into the container view the app gives when it gives one (over its own views).
  */
 public class TUIPlayerView extends FrameLayout {
     public enum TUIPlayerUIState {
@@ -25,6 +25,7 @@ public class TUIPlayerView extends FrameLayout {
 
     private TUIBarrageDisplayView barrageDisplayView;
     private TUIGiftPlayView giftShowView;
+    private ContainerView containerView;
 
     public TUIPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -58,6 +59,7 @@ public class TUIPlayerView extends FrameLayout {
     }
 
     public void setContainerView(ContainerView containerView) {
+        this.containerView = containerView;
     }
 
     public void updatePlayerUIState(TUIPlayerUIState state) {
@@ -67,8 +69,9 @@ public class TUIPlayerView extends FrameLayout {
         if (barrageDisplayView == null) {
             barrageDisplayView = new TUIBarrageDisplayView(getContext(), null);
             giftShowView = new TUIGiftPlayView(getContext(), null);
-            addView(barrageDisplayView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
-            addView(giftShowView);
+            FrameLayout parent = containerView != null ? containerView : this;
+            parent.addView(barrageDisplayView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.START));
+            parent.addView(giftShowView);
         }
         TUIBarrageSendView.attach(groupId, barrageDisplayView);
     }
