@@ -11,6 +11,8 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.dorranor.backend.StandInBackend;
@@ -32,7 +34,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start (launcher, consent, main page with the stand-in's data), the bottom tabs and publish button, login and LoginOut;
  * the runner's finger taps (by name, and at a point of a window where its gravity places it; not on what a view over
- * it takes), allow with nothing asked, the host name the network check looks up, and the device's location fix.
+ * it takes, which it names), swipes on the shown list, steps on a missing view, allow with nothing asked, the host name
+ * the network check looks up, and the device's location fix.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -181,6 +184,37 @@ public class AppStartTest {
         assertTrue(backend.sent().toString(), backend.sent().stream().anyMatch(r -> r.path.endsWith("/estate/top/get")
                 && r.body.contains("\"latitude\":31.32") && r.body.contains("\"longitude\":120.71")));
         assertTrue(StartApp.texts().toString(), StartApp.texts().contains("金鸡湖花园"));
+    }
+
+    @Test
+    public void swipeUpDragsTheShownTabsListToItsSecondPage() {
+        app.startToMain();
+        for (String step : new String[]{"click mImageClose", "click mTextTradeHouse", "swipe up", "swipe up", "swipe up"}) app.step(step);
+        assertTrue(StartApp.texts().toString(), StartApp.texts().contains("湖畔天地 3室2厅")); // 二手房's page 2, not 推荐's hidden list
+    }
+
+    @Test
+    public void stepsOnAMissingViewGoOnAndACoveredTapNamesWhatTookIt() {
+        app.startToMain();
+        app.step("click mImageClose");
+        // a bar over the page: not clickable, yet its onTouchEvent keeps every touch
+        ((ViewGroup) app.top().getWindow().getDecorView()).addView(new Toolbar(app.top()), new ViewGroup.LayoutParams(-1, -1));
+        String printed = printed("type nosuch 1", "swipe up nosuch", "click mTextTradeHouse");
+        assertTrue(printed, printed.contains("not typed: nosuch") && printed.contains("not swiped: nosuch")
+                && printed.contains("not clicked: mTextTradeHouse: it lies under Toolbar"));
+    }
+
+    /** What these steps print. */
+    String printed(String... steps) {
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream printed = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(printed, true));
+        try {
+            for (String step : steps) app.step(step);
+        } finally {
+            System.setOut(out);
+        }
+        return printed.toString();
     }
 
     /** Starts logged out, closes Home's operation pop-up, logs in as u1 (13800000000) with a code, then runs these steps. */

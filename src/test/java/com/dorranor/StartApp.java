@@ -184,7 +184,9 @@ public class StartApp {
             }
             case "type": {
                 String[] a = arg.split("\\s+", 2);
-                ((EditText) require(a[0])).setText(a.length > 1 ? a[1] : "");
+                View v = find(a[0]);
+                if (v == null) System.out.println("not typed: " + a[0] + ": nothing shown has that id");
+                else ((EditText) v).setText(a.length > 1 ? a[1] : "");
                 break;
             }
             case "ime": {
@@ -650,7 +652,8 @@ public class StartApp {
 
     /**
      * The view a finger's down at x, y of the screen goes to, as a view group hands it on: its children from the one
-     * drawn last, the first under the point that takes touches (clickable, or holding one that is); null for none.
+     * drawn last, the first under the point that takes touches (clickable, a touch listener, its onTouchEvent keeps the
+     * down, as a Toolbar's does; or holding one that does); null for none.
      */
     static View taker(View view, int x, int y) {
         Rect at = new Rect();
@@ -662,14 +665,30 @@ public class StartApp {
                 if (found != null) return found;
             }
         }
-        return view.isClickable() || view.isLongClickable() ? view : null;
+        return view.isClickable() || view.isLongClickable() || takes(view, x, y) ? view : null;
+    }
+
+    /** Whether the view keeps a finger's down at x, y of its window: a touch listener, or its onTouchEvent (then a cancel) says so. */
+    static boolean takes(View view, int x, int y) {
+        Object listeners = org.robolectric.util.ReflectionHelpers.getField(view, "mListenerInfo");
+        if (listeners != null && org.robolectric.util.ReflectionHelpers.getField(listeners, "mOnTouchListener") != null) return true;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        MotionEvent e = MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0);
+        boolean taken = view.onTouchEvent(e);
+        e.setAction(MotionEvent.ACTION_CANCEL);
+        view.onTouchEvent(e);
+        e.recycle();
+        return taken;
     }
 
     /**
-     * swipe up|down|left|right [NAME]: a quick drag across the middle of the largest view of the topmost window that
-     * scrolls that way; or a drag across the view with that id name or text (a wheel, a list's row), held before the
-     * finger lifts, so it moves by the drag without a fling; a drag left or right with NAME crosses 4/5 of the window at
-     * that view's height (a card deck's card goes once it has moved half the deck's width).
+     * swipe up|down|left|right [NAME]: a quick drag across the middle of the largest view of the topmost window on
+     * screen (not clipped away, as a pager's other page) that scrolls that way; or a drag across the view with that id
+     * name or text (a wheel, a list's row), held before the finger lifts, so it moves by the drag without a fling; a drag
+     * left or right with NAME crosses 4/5 of the window at that view's height (a card deck's card goes once it has moved
+     * half the deck's width).
      */
     void swipe(String arg) {
         String[] a = arg.split("\\s+", 2);
@@ -680,13 +699,16 @@ public class StartApp {
         View root = roots.get(roots.size() - 1), target = null;
         if (a.length > 1) {
             target = named(a[1]);
-            if (target == null) throw new IllegalStateException("nothing shown has the id or text " + a[1]);
+            if (target == null) {
+                System.out.println("not swiped: " + a[1] + ": nothing shown has that id or text");
+                return;
+            }
             root = target.getRootView();
         } else {
             collect(root, found);
         }
         for (View v : found) {
-            if (v.isShown() && (dx != 0 ? v.canScrollHorizontally(-dx) : v.canScrollVertically(-dy))
+            if (v.isShown() && v.getGlobalVisibleRect(new Rect()) && (dx != 0 ? v.canScrollHorizontally(-dx) : v.canScrollVertically(-dy))
                     && (target == null || v.getWidth() * v.getHeight() > target.getWidth() * target.getHeight())) target = v;
         }
         if (target == null) {
