@@ -36,12 +36,13 @@ import org.greenrobot.eventbus.EventBus;
  * A request naming a houseId (query or JSON body) is answered from path.houseId.json when that file exists.
  * A request sent again as it was (a poll), the N-th time in a row, is answered from path.againN.json when that
  * file exists; after the last of them the next one is answered as the first again.
- * A request whose fields (query, JSON body; token: the signed-in account's) hold the values a file
+ * A request whose fields (query, JSON body, else a header; token: the signed-in account's) hold the values a file
  * path.field=value.json names (several joined by &; a value URL-encoded, %2F for /) is answered from that file, and
  * its later pages from path.field=value.N.json.
  * A request field holding a list of one value counts as that value.
  * A data file listing request fields in "filterBy" answers only the rows holding the words those fields carry (any
- * string in the row containing each; the list's totals count them), so a search finds what matches, or nothing.
+ * string in the row containing each; the list's totals count them), so a search finds what matches, or nothing;
+ * "rangeBy" ({"rentPriceRangeList": "cellPrice"}) keeps only the rows whose field lies in a range the request sent.
  * A string value "{{name}}" in a data file is answered as the request's field name (query or JSON body; "" when
  * it has none), so an answer carries what was posted, and "{{#}}" as a fresh id (new1, new2, …).
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
@@ -86,7 +87,7 @@ public final class StandInBackend implements AutoCloseable {
                 try {
                     String token = request.getHeader("Authorization");
                     String stem = path.substring(1) + chosen(path, request.getRequestUrl(), sentBody,
-                            token == null ? "" : token.replaceFirst("^Bearer ", ""));
+                            token == null ? "" : token.replaceFirst("^Bearer ", ""), request.getHeaders());
                     Path file = data.resolve(stem + ".json").normalize();
                     if (!Files.isRegularFile(file)) file = file.resolveSibling("_.json");
                     int again = again(path, request.getPath() + " " + sentBody);
@@ -198,11 +199,11 @@ public final class StandInBackend implements AutoCloseable {
 
     /**
      * The condition of the answer chosen by what the request carries: ".field=value" (several joined by "&", the value
-     * URL-encoded) when a file path.field=value.json exists whose fields the request's query or JSON body all hold with
-     * those values (the field token is the signed-in account's token, from the Authorization header), the longest such
-     * first; "" for none.
+     * URL-encoded) when a file path.field=value.json exists whose fields the request's query or JSON body, else its
+     * header of that name (cityCode), all hold with those values (the field token is the signed-in account's token, from
+     * the Authorization header), the longest such first; "" for none.
      */
-    private String chosen(String path, HttpUrl url, String body, String token) throws IOException {
+    private String chosen(String path, HttpUrl url, String body, String token, okhttp3.Headers headers) throws IOException {
         Path dir = data.resolve(path.substring(1)).normalize().getParent();
         String name = path.substring(path.lastIndexOf('/') + 1) + ".";
         if (!dir.startsWith(data) || !Files.isDirectory(dir)) return "";
@@ -216,6 +217,7 @@ public final class StandInBackend implements AutoCloseable {
                 for (String c : condition.split("&")) {
                     String[] fv = c.split("=", 2);
                     String value = fv[0].equals("token") ? token : field(url, body, fv[0]);
+                    if (value == null) value = headers.get(fv[0]);
                     holds &= java.net.URLDecoder.decode(fv[1], "UTF-8").equals(value);
                 }
                 if (holds && condition.length() > best.length()) best = condition;
@@ -236,18 +238,25 @@ public final class StandInBackend implements AutoCloseable {
 
     /**
      * The answer narrowed to the rows that hold the words the request's fields that "filterBy" lists carry (any string
-     * in a row containing each): the data array, or each array inside data (one of several left empty is dropped),
-     * whose totalRecords or total becomes the count kept and totalPages 1. Unchanged when those fields are blank.
+     * in a row containing each) and whose fields that "rangeBy" names ({"rentPriceRangeList": "cellPrice"}) lie in one
+     * of the ranges ([{start, end}]) the request's JSON field sent: the data array, or each array inside data (one of
+     * several left empty is dropped), whose totalRecords or total becomes the count kept and totalPages 1. Unchanged
+     * when those fields are blank.
      */
     private static String filtered(String body, HttpUrl url, String sentBody) {
-        if (!body.contains("\"filterBy\"")) return body;
+        if (!body.contains("\"filterBy\"") && !body.contains("\"rangeBy\"")) return body;
         JsonObject envelope = JsonParser.parseString(body).getAsJsonObject();
         List<String> words = new ArrayList<>();
-        for (JsonElement by : envelope.getAsJsonArray("filterBy")) {
+        for (JsonElement by : envelope.has("filterBy") ? envelope.getAsJsonArray("filterBy") : new JsonArray()) {
             String word = field(url, sentBody, by.getAsString());
             if (word != null && !word.trim().isEmpty()) words.add(word.trim());
         }
-        if (words.isEmpty()) return body;
+        JsonObject sent = sentBody.startsWith("{") ? JsonParser.parseString(sentBody).getAsJsonObject() : new JsonObject();
+        Map<String, JsonArray> ranges = new java.util.HashMap<>();
+        if (envelope.has("rangeBy")) for (Map.Entry<String, JsonElement> by : envelope.getAsJsonObject("rangeBy").entrySet())
+            if (sent.has(by.getKey()) && sent.get(by.getKey()).isJsonArray() && sent.getAsJsonArray(by.getKey()).size() > 0)
+                ranges.put(by.getValue().getAsString(), sent.getAsJsonArray(by.getKey()));
+        if (words.isEmpty() && ranges.isEmpty()) return body;
         JsonObject holder = envelope.get("data").isJsonObject() ? envelope.getAsJsonObject("data") : envelope;
         List<String> lists = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : holder.entrySet())
@@ -255,7 +264,8 @@ public final class StandInBackend implements AutoCloseable {
         int kept = 0;
         for (String name : lists) {
             JsonArray rows = new JsonArray();
-            for (JsonElement row : holder.getAsJsonArray(name)) if (words.stream().allMatch(w -> holds(row, w))) rows.add(row);
+            for (JsonElement row : holder.getAsJsonArray(name))
+                if (words.stream().allMatch(w -> holds(row, w)) && ranges.entrySet().stream().allMatch(r -> inRange(row, r.getKey(), r.getValue()))) rows.add(row);
             kept += rows.size();
             if (rows.size() == 0 && lists.size() > 1) holder.remove(name);
             else holder.add(name, rows);
@@ -263,6 +273,18 @@ public final class StandInBackend implements AutoCloseable {
         for (String total : new String[] {"totalRecords", "total"}) if (holder.has(total)) holder.addProperty(total, kept);
         if (holder.has("totalPages")) holder.addProperty("totalPages", 1);
         return envelope.toString();
+    }
+
+    /** Whether the row's number field lies in one of the ranges ({start, end}; a null or missing one is no bound). */
+    private static boolean inRange(JsonElement row, String field, JsonArray ranges) {
+        JsonElement v = row.getAsJsonObject().get(field);
+        if (v == null || !v.isJsonPrimitive()) return false;
+        for (JsonElement r : ranges) {
+            JsonElement start = r.getAsJsonObject().get("start"), end = r.getAsJsonObject().get("end");
+            if ((start == null || start.isJsonNull() || start.getAsDouble() <= v.getAsDouble())
+                    && (end == null || end.isJsonNull() || v.getAsDouble() <= end.getAsDouble())) return true;
+        }
+        return false;
     }
 
     private static boolean holds(JsonElement e, String word) {

@@ -68,6 +68,18 @@ class FindAgentTest {
     }
 
     @Test
+    fun aNameNoAgentHoldsListsNoAgent() {
+        val screen = driver.open(FindAgentActivity::class.java)
+        driver.waitShown(screen, "园区湖东店")
+        val name = screen.findViewById<EditText>(R.id.et_filter)
+        name.setText("张")
+        driver.pressImeAction(name)
+        driver.waitFor("the name search") { driver.sentTo("/app/agent/list").size == 2 }
+        driver.run(500)
+        assertFalse(driver.texts(screen).toString(), driver.shown(screen, "园区湖东店"))
+    }
+
+    @Test
     fun theQuestionnaireMatchesAnAgent() {
         val screen = driver.open(QuickQuestionActivity::class.java)
         driver.waitShown(screen, "1.您想买什么价位的房子？")

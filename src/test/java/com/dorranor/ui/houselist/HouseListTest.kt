@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
+import com.dorranor.lastToast
 import com.dorranor.utils.DataStoreUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -198,6 +199,16 @@ class HouseListTest {
         clickId(screen, "btn_confirm_filter")
         waitFor { lastBody().contains("\"tradePriceRangeList\":[{\"start\":\"300.0\",\"end\":\"450.0\"}]") }
         assertEquals("300-450万", screen.findViewById<TextView>(R.id.tv_filter_price).text.toString())
+    }
+
+    @Test
+    fun aRentPriceRangeKeepsTheRentsInIt() {
+        val screen = open("HouseRentListActivity", "houseKind" to "1")
+        waitFor { shown(screen, "独墅湾 整租 2室1厅") }
+        clickId(screen, "btn_filter_price")
+        click(screen, "2500-4000元")
+        clickId(screen, "btn_confirm_filter")
+        waitFor { lastToast() == "为您找到3套房源" }
     }
 
     @Test

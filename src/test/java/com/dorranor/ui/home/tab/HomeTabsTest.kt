@@ -74,6 +74,7 @@ class HomeTabsTest {
         driver.waitFor("the city name") { "苏州" in driver.texts(main) }
         pickCity(main, "苏州", "深圳")
         driver.waitShown(main, "深圳 每日早报")
+        driver.waitShown(main, "深圳楼市周报") // the weekly card of the city picked
         assertEquals(1, driver.texts(main).count { it == "深圳" })
 
         pickCity(main, "深圳", "上海")
