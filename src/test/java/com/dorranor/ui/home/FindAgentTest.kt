@@ -57,24 +57,14 @@ class FindAgentTest {
     private fun onScreen(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     @Test
-    fun theSearchKeySearchesAgentsByName() {
-        val screen = driver.open(FindAgentActivity::class.java)
-        driver.waitShown(screen, "王明")
-        val name = screen.findViewById<EditText>(R.id.et_filter)
-        name.setText("王明")
-        driver.pressImeAction(name)
-        driver.waitFor("the name search") { driver.sentTo("/app/agent/list").size == 2 }
-        assertTrue(driver.sentTo("/app/agent/list").last().body.contains("\"brokerName\":\"王明\""))
-    }
-
-    @Test
-    fun aNameNoAgentHoldsListsNoAgent() {
+    fun theSearchKeySearchesAgentsByNameAndANameNoAgentHoldsListsNone() {
         val screen = driver.open(FindAgentActivity::class.java)
         driver.waitShown(screen, "园区湖东店")
         val name = screen.findViewById<EditText>(R.id.et_filter)
         name.setText("张")
         driver.pressImeAction(name)
         driver.waitFor("the name search") { driver.sentTo("/app/agent/list").size == 2 }
+        assertTrue(driver.sentTo("/app/agent/list").last().body.contains("\"brokerName\":\"张\""))
         driver.run(500)
         assertFalse(driver.texts(screen).toString(), driver.shown(screen, "园区湖东店"))
     }
