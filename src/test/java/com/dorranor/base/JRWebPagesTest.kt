@@ -8,7 +8,6 @@ import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.bridge.webBridge.DWebView
 import com.dorranor.dialog.ShareDialog
-import com.dorranor.lastToast
 import com.dorranor.runUntil
 import com.dorranor.ui.houselist.HouseListActivity
 import com.dorranor.ui.login.LoginActivity
@@ -85,7 +84,8 @@ class JRWebPagesTest {
         val share = activity.supportFragmentManager.findFragmentByTag(ShareDialog::class.java.simpleName) as ShareDialog
         share.requireView().findViewById<View>(R.id.ll_share_to_wx).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(app.getString(R.string.tip_wechat_not_installed), lastToast())
+        // among the toasts shown: an earlier test's late answer may toast after it
+        assertTrue(shadowOf(app).shownToasts.any { it.view?.findViewById<android.widget.TextView>(R.id.title)?.text == app.getString(R.string.tip_wechat_not_installed) })
 
         assertEquals("{\"code\":-1}", web.call("JRJSBridge.noSuchMethod", "{}"))
         web.call("JRJSBridge.closePage", "{}")
