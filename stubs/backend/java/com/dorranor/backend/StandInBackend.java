@@ -42,7 +42,8 @@ import org.greenrobot.eventbus.EventBus;
  * file exists; after the last of them the next one is answered as the first again.
  * A request whose fields (query, JSON body, else a header; token: the signed-in account's) hold the values a file
  * path.field=value.json names (several joined by &; a value URL-encoded, %2F for /) is answered from that file, and
- * its later pages from path.field=value.N.json.
+ * its later pages from path.field=value.N.json; a field written segment.field is that field of the last request
+ * sent to a path ending in /segment (get.endorse.endorseBlue=1.json: the side an earlier vote took).
  * A request field holding a list of one value counts as that value.
  * A data file listing request fields in "filterBy" answers only the rows holding the words those fields carry (any
  * string in the row containing each; the list's totals count them), so a search finds what matches, or nothing;
@@ -246,7 +247,7 @@ public final class StandInBackend implements AutoCloseable {
                 boolean holds = true;
                 for (String c : condition.split("&")) {
                     String[] fv = c.split("=", 2);
-                    String value = fv[0].equals("token") ? token : field(url, body, fv[0]);
+                    String value = fv[0].equals("token") ? token : fv[0].contains(".") ? sentBefore(fv[0]) : field(url, body, fv[0]);
                     if (value == null) value = headers.get(fv[0]);
                     holds &= java.net.URLDecoder.decode(fv[1], "UTF-8").equals(value);
                 }
@@ -254,6 +255,18 @@ public final class StandInBackend implements AutoCloseable {
             }
         }
         return best.isEmpty() ? "" : "." + best;
+    }
+
+    /** For "segment.field": that field of the last request sent to a path ending in /segment (what an earlier post set); null if none. */
+    private String sentBefore(String name) {
+        String segment = "/" + name.substring(0, name.indexOf('.')), field = name.substring(name.indexOf('.') + 1);
+        synchronized (sent) {
+            for (int i = sent.size() - 1; i >= 0; i--) {
+                HttpUrl url = server.url(sent.get(i).path);
+                if (url.encodedPath().endsWith(segment)) return field(url, sent.get(i).body, field);
+            }
+        }
+        return null;
     }
 
     /** The value of name in the query, else in the JSON body (a list of one value: that value); null when neither has it. */
