@@ -1363,8 +1363,8 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
             // centre has been set yet.
             if(it.errorCode==0){
                 val cityName = it.city
-                // The callback runs only when a city name is present and city data is stored.
-                // Without stored city data, the fix is neither saved nor used to move the map.
+                // The callback runs only when a city name is present. Without stored city data,
+                // the default city sets the map up.
                 getCityData(cityName,{ isChangeCity ->
                     latitudeLocation = it.latitude.toString()
                     longitudeLocation = it.longitude.toString()
@@ -1478,7 +1478,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
 
     fun getCityData(cityName:String?,changeCallback: (Boolean) -> Unit, isClickLocation: Boolean = false){
         if(cityName!=null){
-            DataStoreUtil.getCityData()?.let {
+            (DataStoreUtil.getCityData() ?: DataStoreUtil.getDefaultCityData()).let {
                 //非手动定位或尚无中心点时，用此城市数据设置地图
                 if (!isClickLocation || (centerLat.isEmpty() && centerLng.isEmpty())) {
                     setMapInitData(it)

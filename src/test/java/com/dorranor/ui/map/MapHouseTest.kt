@@ -53,14 +53,19 @@ class MapHouseTest {
         driver.waitShown(screen, "当前可视范围内有2000套房源")
     }
 
-    @Test
-    fun withTheLocationPermissionTheMapCentresOnTheDevicesFixAndAsksForItsVisibleRegion() {
-        DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
+    /** The location permission granted and a fix in 苏州. */
+    private fun giveAFix() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java))
             .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.32; longitude = 120.71; time = 1L })
         shadowOf(ShadowAMapLocationClient.geocoder()).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "苏州" }))
+    }
+
+    @Test
+    fun withTheLocationPermissionTheMapCentresOnTheDevicesFixAndAsksForItsVisibleRegion() {
+        DataStoreUtil.saveCityData(DataStoreUtil.getDefaultCityData())
+        giveAFix()
         driver.open(MapHouseActivity::class.java, "houseType" to 1)
         driver.waitFor("the estates around the fix") { driver.sentTo("/map/house/search").any { it.body.contains("\"searchType\":3") } }
         val body = driver.sentTo("/map/house/search").last { it.body.contains("\"searchType\":3") }.body
@@ -68,6 +73,16 @@ class MapHouseTest {
         assertTrue(body, corners.size == 4)
         assertTrue(body, corners.map { it[1].toDouble() }.let { it.min() < 31.32 && it.max() > 31.32 })
         assertTrue(body, corners.map { it[2].toDouble() }.let { it.min() < 120.71 && it.max() > 120.71 && it.max() - it.min() < 0.1 })
+    }
+
+    @Test
+    fun withAFixAndNoStoredCityTheMapShowsTheDefaultCitysBubbles() {
+        DataStoreUtil.clearCityData()
+        giveAFix()
+        val screen = driver.open(MapHouseActivity::class.java, "houseType" to 1)
+        val map = Shadow.extract<ShadowAMap>(screen.findViewById<MapView>(R.id.mMapView).map)
+        driver.waitFor("the bubbles") { map.markers.isNotEmpty() }
+        driver.waitShown(screen, "当前可视范围内有")
     }
 
     @Test
