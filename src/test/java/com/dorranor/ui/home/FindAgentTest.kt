@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
@@ -12,6 +13,7 @@ import com.dorranor.ui.ScreenDriver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +59,7 @@ class FindAgentTest {
     private fun onScreen(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
     @Test
-    fun theSearchKeySearchesAgentsByNameAndANameNoAgentHoldsListsNone() {
+    fun theSearchKeySearchesAgentsByNameAndANameNoAgentHoldsReadsNoData() {
         val screen = driver.open(FindAgentActivity::class.java)
         driver.waitShown(screen, "园区湖东店")
         val name = screen.findViewById<EditText>(R.id.et_filter)
@@ -67,6 +69,8 @@ class FindAgentTest {
         assertTrue(driver.sentTo("/app/agent/list").last().body.contains("\"brokerName\":\"张\""))
         driver.run(500)
         assertFalse(driver.texts(screen).toString(), driver.shown(screen, "园区湖东店"))
+        assertTrue(driver.texts(screen).toString(), driver.shown(screen, "暂无数据"))
+        assertNotNull(screen.findViewById<ImageView>(R.id.ivPlaceholder).drawable)
     }
 
     @Test
