@@ -69,15 +69,20 @@ class VideoPlayerTest {
         waitUntil { activity.window.decorView.textView("@ 置业顾问老王") != null }
     }
 
-    @Test
-    fun afterTheLastFollowedVideoTheRecommendedCreatorsShowAndOneIsFollowed() {
+    /** The attention feed swiped past the last followed video: the next page is empty, so the creators come after it. */
+    private fun recommendedCreators(): AttentionActivity {
         logIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), AttentionActivity::class.java).putExtra("position", 0)
         val activity = Robolectric.buildActivity(AttentionActivity::class.java, intent).setup().get()
         waitUntil { activity.window.decorView.textView("@ 置业顾问老王") != null }
         val pages = activity.findViewById<ShortVideoView>(R.id.shortVideoView).getChildAt(0) as RecyclerView
-        // swipes past the last followed video: the next page is empty, so the creators come after it
         waitUntil { pages.scrollBy(0, pages.height); activity.window.decorView.textView("推荐创作者") != null }
+        return activity
+    }
+
+    @Test
+    fun afterTheLastFollowedVideoTheRecommendedCreatorsShowAndOneIsFollowed() {
+        val activity = recommendedCreators()
         assertTrue(activity.window.decorView.textView("小红") != null)
         // the cards lie on one spot: each card's background hides the names of those under it
         assertEquals(PixelFormat.OPAQUE, (activity.findViewById<View>(R.id.tv_creator_name).parent as ViewGroup).getChildAt(0).background.opacity)
@@ -90,6 +95,18 @@ class VideoPlayerTest {
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus").isNotEmpty() }
         val body = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus")[0]
         assertTrue(body, body.contains("\"u2\""))
+    }
+
+    @Test
+    fun switchOnTheLastCreatorAsksForTheCreatorsAgain() {
+        val activity = recommendedCreators()
+        val asked = backend.bodiesTo("/gateway-c.homeapp.example/app/videoFocus/index").size
+        val switch = activity.findViewById<View>(R.id.btn_switch)
+        switch.performClick() // 小红's card, on top, swings away: 置业顾问老王's is the last
+        waitUntil { activity.window.decorView.textView("小红") == null }
+        switch.performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/videoFocus/index").size > asked }
+        waitUntil { activity.window.decorView.textView("小红") != null }
     }
 
     /** One of the signed-in user's own videos (v41 of u1), opened from the user's page, with its options sheet open. */

@@ -89,7 +89,7 @@ class BaseVideoFragmentVideoUiCallback(
                 )
             }
 
-            R.id.btn_refresh -> {
+            R.id.btn_switch -> {
                 videoViewModel.getRecommendCreators(true)
             }
 
