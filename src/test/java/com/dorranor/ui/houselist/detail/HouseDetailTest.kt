@@ -1,7 +1,9 @@
 package com.dorranor.ui.houselist.detail
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -149,6 +151,13 @@ class HouseDetailTest {
         val map = Robolectric.buildActivity(CommuteMapActivity::class.java, next()).setup().get()
         run(800)
         assertTrue(shown(map, "35分钟·6站.步行5.2公里"))
+    }
+
+    @Test
+    fun aNewDestinationGoesToTheRunningMap() {
+        // the destination screen starts the map the detail opened under it: singleTask brings that one back (onNewIntent)
+        val info = app.packageManager.getActivityInfo(ComponentName(app, CommuteMapActivity::class.java), 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode)
     }
 
     @Test
