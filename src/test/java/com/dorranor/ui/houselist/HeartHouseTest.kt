@@ -59,4 +59,10 @@ class HeartHouseTest {
         val body = driver.sentTo("/operateHouseSelectLike").single().body
         assertTrue(body, body.contains("\"cityAreaId\":\"a1\"") && body.contains("\"tradeAreaId\":[\"c1\"]") && body.contains("\"budgetPrice\":300"))
     }
+
+    @Test
+    fun theSecondFloorsDeckDealsNewHouses() {
+        val screen = driver.open(HeartHouseActivity::class.java) // channel c8 names no kind: houseType 0, the new houses
+        driver.waitShown(screen, "星湖名苑")
+    }
 }

@@ -62,6 +62,18 @@ class NewsDetailTest {
     }
 
     @Test
+    fun oldListOpensItsNativeArticle() {
+        val list = launch("com.dorranor.ui.realtime.RealTimeOldActivity")
+        waitUntil { list.window.decorView.textView("园区新盘一周看房") != null }
+        list.findViewById<RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
+        waitUntil { list.window.decorView.textView("解读") != null }
+        driver.click(list, "解读") // the tag of 湖东板块新盘解读's row
+        val page = shadowOf(list).nextStartedActivity
+        assertEquals(RealTimeArticleDetailActivity::class.java.name, page.component?.className)
+        assertEquals("a3", page.getStringExtra("articleId"))
+    }
+
+    @Test
     fun articleDetailCountsTheReadAndTakesALike() {
         DataStoreUtil.saveToken("token-1")
         val activity = launch("com.dorranor.ui.realtime.RealTimeArticleDetailActivity",
