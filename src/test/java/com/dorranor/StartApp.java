@@ -121,7 +121,7 @@ public class StartApp {
 
     /**
      * location on: the device gets a position, as a phone in Suzhou has it: a GPS fix in 工业园区 (the one the map's test
-     * gives), which AMap's location client answers once a location permission is granted, and the geocoder's city, 苏州.
+     * gives), which AMap's location client answers once a location permission is granted, and the geocoder's city, 苏州市.
      */
     static void locate() {
         Application app = RuntimeEnvironment.getApplication();
@@ -131,7 +131,7 @@ public class StartApp {
         fix.setTime(System.currentTimeMillis());
         shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(fix);
         android.location.Address city = new android.location.Address(java.util.Locale.CHINA);
-        city.setLocality("苏州");
+        city.setLocality("苏州市");
         shadowOf(com.dorranor.shadows.ShadowAMapLocationClient.geocoder()).setFromLocation(java.util.Collections.singletonList(city));
     }
 

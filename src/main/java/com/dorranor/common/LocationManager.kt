@@ -64,6 +64,7 @@ object LocationManager {
         // first result arrives.
         val locationClient = AMapLocationClient(context)
         val option = AMapLocationClientOption()
+        option.isNeedAddress = true // its callers read the fix's city
         locationClient.setLocationOption(option)
         locationClient.setLocationListener {
             locationResult(it)

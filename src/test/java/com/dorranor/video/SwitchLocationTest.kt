@@ -1,12 +1,18 @@
 package com.dorranor.video
 
+import android.Manifest
 import android.content.Intent
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.repository.SwitchLocationRepository
+import com.dorranor.shadows.ShadowAMapLocationClient
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.SwitchLocationActivity
@@ -21,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.Locale
 
 /** Job 3: the same-city feed's city switch picks a city from the video city list. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,9 +42,9 @@ class SwitchLocationTest {
     @After
     fun stop() = backend.close()
 
-    private fun openVideoCitySwitch(): SwitchLocationActivity {
+    private fun openVideoCitySwitch(source: SwitchLocationRepository.DataSource = SwitchLocationRepository.DataSource.LOCAL_VIDEO): SwitchLocationActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), SwitchLocationActivity::class.java)
-            .putExtra(SwitchLocationActivity.INTENT_KEY_DATA_SOURCE, SwitchLocationRepository.DataSource.LOCAL_VIDEO)
+            .putExtra(SwitchLocationActivity.INTENT_KEY_DATA_SOURCE, source)
         return Robolectric.buildActivity(SwitchLocationActivity::class.java, intent).setup().get()
     }
 
@@ -52,6 +59,17 @@ class SwitchLocationTest {
         assertEquals(3, result.resultCode)
         assertTrue(result.resultIntent.getBooleanExtra("existsInIndexPage", false))
         assertEquals("深圳", result.resultIntent.getStringExtra("shortName"))
+    }
+
+    @Test
+    fun withAFixHomesCitySwitchNamesTheLocatedCity() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.32; longitude = 120.71; time = 1L })
+        shadowOf(ShadowAMapLocationClient.geocoder()).setFromLocation(listOf(Address(Locale.CHINA).apply { locality = "苏州市" }))
+        val activity = openVideoCitySwitch(SwitchLocationRepository.DataSource.HOME)
+        waitUntil { activity.findViewById<TextView>(R.id.tv_locale_city).text == "苏州" }
     }
 
     @Test
