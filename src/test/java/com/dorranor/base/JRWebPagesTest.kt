@@ -7,12 +7,15 @@ import com.dorranor.MainApplication
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.bridge.webBridge.DWebView
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.dialog.ShareDialog
+import com.dorranor.lastToast
 import com.dorranor.runUntil
 import com.dorranor.ui.houselist.HouseListActivity
 import com.dorranor.ui.login.LoginActivity
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.RNDataStoreUtil
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -90,6 +93,16 @@ class JRWebPagesTest {
         assertEquals("{\"code\":-1}", web.call("JRJSBridge.noSuchMethod", "{}"))
         web.call("JRJSBridge.closePage", "{}")
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun itsLiveButtonRefusesAnAccountWithoutLivePermission() {
+        // a new registration: its token is its number
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("""{"details":{"id":"13700000000"},"token":"13700000000"}""", LoggedInUser::class.java))
+        jrWebPage("url" to page, "showBottomButton" to "true").findViewById<View>(R.id.ll_broadcast_live).performClick()
+        val refused = runUntil { lastToast() == "您当前没有开播权限!" }
+        DataStoreUtil.clearLoginStatus()
+        assertTrue(refused)
     }
 
     @Test

@@ -198,6 +198,15 @@ class VideoTabTest {
     }
 
     @Test
+    fun sameCitySecondRowAsksForTheVideosOfItsFilter() {
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_LOCAL_VIDEOS)!!.select()
+        waitUntil { page(LocalFragment::class.java).textView("地铁房") != null }
+        val row = page(LocalFragment::class.java).findViewById<RecyclerView>(R.id.rv_second_order_filters)
+        row.findContainingItemView(row.textView("地铁房")!!)!!.performClick()
+        waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").any { it.contains("\"tagNo\":\"t2\"") } }
+    }
+
+    @Test
     fun estatePageShowsTheHouseChannelsAndRecommendations() {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
         waitUntil { page(EstateFragment::class.java).textView("地图找房") != null }

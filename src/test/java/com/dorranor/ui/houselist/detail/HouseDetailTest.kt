@@ -18,7 +18,9 @@ import com.dorranor.adapter.house.detail.HouseCommentAdapter
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.Data
 import com.dorranor.data.model.HttpHouseSellingPoint
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
@@ -149,6 +151,18 @@ class HouseDetailTest {
         val map = Robolectric.buildActivity(CommuteMapActivity::class.java, next()).setup().get()
         run(800)
         assertTrue(shown(map, "35分钟·6站.步行5.2公里"))
+    }
+
+    @Test
+    fun anAccountWithoutACommuteDestinationIsAskedForOne() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("""{"details":{"id":"u2"},"token":"t2"}""", LoggedInUser::class.java))
+        val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
+        run(2000)
+        tap(screen, "设置通勤目的地，查看通勤时间")
+        val set = next()
+        DataStoreUtil.clearLoginStatus()
+        assertEquals(CommuteDestinationSetActivity::class.java.name, set.component?.className)
+        assertFalse(set.getBooleanExtra("isEdit", true))
     }
 
     @Test

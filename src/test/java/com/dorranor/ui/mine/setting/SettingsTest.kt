@@ -9,6 +9,7 @@ import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.home.windowText
+import com.dorranor.ui.login.ResetPwdActivity
 import com.dorranor.utils.DataStoreUtil
 import com.google.gson.Gson
 import org.junit.After
@@ -59,6 +60,16 @@ class SettingsTest {
         driver.waitShown(driver.open(AccountSecurityActivity::class.java), "未认证") // no account
         DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u2\"},\"token\":\"t2\"}", LoggedInUser::class.java))
         driver.waitShown(driver.open(AccountSecurityActivity::class.java), "已认证")
+    }
+
+    @Test
+    fun anAccountWithAPasswordOpensItsChange() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u2\",\"existencePassword\":true},\"token\":\"t2\"}", LoggedInUser::class.java))
+        val security = driver.open(AccountSecurityActivity::class.java)
+        assertTrue(driver.shown(security, "去修改"))
+        driver.clickId(security, R.id.mLinearPassword)
+        val reset = Robolectric.buildActivity(ResetPwdActivity::class.java, shadowOf(security).nextStartedActivity).setup().get()
+        assertEquals("修改密码", reset.findViewById<TextView>(R.id.tv_title).text.toString())
     }
 
     @Test
