@@ -20,7 +20,9 @@ import com.dorranor.adapter.house.detail.HouseCommentAdapter
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.Data
 import com.dorranor.data.model.HttpHouseSellingPoint
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import org.junit.After
@@ -158,6 +160,18 @@ class HouseDetailTest {
         // the destination screen starts the map the detail opened under it: singleTask brings that one back (onNewIntent)
         val info = app.packageManager.getActivityInfo(ComponentName(app, CommuteMapActivity::class.java), 0)
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode)
+    }
+
+    @Test
+    fun anAccountWithoutACommuteDestinationIsAskedForOne() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("""{"details":{"id":"u2"},"token":"t2"}""", LoggedInUser::class.java))
+        val screen = open("PreOwnedDetailActivity", "houseId" to "h1")
+        run(2000)
+        tap(screen, "设置通勤目的地，查看通勤时间")
+        val set = next()
+        DataStoreUtil.clearLoginStatus()
+        assertEquals(CommuteDestinationSetActivity::class.java.name, set.component?.className)
+        assertFalse(set.getBooleanExtra("isEdit", true))
     }
 
     @Test
