@@ -211,10 +211,13 @@ public class AppStartTest {
     }
 
     @Test
-    public void swipeUpDragsTheShownTabsListToItsSecondPage() {
+    public void swipeUpDragsTheShownTabsListToItsSecondPageAndDownBackToItsFirstRows() {
         app.startToMain();
         for (String step : new String[]{"click mImageClose", "click mTextTradeHouse", "swipe up", "swipe up", "swipe up"}) app.step(step);
         assertTrue(StartApp.texts().toString(), StartApp.texts().contains("湖畔天地 3室2厅")); // 二手房's page 2, not 推荐's hidden list
+        app.step("swipe down"); // the list, now taller than the screen, is dragged on its shown part
+        app.step("swipe down");
+        assertTrue(StartApp.texts().toString(), StartApp.texts().contains("金鸡湖花园 3室2厅"));
     }
 
     @Test
@@ -223,8 +226,9 @@ public class AppStartTest {
         app.step("click mImageClose");
         // a bar over the page: not clickable, yet its onTouchEvent keeps every touch
         ((ViewGroup) app.top().getWindow().getDecorView()).addView(new Toolbar(app.top()), new ViewGroup.LayoutParams(-1, -1));
-        String printed = printed("type nosuch 1", "swipe up nosuch", "click mTextTradeHouse");
+        String printed = printed("type nosuch 1", "swipe up nosuch", "ime nosuch", "doubletap nosuch", "click mTextTradeHouse");
         assertTrue(printed, printed.contains("not typed: nosuch") && printed.contains("not swiped: nosuch")
+                && printed.contains("not pressed: nosuch") && printed.contains("not tapped: nosuch")
                 && printed.contains("not clicked: mTextTradeHouse: it lies under Toolbar"));
     }
 

@@ -190,14 +190,18 @@ public class StartApp {
                 break;
             }
             case "ime": {
-                EditText edit = (EditText) require(arg);
-                edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                EditText edit = (EditText) find(arg);
+                if (edit == null) System.out.println("not pressed: " + arg + ": nothing shown has that id");
+                else edit.onEditorAction(edit.getImeOptions() & EditorInfo.IME_MASK_ACTION);
                 break;
             }
             case "swipe": swipe(arg); break;
             case "doubletap": {
                 View v = named(arg);
-                if (v == null) throw new IllegalStateException("nothing shown has the id or text " + arg);
+                if (v == null) {
+                    System.out.println("not tapped: " + arg + ": nothing shown has that id or text");
+                    break;
+                }
                 tap(v);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 tap(v);
@@ -483,12 +487,6 @@ public class StartApp {
         return v != null ? v : byText(name, false);
     }
 
-    static View require(String idName) {
-        View v = find(idName);
-        if (v == null) throw new IllegalStateException("no shown view with id " + idName);
-        return v;
-    }
-
     /**
      * A finger's tap on ID-NAME or the text (see tappable), or on the link with those words inside a text: a down and an
      * up at the middle of its shown part, through its window (pressed state, touch listeners, focus in touch mode: the
@@ -684,11 +682,11 @@ public class StartApp {
     }
 
     /**
-     * swipe up|down|left|right [NAME]: a quick drag across the middle of the largest view of the topmost window on
-     * screen (not clipped away, as a pager's other page) that scrolls that way; or a drag across the view with that id
-     * name or text (a wheel, a list's row), held before the finger lifts, so it moves by the drag without a fling; a drag
-     * left or right with NAME crosses 4/5 of the window at that view's height (a card deck's card goes once it has moved
-     * half the deck's width).
+     * swipe up|down|left|right [NAME]: a quick drag across the middle of the shown part (a list taller than the screen
+     * reaches below it) of the largest view of the topmost window on screen (not clipped away, as a pager's other page)
+     * that scrolls that way; or a drag across the view with that id name or text (a wheel, a list's row), held before the
+     * finger lifts, so it moves by the drag without a fling; a drag left or right with NAME crosses 4/5 of the window at
+     * that view's height (a card deck's card goes once it has moved half the deck's width).
      */
     void swipe(String arg) {
         String[] a = arg.split("\\s+", 2);
@@ -715,11 +713,15 @@ public class StartApp {
             System.out.println("not swiped: nothing shown scrolls " + direction);
             return;
         }
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
+        Rect seen = new Rect();
+        if (!target.getGlobalVisibleRect(seen)) {
+            int[] at = new int[2];
+            target.getLocationInWindow(at);
+            seen.set(at[0], at[1], at[0] + target.getWidth(), at[1] + target.getHeight());
+        }
         boolean across = a.length > 1 && dx != 0; // a held drag left or right crosses 4/5 of the window at the view
         float width = across ? root.getWidth() : target.getWidth();
-        float x = across ? width * (0.5f - dx * 0.4f) : at[0] + width / 2f, y = at[1] + target.getHeight() / 2f;
+        float x = across ? width * (0.5f - dx * 0.4f) : seen.exactCenterX(), y = seen.exactCenterY();
         pace();
         long t = SystemClock.uptimeMillis();
         int last = a.length > 1 ? 12 : 10; // held: the finger rests a pixel on for 300 ms, then lifts
