@@ -51,8 +51,8 @@ import org.greenrobot.eventbus.EventBus;
  * it has none), so an answer carries what was posted, and "{{#}}" as a fresh id (new1, new2, …).
  * A data file may also name, in "imGroupMessages" ([{"type":14,"number":"1"}]), the IM group messages that the
  * service sends to the room with this answer; the room's group is this process (as in the TUIBarrage stand-in),
- * so each is posted on EventBus as a MessageEventData; an event 6 (the account's likes) carries its number plus the
- * likes that account sent in rooms since the start, less the goodsConsume of the gifts paid in likes it sent; and in
+ * so each is posted on EventBus as a MessageEventData; an event 6 or 11 (the account's likes) carries its number plus
+ * the likes that account sent in rooms since the start, less the goodsConsume of the gifts paid in likes it sent; and in
  * "imGroups" ([{"groupID":"room-1","notification":"…"}]) the info it sets on rooms' IM groups, which the IM stand-in
  * then answers getGroupsInfo with.
  * It also stands in for the file server that the app downloads from directly (see file).
@@ -126,7 +126,7 @@ public final class StandInBackend implements AutoCloseable {
                     for (V2TIMGroupInfo g : im.imGroups) V2TIMManager.getGroupManager().setGroupInfo(g, null);
                 if (im.imGroupMessages != null)
                     for (MessageEventData m : im.imGroupMessages) {
-                        if (m.type == 6) m.number = String.valueOf(Integer.parseInt(m.number) + likesSent.getOrDefault(m.userId, 0));
+                        if (m.type == 6 || m.type == 11) m.number = String.valueOf(Integer.parseInt(m.number) + likesSent.getOrDefault(m.userId, 0));
                         EventBus.getDefault().post(m);
                     }
                 return new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body);

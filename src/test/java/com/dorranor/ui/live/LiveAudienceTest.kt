@@ -1,6 +1,7 @@
 package com.dorranor.ui.live
 
 import android.content.Intent
+import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Job 1: the audience room — the room list opens a room; enter from the stand-in (IM login, room group), the anchor, follow, barrage, gift, like, report, share, leave. Job 9: the like count follows gifts and likes. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,8 +78,6 @@ class LiveAudienceTest {
         ShadowChoreographer.setPaused(true) // frames on the looper's clock: the chosen gift pulses without end
         activity.findViewById<View>(R.id.mImageGift).performClick()
         waitUntil { windowText("当前赞：8") != null }
-        windowView(R.id.mTextPackageTab)!!.performClick()
-        waitUntil { windowText("当前赞：6") != null }
         windowView(R.id.mViewOutWrap)!!.performClick()
         activity.findViewById<View>(R.id.mImageMore).performClick()
         waitUntil { windowText("举报直播间") != null }
@@ -100,6 +100,26 @@ class LiveAudienceTest {
         Thread.sleep(6000) // the room sends the likes gathered every 5 s
         activity.findViewById<View>(R.id.mImageGift).performClick()
         waitUntil { windowText("当前赞：7") != null }
+    }
+
+    @Test
+    fun theBackpackKeepsTheSpentLikesSoAFlowerAtNoneIsRefused() {
+        saveCustomerLogin()
+        val activity = enter()
+        ShadowChoreographer.setPaused(true)
+        for (likes in listOf(8, 6, 4, 2)) { // four 鲜花 at 2 likes each spend the 8
+            activity.findViewById<View>(R.id.mImageGift).performClick()
+            waitUntil { windowText("当前赞：$likes") != null && windowView(R.id.mTextGiftPresented)?.width ?: 0 > 0 }
+            windowView(R.id.mTextGiftPresented)!!.performClick()
+        }
+        activity.findViewById<View>(R.id.mImageGift).performClick()
+        waitUntil { windowText("当前赞：0") != null }
+        windowView(R.id.mTextPackageTab)!!.performClick()
+        waitUntil { windowText("x1") != null } // 小红心
+        windowView(R.id.mTextGiftTab)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the gift list's 800 ms between sends
+        (windowText("2个赞")!!.parent.parent as View).findViewById<View>(R.id.mTextGiftPresented).performClick() // 鲜花's, not 小红心's
+        assertEquals("赞数不足", lastToast())
     }
 
     @Test
