@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.entity.mine.MineUserInfoData
 import com.dorranor.txvideo.shortvideo.ShortVideoView
 import com.dorranor.ui.attention.AttentionActivity
@@ -16,6 +17,7 @@ import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
+import com.dorranor.ui.houselist.detail.RentDetailActivity
 import com.dorranor.ui.user.VideoPlayerActivity
 import com.dorranor.ui.video.MoreVideosActivity
 import com.dorranor.utils.DataStoreUtil
@@ -90,6 +92,26 @@ class VideoPlayerTest {
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus").isNotEmpty() }
         val body = backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/videoFansFocus")[0]
         assertTrue(body, body.contains("\"u2\""))
+    }
+
+    @Test
+    fun anAccountThatFollowsNothingIsToldNoCreatorsAreLeft() {
+        logIn()
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("""{"role":"c","details":{"id":"u2"},"token":"t2"}""", LoggedInUser::class.java))
+        val intent = Intent(RuntimeEnvironment.getApplication(), AttentionActivity::class.java).putExtra("position", 0)
+        val activity = Robolectric.buildActivity(AttentionActivity::class.java, intent).setup().get()
+        waitUntil { activity.window.decorView.textView(activity.getString(R.string.no_more_creators_comment)) != null }
+    }
+
+    @Test
+    fun theAdStripOfARentOpensItsDetail() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java)
+            .putExtra("videoId", "v32").putExtra("isSingleVideo", "1")
+        val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        waitUntil { activity.window.decorView.textView("星海苑 整租 1室1厅") != null }
+        (activity.window.decorView.textView("星海苑 整租 1室1厅")!!.parent as View).performClick()
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(RentDetailActivity::class.java.name to "r8", detail.component?.className to detail.getStringExtra("houseId"))
     }
 
     /** One of the signed-in user's own videos (v41 of u1), opened from the user's page, with its options sheet open. */

@@ -3,6 +3,7 @@ package com.dorranor.video
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.dorranor.MainApplication
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.LoggedInUser
+import com.dorranor.data.model.SimpleCityBean
 import com.dorranor.adapter.home.RecommendAdapter
 import com.dorranor.txvideo.shortvideo.ShortVideoView
 import com.dorranor.ui.home.textView
@@ -195,6 +197,21 @@ class VideoTabTest {
         filters.findContainingItemView(filters.textView("新房")!!)!!.performClick()
         waitUntil { backend.bodiesTo("/gateway-c.homeapp.example/app/shortVideo/getVideoList").any { it.contains("\"tagNo\":\"t1\"") } }
         waitUntil { videoTab.requireView().textView("新房") != null }
+    }
+
+    @Test
+    fun aSameCityFilterWithNoVideosNamesItself() {
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_LOCAL_VIDEOS)!!.select()
+        waitUntil { page(LocalFragment::class.java).textView("新房") != null }
+        DataStoreUtil.saveLocalCityInfo(SimpleCityBean("深圳市", "", "", "440300", "深圳")) // 深圳 has no 新房 videos
+        val filters = page(LocalFragment::class.java).findViewById<RecyclerView>(R.id.rv_first_order_filters)
+        val labels = mutableListOf<String>() // the label shows for 2 s, which may pass before a check
+        (page(LocalFragment::class.java) as ViewGroup).setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) { child.findViewById<TextView>(R.id.title)?.let { labels += it.text.toString() } }
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        filters.findContainingItemView(filters.textView("新房")!!)!!.performClick()
+        waitUntil { labels == listOf("新房") }
     }
 
     @Test

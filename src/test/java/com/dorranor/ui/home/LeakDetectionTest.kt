@@ -41,6 +41,16 @@ class LeakDetectionTest {
     }
 
     @Test
+    fun anAreaWithNoBargainsShowsTheEmptyView() {
+        val activity = launch("com.dorranor.ui.home.LeakDetectionActivity")
+        driver.waitShown(activity, "星海小区 2室1厅")
+        driver.clickId(activity, R.id.btn_filter_district)
+        driver.click(activity, "姑苏区")
+        driver.clickId(activity, R.id.btn_confirm_filter)
+        driver.waitShown(activity, "暂无捡漏房源")
+    }
+
+    @Test
     fun theTitleDateAndFiltersSitAboveTheList() {
         val activity = launch("com.dorranor.ui.home.LeakDetectionActivity")
         waitUntil { activity.window.decorView.textView("星海小区 2室1厅") != null }

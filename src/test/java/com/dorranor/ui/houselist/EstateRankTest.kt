@@ -41,4 +41,14 @@ class EstateRankTest {
         (windowText("工业园区")!!.parent as android.view.View).performClick()
         waitUntil { backend.bodiesTo("/gateway.house.example/app/estate/deal/list").any { it.contains("\"countryAreaId\":\"a2\"") } }
     }
+
+    @Test
+    fun anAreaWithNoEstatesShowsTheEmptyView() {
+        val activity = launch("com.dorranor.ui.houselist.EstateRankListActivity", Intent().putExtra("selectIndex", "0"))
+        waitUntil { activity.window.decorView.textView("金鸡湖花园") != null }
+        activity.findViewById<android.view.View>(R.id.btn_select_estate_area).performClick()
+        waitUntil { windowText("姑苏区") != null }
+        (windowText("姑苏区")!!.parent as android.view.View).performClick()
+        waitUntil { activity.window.decorView.textView("暂无数据") != null }
+    }
 }
