@@ -118,6 +118,7 @@ class VideoPlayerTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AttentionActivity::class.java).putExtra("position", 0)
         val activity = Robolectric.buildActivity(AttentionActivity::class.java, intent).setup().get()
         waitUntil { activity.window.decorView.textView(activity.getString(R.string.no_more_creators_comment)) != null }
+        assertEquals(View.INVISIBLE, activity.findViewById<View>(R.id.btn_switch).visibility) // no 换一个 with none left
     }
 
     @Test

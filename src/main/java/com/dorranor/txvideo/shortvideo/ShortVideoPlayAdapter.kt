@@ -335,8 +335,6 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
         tvTitle.text = tvTitle.context.resources.getString(
             if (callback?.isEmptyFocusedVideos() == false) R.string.string_recommend_creator else R.string.string_recommend_hot_creator
         )
-        addCreatorCards(holder, item)
-
         val btnSwitch = holder.getView<AppCompatButton>(R.id.btn_switch)
         btnSwitch.visibility = View.VISIBLE
         btnSwitch.setOnClickListener {
@@ -348,6 +346,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
 
         val attentionLayout = holder.getView<LinearLayoutCompat>(R.id.btn_attention)
         attentionLayout.visibility = View.VISIBLE
+        addCreatorCards(holder, item) // after the buttons are shown: with no creators it hides them
         (attentionLayout.background as GradientDrawable).setColor(Color.parseColor("#fb3958"))
         (attentionLayout.getChildAt(0) as AppCompatImageView).setImageResource(R.mipmap.ic_plus_size_56)
         (attentionLayout.getChildAt(1) as AppCompatTextView).text = attentionLayout.context.resources.getString(R.string.attention)
