@@ -48,11 +48,14 @@ class NewsDetailTest {
     }
 
     @Test
-    fun oldListEndsWithItsNoMoreRowAndOpensAVideo() {
+    fun oldListEndsWithItsNoMoreRowAndOpensAnArticleOrAVideo() {
         val list = launch("com.dorranor.ui.realtime.RealTimeOldActivity")
         waitUntil { list.window.decorView.textView("园区新盘一周看房") != null }
         list.findViewById<RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
         waitUntil { list.window.decorView.textView("暂无更多数据") != null }
+        driver.click(list, "解读") // the tag of 湖东板块新盘解读's row: the native article page
+        val page = shadowOf(list).nextStartedActivity
+        assertEquals(RealTimeArticleDetailActivity::class.java.name to "a3", page.component?.className to page.getStringExtra("articleId"))
         driver.click(list, "园区新盘一周看房")
         val video = Robolectric.buildActivity(RealTimeVideoDetailActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         waitUntil { video.window.decorView.textView("园区新盘一周看房") != null && events.any { it.action == "UpdateReadNumber" } }
@@ -61,17 +64,6 @@ class NewsDetailTest {
         waitUntil { video.window.decorView.textView("摘要：本周新房成交环比上涨") != null }
     }
 
-    @Test
-    fun oldListOpensItsNativeArticle() {
-        val list = launch("com.dorranor.ui.realtime.RealTimeOldActivity")
-        waitUntil { list.window.decorView.textView("园区新盘一周看房") != null }
-        list.findViewById<RecyclerView>(R.id.recyclerView).let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
-        waitUntil { list.window.decorView.textView("解读") != null }
-        driver.click(list, "解读") // the tag of 湖东板块新盘解读's row
-        val page = shadowOf(list).nextStartedActivity
-        assertEquals(RealTimeArticleDetailActivity::class.java.name, page.component?.className)
-        assertEquals("a3", page.getStringExtra("articleId"))
-    }
 
     @Test
     fun articleDetailCountsTheReadAndTakesALike() {
