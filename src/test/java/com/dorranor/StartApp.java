@@ -521,13 +521,19 @@ public class StartApp {
 
     /** A finger's tap (down, up) on the middle of the view's shown part, given to its window. */
     void tap(View v) {
+        Rect seen = shownPart(v);
+        tap(v.getRootView(), seen.exactCenterX(), seen.exactCenterY());
+    }
+
+    /** The view's shown part in its window; the whole view where none of it is shown. */
+    static Rect shownPart(View v) {
         Rect seen = new Rect();
         if (!v.getGlobalVisibleRect(seen)) {
             int[] at = new int[2];
             v.getLocationInWindow(at);
             seen.set(at[0], at[1], at[0] + v.getWidth(), at[1] + v.getHeight());
         }
-        tap(v.getRootView(), seen.exactCenterX(), seen.exactCenterY());
+        return seen;
     }
 
     /**
@@ -713,12 +719,7 @@ public class StartApp {
             System.out.println("not swiped: nothing shown scrolls " + direction);
             return;
         }
-        Rect seen = new Rect();
-        if (!target.getGlobalVisibleRect(seen)) {
-            int[] at = new int[2];
-            target.getLocationInWindow(at);
-            seen.set(at[0], at[1], at[0] + target.getWidth(), at[1] + target.getHeight());
-        }
+        Rect seen = shownPart(target);
         boolean across = a.length > 1 && dx != 0; // a held drag left or right crosses 4/5 of the window at the view
         float width = across ? root.getWidth() : target.getWidth();
         float x = across ? width * (0.5f - dx * 0.4f) : seen.exactCenterX(), y = seen.exactCenterY();
