@@ -62,7 +62,7 @@ class HeartHouseTest {
 
     @Test
     fun theSecondFloorsDeckDealsNewHouses() {
-        val screen = driver.open(HeartHouseActivity::class.java) // channel c8 names no kind: houseType 0, the new houses
+        val screen = driver.open(HeartHouseActivity::class.java) // no kind: houseType 0 asks for the new houses, as channel c8's houseKind 2 does
         driver.waitShown(screen, "星湖名苑")
     }
 }
