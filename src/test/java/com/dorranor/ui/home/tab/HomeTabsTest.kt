@@ -22,6 +22,8 @@ import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.SwitchLocationActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -110,6 +112,16 @@ class HomeTabsTest {
         }
         driver.run(500)
         assertTrue(home.scrollY > 0 && home.canScrollVertically(-1))
+    }
+
+    @Test
+    fun aPullDownOnHomeReloadsAndItsHeaderCloses() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        driver.waitFor("the cards") { "小区榜" in driver.texts(main) }
+        val refresh = main.findViewById<SmartRefreshLayout>(R.id.mRefreshLayout)
+        val asked = driver.sentTo("/app/channel/2.6.0/list").size
+        refresh.autoRefresh()
+        driver.waitFor("the reload and the header closed") { driver.sentTo("/app/channel/2.6.0/list").size > asked && refresh.state == RefreshState.None }
     }
 
     @Test
