@@ -141,6 +141,7 @@ class EstateViewModel(application: Application) : BaseAndroidViewModel(applicati
             R.id.citySelectorArrow,
             R.id.cityTitle,
             R.id.mLinearCity, R.id.mLinearCity1,
+            R.id.ll_locale,
             R.id.anchorEntrance -> {
                 intentLauncher.launch(Intent(context, SwitchLocationActivity::class.java).apply {
                     putExtra("dataSource",SwitchLocationRepository.DataSource.HOME)

@@ -20,10 +20,12 @@ import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
 import com.dorranor.ui.live.ShowLiveAudienceActivity
+import com.dorranor.ui.realtime.RealTimeActivity
 import com.dorranor.ui.video.EstateFragment
 import com.dorranor.ui.video.LocalFragment
 import com.dorranor.ui.video.MoreVideosActivity
 import com.dorranor.ui.video.RecomFragment
+import com.dorranor.ui.video.SwitchLocationActivity
 import com.dorranor.ui.video.VideoFragment
 import com.dorranor.ui.video.VideoReportActivity
 import com.dorranor.ui.video.topic.TopicCollectionsActivity
@@ -43,7 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu, its download, a video's ad strip and a live creator's avatar), same-city feed and estate page. */
+/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu, its download, a video's ad strip and a live creator's avatar), same-city feed and estate page (its city and its second channel row). */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     private lateinit var backend: StandInBackend
@@ -228,6 +230,24 @@ class VideoTabTest {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
         waitUntil { page(EstateFragment::class.java).textView("地图找房") != null }
         waitUntil { page(EstateFragment::class.java).textView("湖畔新城") != null }
+    }
+
+    @Test
+    fun estatePageCityOpensTheCitySwitch() {
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
+        waitUntil { page(EstateFragment::class.java).textView("地图找房") != null }
+        page(EstateFragment::class.java).findViewById<View>(R.id.ll_locale).performClick()
+        assertEquals(SwitchLocationActivity::class.java.name, nextStarted().component?.className)
+    }
+
+    @Test
+    fun estatePageSecondChannelRowShowsItsChannelsAndOneOpensItsPage() {
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
+        val row = { page(EstateFragment::class.java).findViewById<RecyclerView>(R.id.rv_sub_navi_items) }
+        waitUntil { row().textView("楼市资讯") != null }
+        assertTrue(listOf("找经纪人", "捡漏房源", "心动房源", "个人直租").all { row().textView(it) != null })
+        row().findContainingItemView(row().textView("楼市资讯")!!)!!.performClick()
+        assertEquals(RealTimeActivity::class.java.name, nextStarted().component?.className)
     }
 
     @Test
