@@ -79,6 +79,15 @@ class DirectRentTest {
     }
 
     @Test
+    fun theSortIsShownAndItsChoiceSortsTheList() {
+        val list = route("DirectRentListVC") as AskRentListActivity
+        waitFor { shown(list, "整租·阳光两居") }
+        click(list, "排序")
+        click(list, "租金从低到高")
+        waitFor { last(rent + "getRentDirectPage").contains("\"orderByVO\":{\"sorting\":1,\"type\":\"price\"}") }
+    }
+
+    @Test
     fun aWholeLeaseIsPublishedOnlyOnceEveryRequiredFieldIsSet() {
         val form = open(PublishRentActivity::class.java, "publishType" to HouseRepository.RentType.WHOLE_LEASE)
         type(form, R.id.et_title, "阳光两居")
