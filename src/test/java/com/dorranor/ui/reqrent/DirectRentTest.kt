@@ -219,6 +219,9 @@ class DirectRentTest {
 
         detail.findViewById<View>(R.id.mLayoutContact).performClick()
         waitFor { shown(detail, "138****0000") }
+        // Her number is not open (isMobileOpen 0): the card shows the 隐私保护 mark, with its picture.
+        val mark = detail.findViewById<ImageView>(R.id.iv_privacy_protection)
+        assertTrue(mark.isShown && mark.drawable != null && mark.width > 0)
         detail.findViewById<View>(R.id.iv_share).performClick()
         run(300)
         assertTrue(ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_wechat_friends) != null)
