@@ -139,20 +139,28 @@ public final class StandInBackend implements AutoCloseable {
         return this;
     }
 
-    /** A like sent in a room adds its count to the account's likes; a gift paid in likes (type 10) takes its goodsConsume in the gift list. */
-    private void sentInRoom(TUIBarrageModel m) {
+    /**
+     * A like sent in a room adds its count to the account's likes; a gift paid in likes (type 10) takes its goodsConsume in the
+     * gift list. Whether the service takes it: a backpack gift (type 12) that the backpack holds none of (nowCount 0) is refused.
+     */
+    private boolean sentInRoom(TUIBarrageModel m) {
         int likes = m.type == 3 ? Math.max(m.count, 1) : 0;
-        if (m.type == 10) try {
-            for (JsonElement g : JsonParser.parseString(new String(Files.readAllBytes(data.resolve(GIFTS)), StandardCharsets.UTF_8))
+        if (m.type == 10 || m.type == 12) try {
+            for (JsonElement g : JsonParser.parseString(new String(Files.readAllBytes(data.resolve(m.type == 10 ? GIFTS : PACK)), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonArray("data"))
-                if (g.getAsJsonObject().get("goodsId").getAsString().equals(m.goodsId)) likes = -g.getAsJsonObject().get("goodsConsume").getAsInt();
+                if (g.getAsJsonObject().get("goodsId").getAsString().equals(m.goodsId)) {
+                    if (m.type == 12 && g.getAsJsonObject().get("nowCount").getAsInt() == 0) return false;
+                    likes = -g.getAsJsonObject().get("goodsConsume").getAsInt();
+                }
         } catch (IOException e) {
             throw new java.io.UncheckedIOException(e);
         }
         likesSent.merge(String.valueOf(m.extInfo.get("userId")), likes, Integer::sum);
+        return true;
     }
 
     private static final String GIFTS = "gateway-c.homefinder.example/live/goods/ordinary/list/get.json";
+    private static final String PACK = "gateway-c.homefinder.example/live/goods/pack/list/get.json";
 
     /**
      * Answers wait until the app's clock (SystemClock, the main looper's clock under Robolectric) has run ms past the
@@ -235,7 +243,7 @@ public final class StandInBackend implements AutoCloseable {
      * the Authorization header), the longest such first; "" for none.
      */
     private String chosen(String path, HttpUrl url, String body, String token, okhttp3.Headers headers) throws IOException {
-        Path dir = data.resolve(path.substring(1)).normalize().getParent();
+        Path dir = data.resolve(path.substring(1, path.lastIndexOf('/') + 1)).normalize(); // a path ending in / keeps its files in that folder
         String name = path.substring(path.lastIndexOf('/') + 1) + ".";
         if (!dir.startsWith(data) || !Files.isDirectory(dir)) return "";
         String best = "";

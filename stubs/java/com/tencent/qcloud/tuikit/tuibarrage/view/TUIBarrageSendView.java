@@ -21,13 +21,14 @@ import java.util.Map;
  * The barrage input dialog of a room (the send key of its one-line input, et_barrage_input, sends the text). With no IM
  * service here, the room's group is this process: a text barrage reaches the room's display views,
  * a like (type 3) adds to the room's like total (event 7), and any other type is a gift, answered
- * with its result (event 50). Each like and gift also reaches the service that keeps the account's likes.
+ * with its result (event 50: failed when the service refuses it). Each like and gift also reaches the service that keeps the
+ * account's likes.
  */
 public class TUIBarrageSendView extends Dialog {
     private static final Map<String, List<TUIBarrageDisplayView>> ROOM_VIEWS = new HashMap<>();
     private static final Map<String, Integer> ROOM_LIKES = new HashMap<>();
-    /** The service each like and gift sent reaches (the stand-in backend sets it while it runs). */
-    public static java.util.function.Consumer<TUIBarrageModel> service;
+    /** The service each like and gift sent reaches, which takes it or refuses it (the stand-in backend sets it while it runs). */
+    public static java.util.function.Predicate<TUIBarrageModel> service;
     private final String roomId;
     private final EditText input;
 
@@ -66,7 +67,7 @@ public class TUIBarrageSendView extends Dialog {
             if (views != null) for (TUIBarrageDisplayView view : views) view.receiveBarrage(model);
             return;
         }
-        if (service != null) service.accept(model);
+        boolean taken = service == null || service.test(model);
         MessageEventData event = new MessageEventData();
         event.userId = model.userId;
         if (model.type == 3) {
@@ -77,7 +78,7 @@ public class TUIBarrageSendView extends Dialog {
             event.number = String.valueOf(total);
         } else {
             event.type = 50;
-            event.message = "success";
+            event.message = taken ? "success" : "failed";
         }
         EventBus.getDefault().post(event);
     }
