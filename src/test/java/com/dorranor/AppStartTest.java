@@ -36,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start (launcher, consent, main page with the stand-in's data), the bottom tabs and publish button, login and LoginOut;
  * the runner's finger taps (by name, and at a point of a window where its gravity places it; not on what a view over
- * it takes, which it names), swipes on the shown list, steps on a missing view, allow with nothing asked, the host name
- * the network check looks up, and the device's location fix.
+ * it takes, which it names), swipes on the shown list, steps on a missing view or map, allow with nothing asked, the host
+ * name the network check looks up, the device's location fix, a pull-down's ended spinner animation, and CLEAR_TOP.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -226,10 +226,29 @@ public class AppStartTest {
         app.step("click mImageClose");
         // a bar over the page: not clickable, yet its onTouchEvent keeps every touch
         ((ViewGroup) app.top().getWindow().getDecorView()).addView(new Toolbar(app.top()), new ViewGroup.LayoutParams(-1, -1));
-        String printed = printed("type nosuch 1", "swipe up nosuch", "ime nosuch", "doubletap nosuch", "click mTextTradeHouse");
+        String printed = printed("type nosuch 1", "swipe up nosuch", "ime nosuch", "doubletap nosuch", "marker 1", "click mTextTradeHouse");
         assertTrue(printed, printed.contains("not typed: nosuch") && printed.contains("not swiped: nosuch")
-                && printed.contains("not pressed: nosuch") && printed.contains("not tapped: nosuch")
+                && printed.contains("not pressed: nosuch") && printed.contains("not tapped: nosuch") && printed.contains("not tapped: marker 1")
                 && printed.contains("not clicked: mTextTradeHouse: it lies under Toolbar"));
+    }
+
+    @Test
+    public void aPullDownOnTheEstatePageAsksItsCardsAgainAndTheSpinnerCloses() {
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true); // frames on the looper's clock, as the start command runs them
+        app.startToMain();
+        for (String step : new String[]{"click mImageClose", "tab 1", "click 房产", "wait 1000"}) app.step(step);
+        long asked = backend.sent().stream().filter(r -> r.path.endsWith("/getRecommendForCustomerV3")).count();
+        app.step("swipe down refresh_layout"); // the spinner's animation ends, and with it the refresh starts
+        app.step("wait 1000");
+        assertEquals(asked + 1, backend.sent().stream().filter(r -> r.path.endsWith("/getRecommendForCustomerV3")).count());
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) StartApp.find("refresh_layout")).isRefreshing());
+    }
+
+    @Test
+    public void aReopenedDraftSavedAgainLeavesOneMyPosts() {
+        loggedIn("open DirectRentListVC", "wait 1000", "click 我的发布", "swipe up", "wait 1000", "click 求租·未完成的求租", "wait 1000",
+                "swipe up", "click btn_save", "wait 1500"); // saved, it opens 我的发布 with FLAG_ACTIVITY_CLEAR_TOP
+        assertEquals(1, app.stack.stream().filter(c -> c.get() instanceof com.dorranor.ui.reqrent.MyRentPostActivity).count());
     }
 
     /** What these steps print. */

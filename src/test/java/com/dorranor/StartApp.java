@@ -224,8 +224,8 @@ public class StartApp {
             case "deny": answerPermissions(false); break;
             case "marker": {
                 ShadowAMap map = shadowMap();
-                if (map == null) throw new IllegalStateException("no map on " + top().getClass().getName());
-                map.click(map.getMarkers().get(Integer.parseInt(arg) - 1));
+                if (map == null) System.out.println("not tapped: marker " + arg + ": no map on " + top().getClass().getName());
+                else map.click(map.getMarkers().get(Integer.parseInt(arg) - 1));
                 break;
             }
             case "background": { // the home key: every activity stops; MS later the app is chosen again
@@ -281,7 +281,8 @@ public class StartApp {
     }
 
     /**
-     * Starts the activity an intent names or resolves to; a singleTask/singleTop one already running gets the intent.
+     * Starts the activity an intent names or resolves to; a singleTask/singleTop one already running gets the intent;
+     * with FLAG_ACTIVITY_CLEAR_TOP the activities above one already running end, and a standard one ends and starts anew.
      * A caller (started for a result) whose intent no activity handles gets RESULT_CANCELED.
      */
     void start(Intent intent, Activity caller) {
@@ -335,9 +336,14 @@ public class StartApp {
             info = resolved.activityInfo;
             name = info.name;
         }
+        boolean standard = info == null || info.launchMode == ActivityInfo.LAUNCH_MULTIPLE;
         for (int i = stack.size() - 1; i >= 0; i--) {
-            if (stack.get(i).get().getClass().getName().equals(name) && info != null && info.launchMode != ActivityInfo.LAUNCH_MULTIPLE) {
+            if (stack.get(i).get().getClass().getName().equals(name) && (!standard || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
                 while (stack.size() > i + 1) stack.remove(stack.size() - 1).pause().stop().destroy();
+                if (standard) { // FLAG_ACTIVITY_CLEAR_TOP: a standard activity ends too and starts anew, as on a device
+                    stack.remove(i).pause().stop().destroy();
+                    break;
+                }
                 stack.get(i).newIntent(intent).resume();
                 return;
             }
@@ -419,7 +425,8 @@ public class StartApp {
     }
 
     /**
-     * Moves each started view animation (View.setAnimation) to the app's time and clears it once it has ended, and lets
+     * Moves each started view animation (View.setAnimation) to the app's time and clears it once it has ended, telling
+     * the view (View.onAnimationEnd: a SwipeRefreshLayout's spinner starts its refresh there), and lets
      * each shown view move its scroll on (View.computeScroll: a layout's fling), as a device's frames do (View.draw,
      * ViewGroup.finishAnimatingView); Robolectric draws no frames, so an animation stays set, and while it is set its view
      * takes touches even when GONE (a closed drop-down menu), and a fling never ends, so its layout takes the next tap.
@@ -434,6 +441,7 @@ public class StartApp {
                 if (a != null && a.hasStarted() && !a.getFillAfter() && !a.getTransformation(
                         android.view.animation.AnimationUtils.currentAnimationTimeMillis(), new android.view.animation.Transformation())) {
                     v.clearAnimation();
+                    org.robolectric.util.ReflectionHelpers.callInstanceMethod(View.class, v, "onAnimationEnd");
                 }
             }
         }
