@@ -154,9 +154,9 @@ class ReqRentListAdapter(data: MutableList<ReqRentEntity>) : BaseQuickAdapter<Re
 				.centerCrop()
 				.into(holder.getView(R.id.iv_avatar))
 		val tags = item.tags
+		holder.getView<LinearLayoutCompat>(R.id.ll_tags).removeAllViews()
 		if (tags != null) {
 			holder.getView<LinearLayoutCompat>(R.id.ll_tags).let { linearLayout ->
-				linearLayout.removeAllViews()
 				tags.forEachIndexed { index, tag ->
 					if (index < 3) {
 						val textView = AppCompatTextView(context)

@@ -88,6 +88,19 @@ class DirectRentTest {
     }
 
     @Test
+    fun aFilteredRowShowsOnlyItsOwnPostsTags() {
+        val list = route("DirectRentListVC") as AskRentListActivity
+        waitFor { shown(list, "近地铁") }
+        list.findViewById<View>(R.id.btn_filter_district).performClick()
+        run(300)
+        click(list, "工业园区")
+        click(list, "确定")
+        waitFor { !shown(list, "整租·阳光两居") && shown(list, "求租·求租一居") }
+        // 求租一居 has no tags: its row, which showed 阳光两居, drops 近地铁.
+        assertFalse(shown(list, "近地铁"))
+    }
+
+    @Test
     fun aWholeLeaseIsPublishedOnlyOnceEveryRequiredFieldIsSet() {
         val form = open(PublishRentActivity::class.java, "publishType" to HouseRepository.RentType.WHOLE_LEASE)
         type(form, R.id.et_title, "阳光两居")
@@ -319,7 +332,8 @@ class DirectRentTest {
         more.performClick()
         run(300)
         assertTrue(shown(detail, "取消隐藏"))
-        click(detail, "删除")
+        detail.findViewById<View>(R.id.mTextReport).performClick() // the menu's 删除 (her own comment's row shows one too)
+        run(300)
         click(detail, "确定")
         waitFor { backend.sent().any { it.path == rent + "deleteById/q2" } && detail.isFinishing }
     }
@@ -393,6 +407,14 @@ class DirectRentTest {
         rowWith(replies, R.id.mReplyRecyclerView, "回复@访客：同问").findViewById<View>(R.id.mTextCommentDelete).performClick()
         waitFor { !shown(replies, "同问") }
         assertTrue(shown(replies, "几号线"))
+    }
+
+    @Test
+    fun anotherUsersCommentOffersCopyNotDelete() {
+        val list = route("DirectRentMessageVC", "houseId" to "p2") as CommentListActivity
+        waitFor { shown(list, "可以养猫吗") }
+        val row = rowWith(list, R.id.mCommentRecyclerView, "可以养猫吗")
+        assertTrue(row.findViewById<View>(R.id.mTextCommentCopy).isShown && !row.findViewById<View>(R.id.mTextCommentDelete).isShown)
     }
 
     @Test

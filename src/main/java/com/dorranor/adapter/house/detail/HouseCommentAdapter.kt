@@ -89,8 +89,8 @@ class HouseCommentAdapter :
                     item.number ?: 0 <= 1
                 ) //无回复或者只有一条回复控制展示
                 .setGone(2131363460, currentShowAlertPosition != holder.bindingAdapterPosition) //展示弹框也控制顶/回复的布局
-                .setGone(R.id.mTextCommentCopy, item.isOwn != true)
-                .setGone(R.id.mTextCommentDelete, item.isOwn == true)
+                .setGone(R.id.mTextCommentCopy, item.isOwn == true)
+                .setGone(R.id.mTextCommentDelete, item.isOwn != true)
                 .setGone(R.id.mTextCommentAlert, item.isOwn == true)
                 .setGone(
                     R.id.mTextCommentAlertDelete,
