@@ -8,11 +8,14 @@ import android.view.View
 import android.widget.EditText
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
+import com.dorranor.data.model.Details
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.shadows.ShadowAMapLocationClient
 import com.dorranor.ui.home.saveLiveUserLogin
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
+import com.dorranor.utils.DataStoreUtil
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -92,5 +95,22 @@ class LiveAnchorTest {
         click(R.id.mTextCancel)
         waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/close").isNotEmpty() }
         waitUntil { activity.findViewById<View>(R.id.mShowAnchorLiveOverView).isShown && windowText("52") != null && windowText("点赞") != null }
+    }
+
+    @Test
+    fun forcedCloseDialogButtonClosesTheRoom() {
+        DataStoreUtil.saveLoginInfo(LoggedInUser("user", emptyList<Any>(), true,
+            Details("", false, 1, "user-6", "13700000006", "小六", "", false), "13700000006"))
+        val activity = Robolectric.buildActivity(ShowLiveAnchorActivity::class.java).setup().get()
+        click(R.id.mLinearTitle)
+        waitUntil { windowView(R.id.mEditInputTitle) != null }
+        (windowView(R.id.mEditInputTitle) as EditText).setText("看房直播")
+        click(R.id.mTextEditData)
+        click(R.id.mTextStartLive)
+        waitUntil { windowText("您的直播即将被中断") != null } // 14 "2", with the screenshot the room asks after the start
+        val sure = windowText("确定")!!
+        assertTrue(sure.width > 0 && windowText("直播提醒")!!.top < sure.top)
+        sure.performClick()
+        waitUntil { activity.isFinishing }
     }
 }
