@@ -28,7 +28,6 @@ import com.facebook.react.ReactNativeHost;
 import com.facebook.react.ReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 import com.facebook.soloader.SoLoader;
-import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -115,9 +114,9 @@ public class MainApplication extends Application implements ReactApplication {
         super.onCreate();
         instance = this;
         Utils.init(this);
-        // A SmartRefreshLayout finishes a refresh or a load-more only with a header or footer: those that set none get these.
+        // A SmartRefreshLayout finishes a refresh only with a header: those that set none get this one. (A footer, which a
+        // load-more needs, stays in the layouts that load more: a default one would turn load-more on in every layout.)
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
-        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -14,7 +14,7 @@ import com.dorranor.backend.StandInBackend
 import com.dorranor.lastToast
 import com.dorranor.utils.DataStoreUtil
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,10 +60,10 @@ class HouseListTest {
         waitFor { shown(screen, "金鸡湖花园 3室2厅") }
         assertTrue(lastBody(), lastBody().contains("\"page\":1") && lastBody().contains("\"type\":1"))
 
-        val list = screen.supportFragmentManager.fragments.filterIsInstance<OnLoadMoreListener>().single()
-        list.onLoadMore(screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout))
-        // page 2 (the last) adds its three houses and the end row
-        waitFor { lastBody().contains("\"page\":2") && screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 6 }
+        val layout = screen.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        layout.autoLoadMore()
+        // page 2 (the last) adds its three houses and the end row, and the load-more closes (its footer)
+        waitFor { lastBody().contains("\"page\":2") && screen.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 6 && layout.state == RefreshState.None }
 
         click(screen, "金鸡湖花园 3室2厅")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
