@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The attention screen: the video page's live rooms, followed decoration (designers, whose row dials and chats, their full list and mini program, and schemes), followed estates (their houses open) and communities, and the recommendations for an account that follows nothing. */
+/** The attention screen: the video page's live rooms, followed decoration (designers, whose row dials and chats, their full list and mini program, and schemes), followed estates (their houses open) and communities, the recommendations for an account that follows nothing, and the empty 装修 page of one that follows no decoration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AttentionTest {
@@ -63,6 +63,16 @@ class AttentionTest {
         driver.click(screen, "小区")
         driver.waitShown(screen, "热门二手房")
         assertTrue(driver.shown(screen, "独墅湾 2室1厅"))
+    }
+
+    @Test
+    fun anAccountFollowingNoDecorationSeesTheEmptyPage() {
+        DataStoreUtil.saveToken("t8")
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u8\"},\"token\":\"t8\"}", LoggedInUser::class.java))
+        val screen = driver.open(AttentionActivity::class.java, "position" to 3)
+        driver.waitFor("the schemes' answer") { driver.sentTo("/getCollectDecorateDataList").isNotEmpty() }
+        driver.run(300)
+        assertTrue(screen.findViewById<android.view.View>(R.id.layout_empty_house_content).isShown)
     }
 
     @Test
