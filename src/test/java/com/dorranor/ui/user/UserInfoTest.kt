@@ -3,12 +3,16 @@ package com.dorranor.ui.user
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.houselist.ShopWindowActivity
 import com.dorranor.ui.live.ShowLiveAudienceActivity
 import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +44,15 @@ class UserInfoTest {
         driver.clickId(screen, R.id.ll_add_attention)
         driver.waitShown(screen, "已关注")
         assertTrue(driver.sentTo("/videoFansFocus").single().body.contains("\"isFocus\":true"))
+    }
+
+    @Test
+    fun theOwnPagesChannelMenuReadsInThePagesLightColour() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("""{"details":{"id":"u2"},"token":"t2"}""", LoggedInUser::class.java))
+        val screen = driver.open(UserInfoActivity::class.java, "userId" to "u2")
+        driver.waitShown(screen, "创作中心")
+        val title = screen.findViewById<RecyclerView>(R.id.mRecyclerViewMenu).getChildAt(0).findViewById<TextView>(R.id.title)
+        assertEquals("创作中心" to screen.getColor(R.color.white), title.text.toString() to title.currentTextColor)
     }
 
     @Test
