@@ -12,6 +12,9 @@ class HorizontalPageLayoutManager(private val rows: Int, private val columns: In
 
     private var offsetX = 0
 
+    // Cells are measured anew at each layout: the cache would keep a cell measured while the list was 0 high at 0 high.
+    init { isMeasurementCacheEnabled = false }
+
     private val pageWidth get() = width - paddingLeft - paddingRight
     private val pageCount get() = (itemCount + rows * columns - 1) / (rows * columns)
 

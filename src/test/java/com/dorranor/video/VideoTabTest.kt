@@ -245,7 +245,8 @@ class VideoTabTest {
         videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_ESTATE)!!.select()
         val row = { page(EstateFragment::class.java).findViewById<RecyclerView>(R.id.rv_sub_navi_items) }
         waitUntil { row().textView("楼市资讯") != null }
-        assertTrue(listOf("找经纪人", "捡漏房源", "心动房源", "个人直租").all { row().textView(it) != null })
+        // the list arrives while the row is still 0 high; its cells take the row's height after
+        assertTrue(listOf("找经纪人", "捡漏房源", "心动房源", "个人直租").all { (row().textView(it)?.height ?: 0) > 0 })
         row().findContainingItemView(row().textView("楼市资讯")!!)!!.performClick()
         assertEquals(RealTimeActivity::class.java.name, nextStarted().component?.className)
     }
