@@ -1,12 +1,19 @@
 package com.dorranor.video
 
+import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import android.view.animation.Transformation
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorranor.MainActivity
 import com.dorranor.MainApplication
 import com.dorranor.R
@@ -28,6 +35,7 @@ import com.dorranor.ui.video.RecomFragment
 import com.dorranor.ui.video.SwitchLocationActivity
 import com.dorranor.ui.video.VideoFragment
 import com.dorranor.ui.video.VideoReportActivity
+import com.dorranor.ui.video.WatchFragment
 import com.dorranor.ui.video.topic.TopicCollectionsActivity
 import com.dorranor.uni.UniMPManager
 import com.dorranor.utils.DataStoreUtil
@@ -44,8 +52,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
 
-/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu, its download, a video's ad strip and a live creator's avatar), same-city feed and estate page (its city and its second channel row). */
+/** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu, its download, a video's ad strip and a live creator's avatar), same-city feed, 看点's pull-down and estate page (its city and its second channel row). */
 @RunWith(RobolectricTestRunner::class)
 class VideoTabTest {
     private lateinit var backend: StandInBackend
@@ -223,6 +233,24 @@ class VideoTabTest {
         })
         filters.findContainingItemView(filters.textView("新房")!!)!!.performClick()
         waitUntil { labels == listOf("新房") }
+    }
+
+    @Test
+    fun watchPullDownAsksForTheLivesAgainAndItsSpinnerCloses() {
+        ShadowChoreographer.setPaused(true) // frames on the looper's clock
+        videoTab.requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(VideoFragment.INDEX_WATCHING_FOCUS)!!.select()
+        waitUntil { page(WatchFragment::class.java).textView("园区学区房直播") != null }
+        val refresh = page(WatchFragment::class.java).findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
+        val spinner = refresh.children.first { it is ImageView }
+        // Robolectric draws no frames: the spinner's started animation, once over, ends as a drawn frame ends it
+        val frame = { spinner.animation?.takeIf { it.hasStarted() && !it.getTransformation(AnimationUtils.currentAnimationTimeMillis(), Transformation()) }
+            ?.let { spinner.clearAnimation(); ReflectionHelpers.callInstanceMethod<Unit>(View::class.java, spinner, "onAnimationEnd") } }
+        val asked = backend.bodiesTo("/gateway-c.homeapp.example/app/live/video/list").size
+        val t = SystemClock.uptimeMillis()
+        for (i in 0..10) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, if (i == 0) MotionEvent.ACTION_DOWN
+            else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, refresh.width / 2f, refresh.height * 0.09f * i, 0))
+        assertTrue(refresh.isRefreshing)
+        waitUntil { frame(); backend.bodiesTo("/gateway-c.homeapp.example/app/live/video/list").size > asked && !spinner.isVisible }
     }
 
     @Test

@@ -324,8 +324,10 @@ class WatchFragment : BaseFragment() {
                 val watchViewModel = viewModel as WatchViewModel
 
                 watchViewModel.getWatchList {
-                    requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
-                        false
+                    mBaseContext.runOnUiThread {
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
+                            false
+                    }
                 }
             } else {
                 val watchViewModel = viewModel as WatchViewModel
@@ -340,15 +342,17 @@ class WatchFragment : BaseFragment() {
                                 requireView().findViewById<RecyclerView>(R.id.rv_content)
                                     .scrollToPosition(0)
                             }
-                        }
 
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
-                            false
+                            requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
+                                false
+                        }
                     }
                 } else {
                     watchViewModel.getContents(isRefresh = true, refreshCallback = {
-                        requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
-                            false
+                        mBaseContext.runOnUiThread {
+                            requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing =
+                                false
+                        }
                     })
                 }
             }
