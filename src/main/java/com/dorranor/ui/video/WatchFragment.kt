@@ -397,6 +397,9 @@ class WatchFragment : BaseFragment() {
                 // The content adapter, and with it liveHeader and emptyContentView, must exist
                 // before they are used below.
                 initContentAdapter()
+                // The shown list's load-more ends with its tab: the next list's setList turns it on
+                // again, so it never pages the new tab before that tab's first page is in.
+                contentAdapter!!.loadMoreModule.loadMoreEnd(true)
                 liveHeader!!.visibility = if (position == 0) View.VISIBLE else View.GONE
                 if (position == 0) {
                     val watchViewModel = viewModel as WatchViewModel
