@@ -431,7 +431,7 @@ public class StartApp {
      * ViewGroup.finishAnimatingView); Robolectric draws no frames, so an animation stays set, and while it is set its view
      * takes touches even when GONE (a closed drop-down menu), and a fling never ends, so its layout takes the next tap.
      */
-    static void endAnimations() {
+    public static void endAnimations() {
         for (View root : roots()) {
             List<View> found = new ArrayList<>();
             collect(root, found);

@@ -6,8 +6,6 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AnimationUtils
-import android.view.animation.Transformation
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.children
@@ -17,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.dorranor.MainActivity
 import com.dorranor.MainApplication
 import com.dorranor.R
+import com.dorranor.StartApp
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.LoggedInUser
 import com.dorranor.data.model.SimpleCityBean
@@ -53,7 +52,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
 
 /** Jobs 1 to 4: the Video tab of MainActivity, its recommend feed (with its long-press menu, its download, a video's ad strip and a live creator's avatar), same-city feed, 看点's pull-down and estate page (its city and its second channel row). */
 @RunWith(RobolectricTestRunner::class)
@@ -242,15 +240,12 @@ class VideoTabTest {
         waitUntil { page(WatchFragment::class.java).textView("园区学区房直播") != null }
         val refresh = page(WatchFragment::class.java).findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         val spinner = refresh.children.first { it is ImageView }
-        // Robolectric draws no frames: the spinner's started animation, once over, ends as a drawn frame ends it
-        val frame = { spinner.animation?.takeIf { it.hasStarted() && !it.getTransformation(AnimationUtils.currentAnimationTimeMillis(), Transformation()) }
-            ?.let { spinner.clearAnimation(); ReflectionHelpers.callInstanceMethod<Unit>(View::class.java, spinner, "onAnimationEnd") } }
         val asked = backend.bodiesTo("/gateway-c.homeapp.example/app/live/video/list").size
         val t = SystemClock.uptimeMillis()
         for (i in 0..10) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, if (i == 0) MotionEvent.ACTION_DOWN
             else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, refresh.width / 2f, refresh.height * 0.09f * i, 0))
         assertTrue(refresh.isRefreshing)
-        waitUntil { frame(); backend.bodiesTo("/gateway-c.homeapp.example/app/live/video/list").size > asked && !spinner.isVisible }
+        waitUntil { StartApp.endAnimations(); backend.bodiesTo("/gateway-c.homeapp.example/app/live/video/list").size > asked && !spinner.isVisible }
     }
 
     @Test
