@@ -113,6 +113,7 @@ class RNActivity : RNPreLoadActivity(), DefaultHardwareBackBtnHandler {
                 it.unmountReactApplication()
             }
         }
+        mReactInstanceManager?.onHostDestroy(this)
     }
 
     override fun onNewIntent(intent: Intent) {
