@@ -25,7 +25,7 @@ class RNFragment : Fragment() {
         // mView is cached across view recreation, so the React root is started only once and later
         // calls return the same view.
         Log.d("RNFragment:", "rnFragment oncreate")
-        var str = arguments?.getString("uri").toString()
+        var str = arguments?.getString("uri")
         if (mView == null) {
             // SoLoader must be initialised before startReactApplication below loads React Native's
             // native libraries.
@@ -36,7 +36,7 @@ class RNFragment : Fragment() {
                 RNActivity.myBlockingQueue.clear()
                 RNActivity.myBlockingQueue.add(str)
             }
-            Log.d("RNFragment:", str)
+            Log.d("RNFragment:", str.toString())
             mView = inflater.inflate(R.layout.fragment_rn, container, false)
             // The cast throws if the application object is not a MainApplication.
             val reactNativeHost = (context?.getApplicationContext() as MainApplication).reactNativeHost
