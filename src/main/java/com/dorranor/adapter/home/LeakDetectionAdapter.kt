@@ -129,7 +129,7 @@ class LeakDetectionAdapter : BaseQuickAdapter<HouseLeakData, BaseViewHolder>(R.l
 
             // Both parts are always present, so this is never empty. A zero or missing count still
             // prints as "0室" or "0厅", e.g. "3室0厅".
-            val r = "${numFormat(roomNum).let { if (it == "0") "0室" else "${roomNum}室" }}" +
+            val r = "${numFormat(roomNum).let { if (it == "0") "0室" else "${MUtils.doubleTrans(roomNum)}室" }}" +
                     numFormat(parlorNum).let { if (it == "0") "0厅" else "${MUtils.doubleTrans(parlorNum)}厅" }
 
             // Empty when the area is missing or zero, so no separator is added for it.

@@ -978,7 +978,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                 // text "3室2厅" with empty area and orientation and floor "5/共18层" gives "3室2厅 |
                 // 5/共18层".
                 val roomDesc =
-                        "${if (MUtils.numFormat(houseDetail?.roomNum ?: "") == "0")  "0室" else "${houseDetail?.roomNum}室"}${
+                        "${if (MUtils.numFormat(houseDetail?.roomNum ?: "") == "0")  "0室" else "${MUtils.doubleTrans(houseDetail?.roomNum ?: "0")}室"}${
                             if (MUtils.numFormat(houseDetail?.parlorNum ?: "") == "0")  "0厅" else "${MUtils.doubleTrans(houseDetail?.parlorNum ?: "0")}厅"}"
                 val areaDesc = if (MUtils.numFormat(houseDetail?.area ?: "") == "0") "" else "${MUtils.doubleTrans(houseDetail?.area)}m\u00B2"
                 val orientationDesc = if (houseDetail?.orientationF.isNullOrEmpty()) "" else houseDetail?.orientationF.toString()

@@ -759,7 +759,7 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
             if (houseDetail != null) {
                 val house = hashMapOf<String, Any?>()
                 val singleConfig = houseDetail?.roomNum ?: ""
-                val totalConfigSingle = if (MUtils.numFormat(singleConfig) == "0") "0室" else "${houseDetail?.roomNum}室"
+                val totalConfigSingle = if (MUtils.numFormat(singleConfig) == "0") "0室" else "${MUtils.doubleTrans(singleConfig)}室"
                 val guardConfigSingle = houseDetail?.parlorNum ?: ""
                 val guardConfig = if (MUtils.numFormat(guardConfigSingle) == "0") "0厅" else MUtils.doubleTrans(houseDetail?.parlorNum ?: "0") + "厅"
                 val house_desc_1 = totalConfigSingle + guardConfig
