@@ -183,11 +183,10 @@ class RecommendAdapter() :
                                     ivCover.layoutParams = layoutParams
                                 } else {
                                     val layoutParams = ivCover.layoutParams
-                                    // This picks the bound from the declared layoutParams.height,
-                                    // not from the measured height. For example, with bounds of
-                                    // 200px and 1000px, a declared height of 1200 becomes 1000 and
-                                    // a declared height of 150 becomes 200.
-                                    val height = if (layoutParams.height >= minHeight) {
+                                    // This picks the bound from the measured height. For example,
+                                    // with bounds of 200px and 1000px, a measured height of 1200
+                                    // becomes 1000 and a measured height of 150 becomes 200.
+                                    val height = if (currentHeight >= minHeight) {
                                         maxHeight
                                     } else {
                                         minHeight
@@ -765,8 +764,8 @@ class RecommendAdapter() :
                                                     .inflate(R.layout.layout_home_item_tag,tags, false)
                                             val tagView: FancyButton =
                                                 view.findViewById(R.id.mFancyTag)
-                                            tagView.setBackgroundColor(Color.parseColor(it.bgColor))
-                                            tagView.setTextColor(Color.parseColor(it.textColor))
+                                            tagView.setBackgroundColor(Color.parseColor(if (it.bgColor.isNullOrEmpty()) "#E5EDF9" else it.bgColor))
+                                            tagView.setTextColor(Color.parseColor(if (it.textColor.isNullOrEmpty()) "#425987" else it.textColor))
                                             tagView.text = it.title
                                             tagView.setRadius(SizeUtils.dp2px(3f))
                                             tags?.addView(view)
