@@ -86,6 +86,9 @@ class TabHouseMultiAdapter : BaseMultiItemQuickAdapter<HouseItemMultiData, BaseV
                     .setGone(R.id.mImageVideoCover2, tradeHouseItemData.houseVideoNum < 2)
                     .setGone(R.id.mImageVideoCover3, tradeHouseItemData.houseVideoNum < 3)
                     .setText(R.id.mTextVideoCoverCount, houseVideoCoverCount)
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.mImageVideoCover1))
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.mImageVideoCover2))
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.mImageVideoCover3))
                 // Entries past index 2 are ignored because there is no fourth cover view.
                 tradeHouseItemData.videoInfo?.forEachIndexed { index, videoInfo ->
                     if (index == 0) {
@@ -226,7 +229,7 @@ class TabHouseMultiAdapter : BaseMultiItemQuickAdapter<HouseItemMultiData, BaseV
                         .setText(R.id.mTextBrand, MUtils.NoEmptyString(brokers.brand))
                         .setGone(R.id.mTextBrand, brokers.brand.isNullOrEmpty())
                         .setGone(R.id.mImageMsg, brokers.isIm.not())
-                        .setGone(R.id.mTextBrand, brokers.brand == null)
+                        .setGone(R.id.mTextBrand, brokers.brand.isNullOrEmpty())
                         .setGone(R.id.mImageMsg, brokers.isIm.not())
                     // Each setForegroundColor applies to the "|" appended just before it, so only
                     // the separators are greyed.
