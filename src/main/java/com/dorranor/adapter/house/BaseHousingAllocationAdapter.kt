@@ -59,6 +59,8 @@ class BaseHousingAllocationAdapter(data: MutableList<HousingAllocation>) : BaseM
             val layoutParams = holder.itemView.layoutParams as FlexboxLayoutManager.LayoutParams
             layoutParams.isWrapBefore = true
             holder.itemView.layoutParams = layoutParams
+        } else {
+            (holder.itemView.layoutParams as? FlexboxLayoutManager.LayoutParams)?.isWrapBefore = false
         }
         if (item.itemType == 1) {
 
