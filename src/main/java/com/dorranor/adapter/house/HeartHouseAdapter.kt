@@ -87,6 +87,7 @@ class HeartHouseAdapter(
                 // Load failures fall back to the same image.
                 item.firstImg.let {
                     if (it.isNullOrEmpty()) {
+                        Glide.with(mContext!!).clear(this)
                         setImageResource(R.mipmap.house_no_image_icon)
                     } else {
                         Glide.with(mContext!!).load(item.firstImg + ConfigKeys.OSS_IMG_M)
@@ -136,15 +137,19 @@ class HeartHouseAdapter(
                         RequestOptions().error(R.drawable.shape_heart_house_map_default)
                     ).into(this)
                 } else {
+                    Glide.with(mContext!!).clear(this)
                     setImageResource(R.drawable.shape_heart_house_map_default)
                 }
             }
             //交通
             if (!item.traffics.isNullOrEmpty()) {
                 if (item.traffics.size == 1) {
-                    // With a single commute-card entry, only the commute row is filled, using the
-                    // name, distance and time with no separators between name and distance.
+                    // With a single commute-card entry, the commute row is filled, using the
+                    // name, distance and time with no separators between name and distance, and
+                    // the transport line shows placeholder text.
                     if ((item.traffics[0].typeName ?: "") == "通勤卡") {
+                        holderN.mTextTransportation?.text = "交通"
+                        holderN.mTextTransportationDesc?.text = "暂无数据"
                         holderN.mLinearCommute?.visibility = View.VISIBLE
                         holderN.mLinearTransportationTwo?.visibility = View.GONE
                         holderN.mTextCommuteDesc?.apply {
