@@ -65,13 +65,13 @@ class ReqRentListAdapter(data: MutableList<ReqRentEntity>) : BaseQuickAdapter<Re
 						// "全城" becomes "全" plus the site name, and is added only once.
 						if (house.name == "全城") {
 							if (addressBuilder.contains("全${item.siteName}")) return@forEachIndexed
-							if (indexHs > 0) {
+							if (index > 0) {
 								addressBuilder.append("、")
 							}
 							addressBuilder.append("全${item.siteName}")
 							index++
 						} else {
-							if (indexHs > 0) {
+							if (index > 0) {
 								addressBuilder.append("、")
 							}
 							addressBuilder.append(house.name)
@@ -123,7 +123,7 @@ class ReqRentListAdapter(data: MutableList<ReqRentEntity>) : BaseQuickAdapter<Re
 				// 价格
 				.setGone(R.id.ll_price, item.rentStart == null)
 				.setText(R.id.tv_price, if (item.kind == 3) "${item.rentStart?.toInt() ?: 0}" else "${((item.rentStart
-				?: .0) + (item.rentEnd ?: .0)).toInt() / 2}")
+				?: .0) + (item.rentEnd ?: item.rentStart ?: .0)).toInt() / 2}")
 				.setText(R.id.tv_unit, if (item.kind == 3) "元/月 起" else context.resources.getString(R.string.rent_unit))
 				// 审核状态
 				.setGone(R.id.tv_examine_state, item.status != 1 && item.status != 3 && item.status != 0)
