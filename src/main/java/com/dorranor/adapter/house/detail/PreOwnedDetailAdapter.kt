@@ -280,7 +280,7 @@ class PreOwnedDetailAdapter(
                                                     "暂无数据"
                                                 )
                                             ) "价格待定"
-                                            else roomDescArr.content
+                                            else roomDescArr.content ?: ""
                                         }"
                                     ).setBold()
                                     .append(
@@ -829,7 +829,7 @@ class PreOwnedDetailAdapter(
                             with(it as AppCompatTextView) {
                                 setTextSize(
                                     TypedValue.COMPLEX_UNIT_PX,
-                                    resources.getDimension(R.dimen.dp_40)
+                                    resources.getDimension(R.dimen.sp_40)
                                 )
                                 gravity = Gravity.CENTER
                                 setPadding(0, 0, 0, 0)
@@ -1000,11 +1000,11 @@ class PreOwnedDetailAdapter(
                             R.id.mTextEstateLastTrade,
                             unscramble.estateDealVOList == null || unscramble.estateDealVOList.isEmpty()
                         )
-                    // dealAdapter is created once and attached to the RecyclerView of the first
-                    // holder bound for this type. Later binds only replace its data, so the list
-                    // shown depends on that first attachment.
-                    if (dealAdapter == null) {
-                        val dealRecyclerView = holder.getView<RecyclerView>(R.id.mDealRecyclerView)
+                    // dealAdapter is attached to the RecyclerView of the holder being bound. A
+                    // holder whose list does not carry it gets a new one, and later binds on the
+                    // same holder only replace its data.
+                    val dealRecyclerView = holder.getView<RecyclerView>(R.id.mDealRecyclerView)
+                    if (dealAdapter == null || dealRecyclerView.adapter !== dealAdapter) {
                         dealRecyclerView.layoutManager = LinearLayoutManager(context)
                         dealAdapter = EstateDealAdapter()
                         dealRecyclerView.adapter = dealAdapter
