@@ -539,10 +539,10 @@ class RentDetailAdapter(
                             }
 
                         rvSingleItems.adapter = mAdapter
-                        rvSingleItems.addItemDecoration(
+                        if (rvSingleItems.itemDecorationCount == 0) rvSingleItems.addItemDecoration(
                             DividerItemDecoration(
                                 rvSingleItems.context,
-                                DividerItemDecoration.HORIZONTAL
+                                DividerItemDecoration.VERTICAL
                             )
                         )
 
