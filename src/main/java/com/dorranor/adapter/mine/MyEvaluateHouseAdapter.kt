@@ -47,7 +47,7 @@ class MyEvaluateHouseAdapter :
                 else -> {
                     // A null area is formatted as 0.
                     val area = MUtils.doubleTrans(item.area ?: 0.0)
-                    "${item.rooms}室${item.parlor}厅/${area}㎡"
+                    "${item.rooms ?: ""}室${item.parlor ?: ""}厅/${area}㎡"
                 }
             }
             // kindType 1 shows the sale or rent price. Other kinds show the rounded reference
