@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -236,7 +237,7 @@ class BaseVideoCoverAdapter(data: MutableList<MultiItemEntity>) :
                     // follows the same current-year rule and first-position claim as local drafts.
                     val date =
                         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(
-                            entity.publishTime ?: ""
+                            entity.publishTime ?: "", ParsePosition(0)
                         )
                             ?.let { date ->
                                 val currentYear = Calendar.getInstance().get(Calendar.YEAR)

@@ -24,6 +24,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
@@ -350,8 +351,8 @@ class UserRepository {
     /**
      * Merges local and http drafts, newest first. Local drafts are reversed so their last entry
      * comes first. Each http draft goes in front of the first item older than it. For example,
-     * local 30, 20, 10 and http 25, 15 give 30, 25, 20, 15, 10. An http draft with a null
-     * publishTime is dropped.
+     * local 30, 20, 10 and http 25, 15 give 30, 25, 20, 15, 10. An http draft with a null or
+     * malformed publishTime is dropped.
      */
     fun sortDrafts(httpDrafts: List<HttpVideoDraft>): List<MultiItemEntity> {
         val publishTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -360,7 +361,7 @@ class UserRepository {
         var insertPosition = 0
         httpDrafts.forEach { httpDraft ->
             httpDraft.publishTime?.let { pt ->
-                publishTimeFormat.parse(pt)?.let { time ->
+                publishTimeFormat.parse(pt, ParsePosition(0))?.let { time ->
                     val httpPublishTime = time.time
                     var inserted = false
                     // Items whose time cannot be found are skipped, not compared.

@@ -2,12 +2,15 @@ package com.dorranor.ui.video
 
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
+import com.dorranor.adapter.user.BaseVideoCoverAdapter
+import com.dorranor.data.model.LoggedInUser
 import com.dorranor.lastToast
 import com.dorranor.txvideo.publish.PublishManager
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.user.VideoPlayerActivity
 import com.dorranor.utils.DataStoreUtil
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -63,6 +66,14 @@ class VideoListTest {
         driver.waitFor("the deletion") { driver.sentTo("/deleteDraftsV2").isNotEmpty() }
         assertEquals("{\"ids\":[{\"id\":\"d1\",\"type\":1}]}", driver.sentTo("/deleteDraftsV2").single().body)
         driver.waitFor("the draft gone") { grid.adapter?.itemCount == 2 }
+    }
+
+    @Test
+    fun aDraftWithAMalformedPublishTimeLeavesTheOthersListed() {
+        DataStoreUtil.saveLoginInfo(Gson().fromJson("{\"details\":{\"id\":\"u1\"},\"token\":\"t3\"}", LoggedInUser::class.java))
+        val screen = driver.open(VideoListActivity::class.java, "listType" to 3)
+        val grid = screen.findViewById<RecyclerView>(R.id.rv_videos)
+        driver.waitFor("the draft") { (grid.adapter as? BaseVideoCoverAdapter)?.data?.size == 1 && grid.findViewHolderForAdapterPosition(0) != null }
     }
 
     @Test
