@@ -17,9 +17,9 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class BaseFirstOrderFilterAdapter(data: MutableList<VideoFilter>) :
     BaseQuickAdapter<VideoFilter, BaseViewHolder>(R.layout.item_video_first_order_filter, data) {
     override fun convert(holder: BaseViewHolder, item: VideoFilter) {
-        // Every bind of the first row registers its view as selectedItemView. The setter ignores
+        // Every bind of the selected row registers its view as selectedItemView. The setter ignores
         // the call when the view is unchanged.
-        if (holder.absoluteAdapterPosition == 0) {
+        if (holder.absoluteAdapterPosition == selectedPosition) {
             selectedItemView = holder.itemView
         }
         holder.itemView.apply {
