@@ -17,6 +17,8 @@ class BaseReportCauseAdapter(data: MutableList<ReportCause>? = null) :
     override fun convert(holder: BaseViewHolder, item: ReportCause) {
         holder.setText(R.id.tv_report_cause, item.cause)
         holder.setText(R.id.tv_cause_des, item.remark)
+        holder.getView<View>(R.id.tv_cause_des).visibility =
+            if (item.isSelected && !TextUtils.isEmpty(item.remark)) View.VISIBLE else View.GONE
         val checkBox = holder.getView<AppCompatCheckBox>(R.id.check_box)
         checkBox.isChecked = item.isSelected
         // A tap on the checkbox is forwarded to the row, so the row's click handler sees both
