@@ -45,7 +45,8 @@ class VideoCardAdapter(data:MutableList<ShortVideo>)
             .into(helper.getView<ImageView>(R.id.iv_avatar))
 
         helper.getView<AppCompatTextView>(R.id.tv_name).text = item.publishName?:""
-        // The count text is set only when playNumber is non-null, through the view_counts string.
+        // The count text is cleared, then set only when playNumber is non-null, through the view_counts string.
+        helper.getView<AppCompatTextView>(R.id.tv_view_counts).text = ""
         item.playNumber?.run {
             helper.getView<AppCompatTextView>(R.id.tv_view_counts).text = context.resources.getString(
                 R.string.view_counts, MUtils.parseToShortHandStyle(this.toDouble())
