@@ -69,7 +69,7 @@ class LiveTrailerItemDecoration(val adapter: BaseQuickAdapter<*, *>) : RecyclerV
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildAdapterPosition(view)
-        if (position < adapter.data.size) {
+        if (position != RecyclerView.NO_POSITION && position < adapter.data.size) {
             val resource = parent.resources
             // The left inset leaves room for the dots and lines drawn in onDraw.
             outRect.left = resource.getDimensionPixelSize(R.dimen.dp_68)
