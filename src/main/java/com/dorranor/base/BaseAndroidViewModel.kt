@@ -42,19 +42,19 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
     LifecycleEventObserver, View.OnClickListener {
 
     /** 上下文 */
-    val context by lazy {
-        // Reads the lateinit owner, so reading this before ON_CREATE throws. The value is cached
-        // after the first read. For a fragment it is the host activity, so finish() closes that
-        // activity.
+    val context: Context?
+        get() =
+        // Reads the lateinit owner, so reading this before ON_CREATE throws. The value is read
+        // from the current owner each time. For a fragment it is the host activity, so finish()
+        // closes that activity.
         when (owner) {
             is Activity -> owner as Context
             is Fragment -> (owner as Fragment).activity as Context
             else -> null
         }
-    }
 
     /** 资源引用 */
-    protected val res by lazy { context?.resources }
+    protected val res get() = context?.resources
 
     lateinit var intentLauncher: ActivityResultLauncher<Intent>
         protected set
@@ -82,6 +82,8 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
      */
     protected var startCount = 0
 
+    private var fragmentSetupPending = true
+
     private val permissionHandler by lazy { PermissionDeniedHandler() }
 
     /** 统一消息处理 */
@@ -95,6 +97,7 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
                 this.owner = source
+                fragmentSetupPending = true
                 this.intent = when (source) {
                     is Activity -> source.intent
                     is Fragment -> source.activity?.intent
@@ -130,10 +133,11 @@ open class BaseAndroidViewModel(application: Application) : AndroidViewModel(app
                 }
             }
             Lifecycle.Event.ON_START -> {
-                // Fragments are set up on their first start instead of in ON_CREATE. startCount is
-                // raised only after this check, so the block runs once even if the fragment is
-                // started again.
-                if (startCount == 0) {
+                // Fragments are set up on their first start instead of in ON_CREATE. The pending
+                // flag is set in ON_CREATE and cleared here, so the block runs once per owner even
+                // if the fragment is started again.
+                if (fragmentSetupPending) {
+                    fragmentSetupPending = false
                     if (source is BaseObservableFragment<*>) {
                         (source as BaseObservableFragment<BaseAndroidViewModel>).initViewListener(this)
                         (source as BaseObservableFragment<BaseAndroidViewModel>).observe(this)
