@@ -100,11 +100,11 @@ abstract class BaseToolbarActivity<VM : BaseAndroidViewModel> : BaseObservableAc
     }
 
     /**
-     * Only a value of exactly 0 from getNavigationBarColor() counts as transparent here, and only
+     * Only a color from getNavigationBarColor() with zero alpha counts as transparent here, and only
      * then is the navigation bar height used as bottom padding.
      */
     private fun isTransparentNavigationBar(): Boolean {
-        return getNavigationBarColor() == 0
+        return Color.alpha(ResourcesCompat.getColor(resources, getNavigationBarColor(), null)) == 0
     }
 
     /**
