@@ -368,7 +368,11 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                 showFileOptionDialog(1)
             } else if (acceptsVideo(acceptTypes) == true) {
                 showFileOptionDialog(2)
+            } else {
+                cancelUploadFile()
             }
+        } else {
+            cancelUploadFile()
         }
     }
 
@@ -379,7 +383,9 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
 
     private fun cancelUploadFile() {
         mUploadCallbackAboveL?.onReceiveValue(null)
+        mUploadCallbackAboveL = null
         mUploadMsg?.onReceiveValue(null)
+        mUploadMsg = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

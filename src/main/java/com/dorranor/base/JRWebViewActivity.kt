@@ -810,7 +810,9 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
 
     private fun cancelUploadFile() {
         mUploadCallbackAboveL?.onReceiveValue(null)
+        mUploadCallbackAboveL = null
         mUploadMsg?.onReceiveValue(null)
+        mUploadMsg = null
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
