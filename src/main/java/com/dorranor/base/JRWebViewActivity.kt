@@ -96,9 +96,12 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
-                countdownTime(banSecondTime)
+                val remaining = banSecondTime
+                countdownTime(remaining)
                 removeMessages(1)
-                sendEmptyMessageDelayed(1, 1000)
+                if (remaining > 0) {
+                    sendEmptyMessageDelayed(1, 1000)
+                }
             }
         }
     }
@@ -278,7 +281,9 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
                             .asCustom(centerTipDialog).show()
-                        mHandler?.sendEmptyMessage(1)
+                        if (!endTime.isNullOrEmpty()) {
+                            mHandler?.sendEmptyMessage(1)
+                        }
                         return@runRxLoading
                     } else {
                         //判断实名认证
@@ -391,7 +396,9 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
                         .asCustom(centerTipDialog).show()
-                    mHandler?.sendEmptyMessage(1)
+                    if (!it.endTime.isNullOrEmpty()) {
+                        mHandler?.sendEmptyMessage(1)
+                    }
                 } else {
                     //视频录制或者是选择
                     //使用腾讯的库
@@ -794,11 +801,30 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
     ) {
         mUploadCallbackAboveL = uploadCallbackAboveL
         if (!needsCameraPermission()) {
-            if (acceptsImages(acceptTypes) == true) {
-                showFileOptionDialog(1)
-            } else if (acceptsVideo(acceptTypes) == true) {
-                showFileOptionDialog(2)
-            }
+            showUploadOptions(acceptTypes)
+        } else {
+            PermissionUtils.permission("CAMERA").callback(object :
+                PermissionUtils.SimpleCallback {
+                override fun onGranted() {
+                    showUploadOptions(acceptTypes)
+                }
+
+                override fun onDenied() {
+                    mUploadCallbackAboveL?.onReceiveValue(null)
+                    mUploadCallbackAboveL = null
+                }
+            }).request()
+        }
+    }
+
+    private fun showUploadOptions(acceptTypes: Array<String>) {
+        if (acceptsImages(acceptTypes) == true) {
+            showFileOptionDialog(1)
+        } else if (acceptsVideo(acceptTypes) == true) {
+            showFileOptionDialog(2)
+        } else {
+            mUploadCallbackAboveL?.onReceiveValue(null)
+            mUploadCallbackAboveL = null
         }
     }
 

@@ -26,6 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.nio.file.Files
+import java.time.Duration
 
 /** The JR web pages load their URL with the app's parameters; the page's JS bridge calls reach native code. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +106,21 @@ class JRWebPagesTest {
         val refused = runUntil { lastToast() == "您当前没有开播权限!" }
         DataStoreUtil.clearLoginStatus()
         assertTrue(refused)
+    }
+
+    @Test
+    fun aBanWithoutAnEndTimeKeepsItsReasonShown() {
+        backend.close()
+        val data = Files.createTempDirectory("backend").toFile()
+        File("stubs/backend/data").copyRecursively(data)
+        File(data, "gateway-c.homefinder.example/live/open/room/is/ban.json").writeText("""{"code":0,"errorMsg":null,"data":{"flag":true,"endTime":null,"reason":"违规"}}""")
+        backend = StandInBackend(data.toPath()).start()
+        val activity = jrWebPage("url" to page, "showBottomButton" to "true")
+        activity.findViewById<View>(R.id.ll_broadcast_live).performClick()
+        runUntil { backend.sent().any { it.path.endsWith("/room/is/ban") } }
+        repeat(40) { Thread.sleep(15); shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        fun all(v: View): List<View> = listOf(v) + if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else emptyList()
+        assertTrue(all(activity.window.decorView).any { it is android.widget.TextView && it.isShown && it.text.toString() == "封禁原因：违规" })
     }
 
     @Test

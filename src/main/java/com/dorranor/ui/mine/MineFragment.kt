@@ -956,9 +956,10 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             if (msg.what == 1) {
-                countdownTime(banSecondTime)
+                val remaining = banSecondTime
+                countdownTime(remaining)
                 removeMessages(1)
-                sendEmptyMessageDelayed(1, 1000)
+                if (remaining > 0) sendEmptyMessageDelayed(1, 1000)
             }
         }
     }
@@ -1018,8 +1019,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                             // Seconds left until endTime. If that is zero or negative, the user is
                             // told to retry and no dialog opens.
                             banSecondTime = ((TimeUtils.string2Millis(it.endTime) - TimeUtils.getNowMills()) / 1000).toInt()
-                            // When endTime is null or empty, banSecondTime keeps its previous
-                            // value (0 at first), and the first tick closes the dialog at once.
+                            // When endTime is null or empty, no countdown runs and the dialog
+                            // stays until a button closes it.
                             if (banSecondTime <= 0) {
                                 mBaseContext.showNormal("请稍后再试!")
                                 return@runRxLoading
@@ -1039,7 +1040,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                             .asCustom(centerTipDialog)
                             .show()
                         // The first tick runs now, so the countdown text appears straight away.
-                        mHandler.sendEmptyMessage(1)
+                        if (!it.endTime.isNullOrEmpty()) mHandler.sendEmptyMessage(1)
                     }else{
                         checkCustomerCertification()
                     }
