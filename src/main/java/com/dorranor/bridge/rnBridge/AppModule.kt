@@ -187,14 +187,14 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
                     // unchecked.
                     JumpUtils.jumpNativePage(targetActivity as Class<Activity>, bundle)
                 } else {
-                    // Page names not in classMap are opened as RN pages. Only string values are
-                    // read, and a null string becomes "".
+                    // Page names not in classMap are opened as RN pages. Values are read as text,
+                    // and a null value becomes "".
                     val paramMap = hashMapOf<String, Any>()
                     param?.run {
                         val iterator = param.keySetIterator()
                         while (iterator.hasNextKey()) {
                             val key = iterator.nextKey()
-                            val value = param.getString(key ?: "") ?: ""
+                            val value = param.toHashMap()[key ?: ""]?.toString() ?: ""
                             paramMap[key ?: ""] = value
                         }
                     }
@@ -276,6 +276,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
             promise?.resolve(writableMap)
         }catch (e:Exception){
             e.printStackTrace()
+            promise?.reject(e)
         }
     }
     @ReactMethod
@@ -296,6 +297,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
             }
         }catch (e:Exception){
             e.printStackTrace()
+            promise?.reject(e)
         }
     }
 

@@ -70,6 +70,12 @@ class AppAndUtilModuleTest {
     }
 
     @Test
+    fun anRNPageTakesANumberParameter() {
+        AppModule(context).pushNativePage("NewHouseDetail", JavaOnlyMap.of("houseType", 2.0))
+        assertEquals(Router.generateRNParamsString("NewHouseDetail", mapOf("houseType" to "2.0")), next()?.dataString)
+    }
+
+    @Test
     fun utilModuleShowsToastsLoadingAndDialogsAndPassesCounts() {
         val module = UtilModule(context)
         val page = Robolectric.buildActivity(RNActivity::class.java, Router.getRnAppIntent("About", null)).setup().get()
