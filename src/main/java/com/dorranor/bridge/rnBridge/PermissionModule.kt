@@ -59,6 +59,7 @@ class PermissionModule(reactContext: ReactApplicationContext) :
                 result?.invoke(false)
         } catch (e: Exception) {
             e.printStackTrace()
+            result?.invoke(false)
         }
     }
 
