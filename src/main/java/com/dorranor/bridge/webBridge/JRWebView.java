@@ -95,8 +95,9 @@ public class JRWebView extends LinearLayout {
                 }
                 if (mFileUploadListener != null) {
                     mFileUploadListener.onShowFileUpload(filePathCallback, acceptTypes);
+                    return true;
                 }
-                return true;
+                return false;
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadMsg) {
