@@ -50,9 +50,9 @@ class LiveNotifierBroadcastReceiver : BroadcastReceiver() {
         builder.setContentIntent(
             PendingIntent.getActivity(
                 context,
-                0,
+                liveId?.hashCode() ?: 0,
                 resultIntent,
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
         )
         val notification: Notification = builder.build()
