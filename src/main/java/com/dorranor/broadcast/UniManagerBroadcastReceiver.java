@@ -109,8 +109,8 @@ public class UniManagerBroadcastReceiver extends BroadcastReceiver {
                     case "tokenChangeStatus":
                         Log.d(TAG, "tokenChangeStatus");
                         if (UniMPManager.mUniMPCaches != null && UniMPManager.mUniMPCaches.size() > 0) {
-                            for (int i = 0; i < UniMPManager.mUniMPCaches.size(); i++) {
-                                UniMPManager.mUniMPCaches.get(i).sendUniMPEvent("refreshToken", new JSONObject());
+                            for (IUniMP uniMP : UniMPManager.mUniMPCaches.values()) {
+                                uniMP.sendUniMPEvent("refreshToken", new JSONObject());
                             }
                         }
                         break;
