@@ -592,17 +592,17 @@ public class SingleBarChart {
         }
         leftAxis.setAxisMaximum(max < 6 ? 6 : (float) (max * 1.2));
         float maxLine = 0;
-        // This loop runs over the second line's length for both lines, so when the first line is
-        // on the right it needs at least as many points as the second.
-        for (int i = 0; i < lineTwoList.size(); i++) {
-            if (isOneRight) {
+        // This loop runs over the longer line's length, and each line is read only within its own
+        // points.
+        for (int i = 0; i < Math.max(lineOneList.size(), lineTwoList.size()); i++) {
+            if (isOneRight && i < lineOneList.size()) {
                 if (maxLine > lineOneList.get(i)) {
                     maxLine = maxLine;
                 } else {
                     maxLine = lineOneList.get(i);
                 }
             }
-            if (isTwoRight) {
+            if (isTwoRight && i < lineTwoList.size()) {
                 if (maxLine > lineTwoList.get(i)) {
                     maxLine = maxLine;
                 } else {
