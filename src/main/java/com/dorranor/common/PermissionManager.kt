@@ -65,6 +65,7 @@ class PermissionManager {
                     break@finish
                 } else if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
                     if (!LocationManager.checkLocationProviderIsAvailable(activity)) {
+                        allGranted = false
                         toastToSettingDialog(activity, permission)
                     }
                 }
@@ -100,14 +101,14 @@ class PermissionManager {
                         fragment.activity?.let { activity ->
                             toastToSettingDialog(activity, permission)
                         }
-                    } else if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
-                        if (!LocationManager.checkLocationProviderIsAvailable((fragment.activity)!!)) {
-                            allGranted = false
-                            toastToSettingDialog(fragment.activity!!, permission)
-                            break@finish
-                        }
                     }
                     break@finish
+                } else if (permission == Manifest.permission.ACCESS_FINE_LOCATION) {
+                    if (!LocationManager.checkLocationProviderIsAvailable((fragment.activity)!!)) {
+                        allGranted = false
+                        toastToSettingDialog(fragment.activity!!, permission)
+                        break@finish
+                    }
                 }
             }
             if (allGranted) {
