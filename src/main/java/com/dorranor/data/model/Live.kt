@@ -47,8 +47,8 @@ data class Live(
         // A null hotNo is written as 0, so after a round trip it reads 0, not null.
         parcel.writeInt(hotNo ?: 0)
         parcel.writeString(id)
-        // A null isLive is written as 1, not 0, so the copy reads 1.
-        parcel.writeInt(isLive ?: 1)
+        // A null isLive is written as 0, so after a round trip it reads 0, not null.
+        parcel.writeInt(isLive ?: 0)
         parcel.writeString(liveName)
         parcel.writeString(liveUrl)
         parcel.writeString(tab)
