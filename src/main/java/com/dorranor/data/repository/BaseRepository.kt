@@ -9,6 +9,7 @@ import com.dorranor.net.BaseResponse
 import com.dorranor.net.RxExceptionUtil
 import com.dorranor.net.exception.SimpleNetErrorException
 import com.dorranor.utils.ToastUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -94,6 +95,7 @@ abstract class BaseRepository(val owner: LifecycleOwner) {
             exception.doAction()
             return Result.failure(exception)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // Hides progress again because the exception may come before the hide step above. If
             // isShowLoading was false, this still calls hidProgress.
             if (isCancelLoadingWhenCompleteRequest) {
