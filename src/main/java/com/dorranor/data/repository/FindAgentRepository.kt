@@ -25,8 +25,10 @@ class FindAgentRepository {
 
     private var businessCircleId: String? = null
 
+    @Volatile
     var totalPages: Int? = null
 
+    @Volatile
     var page: Int = 1
 
     fun getAgentList(
@@ -74,13 +76,13 @@ class FindAgentRepository {
             .observeOn(Schedulers.newThread())
             .subscribe(object :
                 NetObserver<PageAgentList?>(null, {
-                    // This runs before totalPages and page are updated, on a new thread rather
-                    // than the caller's.
-                    onSuccess.invoke(it)
                     it?.totalPages?.let { totalPages -> this.totalPages = totalPages.toInt() }
                     // The page advances only after a non-empty result, so an empty page is
                     // requested again on the next load-more.
                     it?.data?.let { data -> if (data.isNotEmpty()) page++ }
+                    // This runs after totalPages and page are updated, on a new thread rather
+                    // than the caller's.
+                    onSuccess.invoke(it)
                 }, onFailure) {})
     }
 
