@@ -67,14 +67,17 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
     ) {
         // A fresh load always restarts from page 1. A load-more reuses the page left by the last
         // non-empty result.
-        if (!isLoadMore) {
-            this.pageNum = 1
+        val requestedPage = synchronized(this) {
+            if (!isLoadMore) {
+                this.pageNum = 1
+            }
+            pageNum
         }
 
         val map: MutableMap<String, Any> = HashMap()
         map["brokerId"] = agentId
         map["title"] = keyword
-        map["page"] = pageNum
+        map["page"] = requestedPage
         // Pages hold 20 items, so page 3 asks for items 41 to 60.
         map["size"] = 20
         val json: String = GsonUtils.toJson(map)
@@ -92,7 +95,9 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                                 // The page counter moves on only when a page comes back non-empty,
                                 // so an empty or null page leaves it in place and the next
                                 // load-more asks for the same page again.
-                                pageNum += 1
+                                synchronized(this@HouseListRepository) {
+                                    if (pageNum == requestedPage) pageNum += 1
+                                }
                             }
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
@@ -106,7 +111,9 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                     onSuccess = {
                         it?.data?.let { newList ->
                             if (newList.isNotEmpty()) {
-                                pageNum += 1
+                                synchronized(this@HouseListRepository) {
+                                    if (pageNum == requestedPage) pageNum += 1
+                                }
                             }
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
@@ -120,7 +127,9 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                     onSuccess = {
                         it?.data?.let { newList ->
                             if (newList.isNotEmpty()) {
-                                pageNum += 1
+                                synchronized(this@HouseListRepository) {
+                                    if (pageNum == requestedPage) pageNum += 1
+                                }
                             }
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
@@ -134,7 +143,9 @@ class HouseListRepository(owner: LifecycleOwner) : BaseRepository(owner) {
                     onSuccess = {
                         it?.data?.let { newList ->
                             if (newList.isNotEmpty()) {
-                                pageNum += 1
+                                synchronized(this@HouseListRepository) {
+                                    if (pageNum == requestedPage) pageNum += 1
+                                }
                             }
                             onSuccessCallback(newList)
                         } ?: onSuccessCallback(emptyList())
