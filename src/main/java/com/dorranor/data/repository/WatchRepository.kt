@@ -50,6 +50,7 @@ class WatchRepository {
         type?.let {
             watchType = type
         }
+        val reqType = watchType
         watchType?.let {
             if (!isLoadMore) {
                 pageMap[it] = 1
@@ -79,7 +80,7 @@ class WatchRepository {
                 null,
                 { vidListBean ->
                     // ignore results for a type that is no longer selected
-                    if (type == null || watchType == type) {
+                    if (watchType == reqType) {
                         vidListBean?.let {
                             it.totalPages?.toDouble()?.let {
                                 try {
@@ -117,9 +118,11 @@ class WatchRepository {
     }
 
     /**
-     * Next live or trailer page to request, starting at 1.
+     * Next live page to request, starting at 1.
      */
     var livePage = 1
+    // next trailer page to request, starting at 1
+    private var trailerPage = 1
     val cacheLives = mutableListOf<Live>()
     fun getLives(
         isLoadMore: Boolean,
@@ -133,6 +136,7 @@ class WatchRepository {
             livePage = 1
         }
         reqMap["page"] = livePage
+        val reqPage = livePage
         reqMap["size"] = 10
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getLives(
@@ -142,11 +146,13 @@ class WatchRepository {
             .subscribe(object : NetObserver<PageLives>(
                 null,
                 { lives ->
-                    livePage++
-                    onSuccess(lives?.data)
-                    // The caller receives the page before it is appended to cacheLives.
-                    lives?.data?.let {
-                        cacheLives.addAll(it)
+                    if (reqPage == livePage) {
+                        livePage++
+                        onSuccess(lives?.data)
+                        // The caller receives the page before it is appended to cacheLives.
+                        lives?.data?.let {
+                            cacheLives.addAll(it)
+                        }
                     }
                 },
                 onFailure
@@ -160,20 +166,19 @@ class WatchRepository {
     ) {
         val reqMap = HashMap<String, Any>()
         if (!isLoadMore) {
-            // livePage is shared with getLives, so a reset here also moves that list back to page
-            // 1.
-            livePage = 1
+            // A refresh restarts the trailer list at page 1.
+            trailerPage = 1
         } else {
             totalPages?.let {
-                // With total 5.0, requests stop when livePage reaches 6. Before the first response
+                // With total 5.0, requests stop when trailerPage reaches 6. Before the first response
                 // totalPages is null, so every load-more requests.
-                if (livePage > it.toInt()) {
+                if (trailerPage > it.toInt()) {
                     onSuccess(listOf())
                     return
                 }
             }
         }
-        reqMap["page"] = livePage
+        reqMap["page"] = trailerPage
         reqMap["size"] = 10
         NetWorkHelper.instance().createApi(VideoApi::class.java)
             .getLiveTrailers(
@@ -186,7 +191,7 @@ class WatchRepository {
                     trailers?.totalPages?.let {
                         totalPages = it.toDouble()
                     }
-                    livePage++
+                    trailerPage++
                     onSuccess(trailers?.data)
                 },
                 onFailure
