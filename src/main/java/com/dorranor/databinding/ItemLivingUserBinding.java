@@ -66,9 +66,8 @@ public final class ItemLivingUserBinding implements ViewBinding {
     // Looks up each required view; breaks out with the id of the first missing one.
     int id;
     missingId: {
-      // This lookup uses a literal id rather than an R constant. A miss is still reported through
-      // getResourceName below.
-      id = 2131362713;
+      // A miss is reported through getResourceName below.
+      id = R.id.iv_avatar;
       LiveAvatarImageView ivAvatar = rootView.findViewById(id);
       if (ivAvatar == null) {
         break missingId;
