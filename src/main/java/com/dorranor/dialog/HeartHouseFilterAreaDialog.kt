@@ -267,6 +267,9 @@ class HeartHouseFilterAreaDialog(
                         it.select = false
                     }
                 }
+                parentPositionArr.clear()
+                parentPositionArr.add(0)
+                position = 0
                 // Reset leaves only the "不限" region and its single "不限" district selected.
                 heartAreaData[0].select = true
                 heartAreaData[0].bgSelect = true
@@ -284,7 +287,7 @@ class HeartHouseFilterAreaDialog(
                 var text = ""
                 // When "不限" is chosen, the result is one map with an empty cityAreaId and an empty
                 // tradeAreaId list.
-                if (parentPositionArr.contains(0)) {
+                if (parentPositionArr.contains(0) && heartAreaData[0].children?.get(0)?.select == true) {
                     var map = HashMap<String, Any>()
                     map["cityAreaId"] = ""
                     map["tradeAreaId"] = arrayListOf<String>()

@@ -1,6 +1,8 @@
 package com.dorranor.ui.houselist
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.entity.mine.MineUserInfoData
 import com.dorranor.ui.ScreenDriver
@@ -58,6 +60,20 @@ class HeartHouseTest {
         driver.waitFor("the saved filter") { driver.sentTo("/operateHouseSelectLike").isNotEmpty() }
         val body = driver.sentTo("/operateHouseSelectLike").single().body
         assertTrue(body, body.contains("\"cityAreaId\":\"a1\"") && body.contains("\"tradeAreaId\":[\"c1\"]") && body.contains("\"budgetPrice\":300"))
+    }
+
+    @Test
+    fun aChosenDistrictStaysAfterLookingAtTheUnlimitedRegion() {
+        val filter = driver.open(HeartHouseFilterActivity::class.java)
+        driver.clickId(filter, R.id.mLinearAreaSelect)
+        driver.waitShown(filter, "工业园区")
+        driver.click(filter, "工业园区")
+        driver.click(filter, "湖东")
+        // the popup's region list (the screen has its own mRecycleArea): its 不限 row is only looked at
+        val regions = (filter.findViewById<View>(R.id.mRecycleDistrict).parent as View).findViewById<RecyclerView>(R.id.mRecycleArea)
+        regions.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.mTextAreaName).performClick()
+        driver.click(filter, "确定")
+        assertEquals("湖东", filter.findViewById<TextView>(R.id.mTextPosition).text.toString())
     }
 
     @Test
