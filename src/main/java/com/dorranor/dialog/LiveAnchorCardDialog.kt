@@ -46,6 +46,9 @@ class LiveAnchorCardDialog(context: Context, private val onFocusAnchor: (() -> U
             mTextFansNumber.text = "粉丝 "+ NumberFormatUtils.liveNumberFormat(fansNumber.toString())
             mTextAnchorNickName.text = nickname ?: ""
             mTextStoreName.text = nickname ?: ""
+            layout_anchor_gender.visibility = View.VISIBLE
+            layout_anchor_age.visibility = View.VISIBLE
+            layout_anchor_constellation.visibility = View.VISIBLE
             // Gender codes: 1 is male and 2 is female. Any other value hides the whole gender row.
             if(gender == 1){
                 mImageAnchorGender.setImageResource(R.mipmap.ic_male)
@@ -93,8 +96,7 @@ class LiveAnchorCardDialog(context: Context, private val onFocusAnchor: (() -> U
         this.mAnchorInfo = anchorInfo
     }
 
-    // This path only ever hides rows and never shows them again. A row hidden by earlier data
-    // stays hidden.
+    // This path shows every row again and then hides the rows the new data has no value for.
     fun changeAnchorInfo(anchorInfo: AnchorUserInfo){
         this.mAnchorInfo = anchorInfo
         initView()
