@@ -116,7 +116,7 @@ class LiveGiftListFragment : BaseFragment() {
     private fun getPackageList() {
         runRx(NetWorkHelper.instance().createApi(LiveApi::class.java).getPackageList(),
             { list: List<LiveGiftData>? ->
-                giftItemAdapter?.data?.clear()
+                giftItemAdapter?.setList(null)
                 if (list != null) {
                     isShowEmptyView(list.isEmpty())
                     giftItemAdapter?.addData(list)
@@ -180,7 +180,7 @@ class LiveGiftListFragment : BaseFragment() {
                 .setDuration(100).setListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     override fun onAnimationEnd(animation: Animator) {
-                        animSmall.scaleX(1.0f).scaleY(1.0f)
+                        animSmall.setListener(null).scaleX(1.0f).scaleY(1.0f)
                             .setInterpolator(DecelerateInterpolator()).setDuration(100)
                             .start()
                     }
