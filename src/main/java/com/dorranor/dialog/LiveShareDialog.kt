@@ -143,7 +143,16 @@ class LiveShareDialog(
 
         }
         findViewById<LinearLayout>(R.id.mLinearShareSave).setOnClickListener {
-            savePicture()
+            // From Q on the album is written through MediaStore, which needs no permission.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q || JRPermissionUtils.checkStoragePermission()) {
+                savePicture()
+            } else {
+                JRPermissionUtils.requestStoragePermission({
+                    savePicture()
+                }, {
+                    JRPermissionUtils.openSetting("存储")
+                })
+            }
         }
     }
 
