@@ -54,6 +54,6 @@ class LiveToolsDialog(
      */
     fun changeShowAdvisory(isShow:Boolean){
         this.advisoryShow = isShow
-        findViewById<ImageView>(R.id.mImageAdvisory).setImageResource(if (advisoryShow) R.mipmap.mine_setting_switch_off else R.mipmap.mine_setting_switch_on)
+        findViewById<ImageView>(R.id.mImageAdvisory).setImageResource(if (advisoryShow) R.mipmap.mine_setting_switch_on else R.mipmap.mine_setting_switch_off)
     }
 }
