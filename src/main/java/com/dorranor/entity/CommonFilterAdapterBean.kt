@@ -14,7 +14,7 @@ data class CommonFilterAdapterBean(override val itemType: Int) : MultiItemEntity
      * Compares filterBean if set, else filterLabelBean, else falls back to identity.
      */
     override fun equals(other: Any?): Boolean {
-        val bean: CommonFilterAdapterBean = other as CommonFilterAdapterBean
+        val bean: CommonFilterAdapterBean = other as? CommonFilterAdapterBean ?: return false
         filterBean?.let { return it == bean.filterBean }
         filterLabelBean?.let { return it == bean.filterLabelBean }
         return super.equals(other)
