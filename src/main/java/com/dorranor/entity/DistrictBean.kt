@@ -17,11 +17,15 @@ data class DistrictBean(
      * instance is equal.
      */
     override fun equals(other: Any?): Boolean {
-        val districtBean = other as DistrictBean
+        val districtBean = other as? DistrictBean ?: return false
         if (value != null) {
             return value == districtBean.value
         }
 
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return value?.hashCode() ?: System.identityHashCode(this)
     }
 }
