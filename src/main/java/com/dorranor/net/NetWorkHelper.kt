@@ -56,9 +56,9 @@ class NetWorkHelper private constructor() {
     init {
 
         val httpLoggingInterceptor = HttpLoggingInterceptor()
-        // BODY level logs full request and response bodies, including headers such as
-        // Authorization.
-        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY   //打印日志
+        // BASIC level logs only the request and response lines, not bodies holding tokens or
+        // personal data, and does not buffer a video body.
+        httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC   //打印日志
 
         // Sends each request to the stand-in server when dorranor.backend is set (toBackend).
         val backendInterceptor = Interceptor { chain -> chain.proceed(toBackend(chain.request())) }
@@ -110,10 +110,13 @@ class NetWorkHelper private constructor() {
 
 
               val mediaType: MediaType? = originResponse.body()?.contentType()
+              if (mediaType?.type().equals("video", false)) {
+                return@addInterceptor originResponse
+              }
               // string() consumes the body stream, so the body must be rebuilt from content before
               // it is returned.
               val content: String = originResponse.body()?.string()!!
-              Log.d(TAG, "response body:$content")
+              Log.d(TAG, "response body length:${content.length}")
                 try {
                     val jsonObject = JSONObject(content)
                     if (jsonObject.has("code")) {
@@ -127,13 +130,9 @@ class NetWorkHelper private constructor() {
                     Log.d("TAG", "json exception")
                 }
 
-              if (mediaType?.type().equals("video", false)) {
-                chain.proceed(chain.request())
-              } else {
-                originResponse.newBuilder()
-                  .body(ResponseBody.create(mediaType, content))
-                  .build()
-              }
+              originResponse.newBuilder()
+                .body(ResponseBody.create(mediaType, content))
+                .build()
 
             }
             .build()
