@@ -22,7 +22,7 @@ public class RxSchedulers {
     /**
      * Built on the first getScheduler call and shared by all later callers.
      */
-    public static Scheduler mScheduler = null;
+    public static volatile Scheduler mScheduler = null;
 
     /**
      * io线程池
