@@ -67,7 +67,7 @@ interface HomeApi {
 
     //获取租赁||交易房源列表
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/list")
-    fun getRecommendVideoList(@Body body: Map<String?, Any?>?): Observable<BaseResponse<MutableList<HomeNewRecommendData?>?>?>?
+    fun getRecommendVideoList(@Body body: Map<String?, @JvmSuppressWildcards Any?>?): Observable<BaseResponse<MutableList<HomeNewRecommendData?>?>?>?
 
     //获取推荐视频分页数据
     @POST("https://bff.homefinder.example/fetch/app/homeHouse/list")
