@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
+import java.io.InputStream
 import java.io.OutputStream
 import kotlin.math.floor
 import okhttp3.ResponseBody
@@ -94,9 +95,11 @@ class DownloadInstance private constructor(val context: Context) {
             }
             changeStatus(DownloadStatus.STARTED)
         }
+        var inputStream: InputStream? = null
+        var outputStream: FileOutputStream? = null
         try {
-            val inputStream = responseBody.byteStream()
-            val outputStream = FileOutputStream(destFile!!)
+            inputStream = responseBody.byteStream()
+            outputStream = FileOutputStream(destFile!!)
             val buffer = ByteArray(1024 * 4)
             var now: Long
             var nowSize = 0
@@ -113,7 +116,7 @@ class DownloadInstance private constructor(val context: Context) {
                     now = System.currentTimeMillis()
                     // Reports progress at most once a second, rounded down. For example, 1,500,000
                     // of 2,000,000 bytes gives 75.
-                    if (now - lastTime >= 1000L) {
+                    if (now - lastTime >= 1000L && responseBody.contentLength() > 0) {
                         listener?.onDownloadProgress(
                             floor(nowSize.toFloat() / responseBody.contentLength() * 100).toInt()
                         )
@@ -136,6 +139,16 @@ class DownloadInstance private constructor(val context: Context) {
         } catch (e: Exception) {
             e.printStackTrace()
             changeStatus(DownloadStatus.FAILED)
+            try {
+                outputStream?.close()
+            } catch (closeError: IOException) {
+                closeError.printStackTrace()
+            }
+            try {
+                inputStream?.close()
+            } catch (closeError: IOException) {
+                closeError.printStackTrace()
+            }
         }
         when {
             isDownloadFailed() -> {
@@ -179,7 +192,8 @@ class DownloadInstance private constructor(val context: Context) {
         var outputStream: OutputStream? = null
         try {
             inputStream = FileInputStream(file)
-            outputStream = if (videoUri != null) contentResolver.openOutputStream(videoUri) else null
+            outputStream = (if (videoUri != null) contentResolver.openOutputStream(videoUri) else null)
+                ?: throw IOException("Media store output unavailable")
             if (outputStream != null) {
                 val buffer = ByteArray(1024 * 4)
                 var length: Int
@@ -188,7 +202,14 @@ class DownloadInstance private constructor(val context: Context) {
                 }
             }
         } catch (e: IOException) {
-            // Copy errors are ignored; the streams are still closed and the file removed below
+            // Copy errors close the streams and are rethrown, so the download is marked FAILED
+            try {
+                inputStream?.close()
+                outputStream?.close()
+            } catch (closeError: IOException) {
+                throw e
+            }
+            throw e
         } catch (e: Throwable) {
             // For non-IO errors, closes the streams, deletes the source and rethrows. An Exception
             // then marks the download FAILED in download().
