@@ -26,7 +26,7 @@ class UploadPhotoWorker constructor(
         val mutableListOf = mutableListOf<String>()
         val stringArray = inputData.getStringArray("image")
         stringArray?.forEach {
-            val file = UriUtils.uri2File(Uri.parse(it))
+            val file = UriUtils.uri2File(Uri.parse(it)) ?: return@forEach
             val requestBody = MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
                 .addFormDataPart(
