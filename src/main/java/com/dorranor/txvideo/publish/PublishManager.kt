@@ -309,7 +309,7 @@ class PublishManager {
 									.createCoroutineApi(VideoApi::class.java).getTXCSign()
 							} catch (e: Exception) {
 								// A failed signature request ends the whole publish as failed.
-								onProcessEnd(false)
+								ThreadUtils.runOnUiThread { onProcessEnd(false) }
 								return@launch
 							}
 							LogReport.getInstance()
