@@ -94,6 +94,8 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
             holder.setGone(R.id.ll_review_times, true)
             holder.setGone(R.id.seekbar_short_video, true)
         } else {
+            holder.setGone(R.id.cl_cover, false)
+            holder.setGone(R.id.seekbar_short_video, false)
             holder.getView<ConstraintLayout>(R.id.cl_cover).alpha = 1F
             val ivAvatar = holder.getView<LiveAvatarImageView>(R.id.avatar)
             Glide.with(context)
@@ -346,6 +348,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
 
         val attentionLayout = holder.getView<LinearLayoutCompat>(R.id.btn_attention)
         attentionLayout.visibility = View.VISIBLE
+        attentionLayout.isEnabled = true
         addCreatorCards(holder, item) // after the buttons are shown: with no creators it hides them
         (attentionLayout.background as GradientDrawable).setColor(Color.parseColor("#fb3958"))
         (attentionLayout.getChildAt(0) as AppCompatImageView).setImageResource(R.mipmap.ic_plus_size_56)
@@ -472,6 +475,7 @@ class ShortVideoPlayAdapter(data: MutableList<MultiItemEntity>) :
                     val measureText = mPaint.measureText("… $expandStr")
                     val spellTextIndex = mPaint.breakText(spellText, true, textViewWidth - measureText, null)
                     if (spellTextIndex < spellText.length) {
+                        lastSpellStr = spellText.substring(spellTextIndex, spellText.length)
                         spellText = spellText.substring(spellTextIndex, spellText.length)
                         lineIndex++
                         continue
