@@ -149,7 +149,7 @@ class AttentionEstateFragment : BaseFragment() {
 
     override fun initObserver() {
         super.initObserver()
-        (viewModel as EstateViewModel).estates.observe(mBaseContext as LifecycleOwner) {
+        (viewModel as EstateViewModel).estates.observe(viewLifecycleOwner) {
             // The loader stays up from initView until the first focused-estate list arrives,
             // including an empty one.
             LoaderUtils.setViewVisible(requireView().findViewById<LoaderView>(R.id.mLoaderView), false)
@@ -162,7 +162,7 @@ class AttentionEstateFragment : BaseFragment() {
                 requireView().findViewById<RecyclerView>(R.id.rv_hot_estate).isVisible = it.isEmpty()
             }
         }
-        (viewModel as EstateViewModel).moreEstates.observe(mBaseContext as LifecycleOwner) {
+        (viewModel as EstateViewModel).moreEstates.observe(viewLifecycleOwner) {
             mBaseContext.runOnUiThread {
                 val adapter = requireView().findViewById<RecyclerView>(R.id.rv_focused_estate).adapter
                 if (adapter is HouseListAdapter) {
@@ -170,7 +170,7 @@ class AttentionEstateFragment : BaseFragment() {
                 }
             }
         }
-        (viewModel as EstateViewModel).hotRecommendEstate.observe(mBaseContext as LifecycleOwner) {
+        (viewModel as EstateViewModel).hotRecommendEstate.observe(viewLifecycleOwner) {
             mBaseContext.runOnUiThread {
                 requireView().findViewById<RecyclerView>(com.dorranor.R.id.rv_hot_estate).apply {
                     // This observer also sets visibility from its own list, so whichever emits
@@ -211,7 +211,7 @@ class AttentionEstateFragment : BaseFragment() {
 
     override fun initView() {
         super.initView()
-        // Paired with the unregister in onDestroy; it must come before any find-house update event
+        // Paired with the unregister in onDestroyView; it must come before any find-house update event
         // can arrive.
         EventBus.getDefault().register(this)
         LoaderUtils.setViewVisible(requireView().findViewById<LoaderView>(R.id.mLoaderView), true)
@@ -284,10 +284,10 @@ class AttentionEstateFragment : BaseFragment() {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         // Unregistered before super so no event reaches the handler during teardown.
         EventBus.getDefault().unregister(this)
-        super.onDestroy()
+        super.onDestroyView()
     }
 
 
