@@ -253,13 +253,13 @@ class AttentionFragment : BaseFragment() {
             when (event.action ?: "") {
                 "UpdateAttentionList" -> {
                     var position = tabIndex
-                    // Maps event types to pages: 1→0, 2→1, 3→2, 18→3. Any other type keeps
+                    // Maps event types to pages: 1→0, 2→1, 3→2, 18→2. Any other type keeps
                     // tabIndex.
                     when (event.type) {
                         1 -> position = 0
                         2 -> position = 1
                         3 -> position = 2
-                        18 -> position = 3
+                        18 -> position = 2
                     }
                     // createFragment returns the prebuilt list instance, so this updates the live
                     // page rather than a new one.
