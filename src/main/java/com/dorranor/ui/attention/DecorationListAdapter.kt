@@ -112,7 +112,7 @@ class DecorationListAdapter : BaseMultiItemQuickAdapter<DecorationItemBean, Base
             var houseInfo = decorationData?.houseName
             val houseArea = decorationData?.area
             // Without an area the house name is shown unchanged
-            if (houseInfo != null && houseInfo.isEmpty()) {
+            if (houseInfo.isNullOrEmpty()) {
                 if (houseArea != null) {
                     houseInfo = "${decorationData?.area}m\u00B2"
                 }
