@@ -239,6 +239,7 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
         // response is also empty, this clears that row and shows the empty layout instead.
         if (isEmptyDesigner && isEmptyDesigning) {
             listAdapter?.data?.clear()
+            listAdapter?.notifyDataSetChanged()
             switchListShow(false)
         } else {
             listAdapter?.addData(list)
