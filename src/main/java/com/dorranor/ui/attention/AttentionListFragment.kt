@@ -257,6 +257,7 @@ class AttentionListFragment(
                     houseBodyData?.let { handleHouseListData(it, 7) }
                 },
                 onFailure = { _, _ ->
+                    if (page > 1) page--
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
@@ -283,6 +284,7 @@ class AttentionListFragment(
                     houseBodyData?.let { handleHouseListData(it, 7) }
                 },
                 onFailure = { _, _ ->
+                    if (page > 1) page--
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
@@ -309,6 +311,7 @@ class AttentionListFragment(
                     houseBodyData?.let { handleHouseListData(it, 7) }
                 },
                 onFailure = { _, _ ->
+                    if (page > 1) page--
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()
@@ -347,6 +350,7 @@ class AttentionListFragment(
                     }
                 },
                 onFailure = { _, _ ->
+                    if (page > 1) page--
                     LoaderUtils.setViewVisible(mLoaderView, false)
                     refreshLayout.finishRefresh()
                     refreshLayout.finishLoadMore()

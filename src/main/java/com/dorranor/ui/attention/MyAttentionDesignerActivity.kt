@@ -123,12 +123,14 @@ class MyAttentionDesignerActivity : BaseActivity(),OnRefreshListener, OnLoadMore
                 switchListShow(it.totalRecords > 0)
             }
         }, { _, _ ->
+            if (page > 1) page--
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         })
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
+        mHandler.removeCallbacksAndMessages(null)
         page = 1
         getDesignerDataList()
     }

@@ -54,8 +54,7 @@ class RealTimeOldActivity : BaseActivity(), View.OnClickListener, OnRefreshListe
         map["page"] = page
         map["size"] = 10
         runRx(
-            NetWorkHelper.instance().createApi(RealTimeApi::class.java).getRealTimeInfoList(map)
-        ) {
+            NetWorkHelper.instance().createApi(RealTimeApi::class.java).getRealTimeInfoList(map), {
             it?.apply {
                 var tempList = mutableListOf<RealTimeBean>()
                 for (itemBean in this.data) {
@@ -102,7 +101,11 @@ class RealTimeOldActivity : BaseActivity(), View.OnClickListener, OnRefreshListe
                 }
                 listAdapter?.addData(tempList)
             }
-        }
+        }, { _, _ ->
+            if (page > 1) page--
+            refreshLayout.finishRefresh()
+            refreshLayout.finishLoadMore()
+        })
     }
 
     override fun onClick(v: View?) {
