@@ -73,9 +73,9 @@ class AreaFilter2Fragment : BaseObservableFragment<CommonViewModel>() {
 
         override fun convert(holder: BaseViewHolder, item: String) {
             (holder.itemView as AppCompatTextView).apply {
-                // Binding marks position 0 as selected; later changes reach the live views through
+                // Binding marks selectedPosition as selected; later changes reach the live views through
                 // selectedPosition's setter.
-                isSelected = holder.absoluteAdapterPosition == 0
+                isSelected = holder.absoluteAdapterPosition == selectedPosition
                 updateLayoutParams<RecyclerView.LayoutParams> {
                     height = ViewGroup.LayoutParams.WRAP_CONTENT
                 }
