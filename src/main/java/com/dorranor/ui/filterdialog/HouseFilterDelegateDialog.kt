@@ -103,6 +103,12 @@ class HouseFilterDelegateDialog(var context: Context, var fragmentManager: Fragm
         // the menu: district, price, house type, more, house age, sort.
         val filterFrags: MutableList<BaseFragment> = ArrayList<BaseFragment>()
 
+        mCurrentDialogType = when {
+            !isShowDistrictFilter && !isShowSortFilter -> FilterDialogType.NO_DISTRICT_SORT
+            !isShowDistrictFilter -> FilterDialogType.NO_DISTRICT
+            else -> FilterDialogType.NORM
+        }
+
         // NORM includes every panel. NO_DISTRICT drops the district panel. NO_DISTRICT_SORT drops
         // both district and sort.
         if (mCurrentDialogType != FilterDialogType.NO_DISTRICT && mCurrentDialogType != FilterDialogType.NO_DISTRICT_SORT) {
@@ -120,11 +126,13 @@ class HouseFilterDelegateDialog(var context: Context, var fragmentManager: Fragm
         moreFilterFragment = MoreFilterFragment()
         filterFrags.add(moreFilterFragment!!)
         // 添加楼座筛选
-        houseAgeFilterFragment = HouseAgeFilterFragment()
-        filterFrags.add(houseAgeFilterFragment!!)
+        if (isShowHouseAgeFilter) {
+            houseAgeFilterFragment = HouseAgeFilterFragment()
+            filterFrags.add(houseAgeFilterFragment!!)
+        }
 
         // 添加排序筛选frag
-        if (mCurrentDialogType != FilterDialogType.NO_DISTRICT_SORT) {
+        if (isShowSortFilter && mCurrentDialogType != FilterDialogType.NO_DISTRICT_SORT) {
             sortTypeFragment = SortTypeFragment()
             filterFrags.add(sortTypeFragment!!)
         }
