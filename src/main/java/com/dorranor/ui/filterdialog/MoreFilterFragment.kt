@@ -128,6 +128,7 @@ class MoreFilterFragment : BaseFragment() {
                 if (itemData.checked == false) {
                     filterAdapter?.data?.forEach {
                         it.checked = false
+                        handleSelectFilterData(it)
                     }
                     itemData.checked = true
                     handleSelectFilterData(itemData)
@@ -157,8 +158,8 @@ class MoreFilterFragment : BaseFragment() {
         when (itemData.type) {
             "houseArea" -> { // 面积
                 // Only the area and characteristic lists are cleared in single-choice mode. The
-                // other groups keep adding even when the adapter has unchecked their earlier
-                // items.
+                // other groups have their earlier items removed by the click handler when it
+                // unchecks them.
                 if (isSingleChoice) {
                     houseAreaSelList.clear()
                 }
@@ -252,6 +253,13 @@ class MoreFilterFragment : BaseFragment() {
         }
         moreInfo?.also {
             filterDataList.clear()
+            houseAreaSelList.clear()
+            houseCharactSelList.clear()
+            houseOrientationSelList.clear()
+            floorSelList.clear()
+            decorationsSelList.clear()
+            houseKeeperTypeSelList.clear()
+            houseSaleStateSelList.clear()
             // The adapter's data is emptied here and refilled once through addData at the end.
             filterAdapter?.data?.clear()
             requireView().findViewById<RecyclerView>(R.id.filter_recyclerView).scrollToPosition(0)
