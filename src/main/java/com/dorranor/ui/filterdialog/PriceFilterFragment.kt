@@ -34,6 +34,8 @@ class PriceFilterFragment : BaseFragment() {
     private var filterAdapter: CommonFilterAdapter? = null
     private var priceSelList = mutableListOf<CommonFilterAdapterBean>()
     private var resetPriceIds: ArrayList<FilterValue>? = null
+    private var addedWatcherMin: TextWatcher? = null
+    private var addedWatcherMax: TextWatcher? = null
     var isCustomPrice = true //是否需要自定义价格
     var isSingleChoice = false //是否是单选 默认false
 
@@ -362,8 +364,12 @@ class PriceFilterFragment : BaseFragment() {
         }
         // Only type 18 accepts decimal input; other types allow whole numbers of up to 7 digits.
         if (actionHouseType == 18){
+            addedWatcherMin?.let { et_price_filter_min.removeTextChangedListener(it) }
+            addedWatcherMax?.let { et_price_filter_max.removeTextChangedListener(it) }
             et_price_filter_min.addTextChangedListener(textWatcherMin)
             et_price_filter_max.addTextChangedListener(textWatcherMax)
+            addedWatcherMin = textWatcherMin
+            addedWatcherMax = textWatcherMax
 
             et_price_filter_min.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
             et_price_filter_max.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
@@ -378,8 +384,10 @@ class PriceFilterFragment : BaseFragment() {
                 ), DecimalPointUtil(1)
             )
         }else {
-            et_price_filter_min.removeTextChangedListener(textWatcherMin)
-            et_price_filter_max.removeTextChangedListener(textWatcherMax)
+            addedWatcherMin?.let { et_price_filter_min.removeTextChangedListener(it) }
+            addedWatcherMax?.let { et_price_filter_max.removeTextChangedListener(it) }
+            addedWatcherMin = null
+            addedWatcherMax = null
             et_price_filter_min.inputType = InputType.TYPE_CLASS_NUMBER
             et_price_filter_max.inputType = InputType.TYPE_CLASS_NUMBER
             et_price_filter_min.filters = arrayOf<InputFilter?>(
