@@ -281,6 +281,8 @@ class DistrictFilterFragment : BaseFragment(), View.OnClickListener {
         this.leftListAdapter?.resetCheckedPosition()
         this.leftListAdapter?.data?.clear()
         this.rightListAdapter?.data?.clear()
+        this.leftListAdapter?.notifyDataSetChanged()
+        this.rightListAdapter?.notifyDataSetChanged()
         this.rightListAdapter?.selectDataList?.clear()
         this.district_parent_recyclerView.scrollToPosition(0)
         //根据切换小区|地铁展示数据
@@ -351,6 +353,7 @@ class DistrictFilterFragment : BaseFragment(), View.OnClickListener {
     private fun initChildren(labelCentralBean: DistrictBean, isReset: Boolean) {
         this.filterRightDataList.clear()
         this.rightListAdapter?.data?.clear()
+        this.rightListAdapter?.notifyDataSetChanged()
         this.rightListAdapter?.selectDataList?.clear()
         this.rightListAdapter?.resetItem(false)
         this.district_children_recyclerView.scrollToPosition(0)

@@ -185,6 +185,7 @@ class HouseAgeFilterFragment: BaseFragment() {
             // The adapter data is cleared before addData appends, otherwise every rebuild would
             // duplicate the items.
             filterAdapter?.data?.clear()
+            filterAdapter?.notifyDataSetChanged()
 
             //add title item
             CommonFilterAdapterBean(0).apply {

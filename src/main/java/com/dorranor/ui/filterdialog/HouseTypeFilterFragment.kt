@@ -151,6 +151,7 @@ class HouseTypeFilterFragment : BaseFragment() {
             houseTypeSelList.clear()
             filterDataList.clear()
             filterAdapter?.data?.clear()
+            filterAdapter?.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.filter_recyclerView).scrollToPosition(0)
             val groupBean=CommonFilterAdapterBean(0)
             groupBean.title=context?.getString(R.string.house_type_select)

@@ -262,6 +262,7 @@ class MoreFilterFragment : BaseFragment() {
             houseSaleStateSelList.clear()
             // The adapter's data is emptied here and refilled once through addData at the end.
             filterAdapter?.data?.clear()
+            filterAdapter?.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.filter_recyclerView).scrollToPosition(0)
 
             if (mFilterMode == FILTER_MODE_ALL || mFilterMode == FILTER_MODE_AREA) {

@@ -406,6 +406,7 @@ class PriceFilterFragment : BaseFragment() {
         priceSelList.clear()
         filterDataList.clear()
         filterAdapter?.data?.clear()
+        filterAdapter?.notifyDataSetChanged()
         filterAdapter?.resetItem(false)
         filterAdapter?.selectDefault(false)
         filter_recyclerView.scrollToPosition(0)

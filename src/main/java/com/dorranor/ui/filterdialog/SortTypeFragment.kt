@@ -103,6 +103,7 @@ class SortTypeFragment : BaseFragment() {
         // unhide.
         if (currentHouseType != houseType) {
             sortTypeAdapter?.data?.clear()
+            sortTypeAdapter?.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.sort_recyclerView).scrollToPosition(0)
             // A house type not listed below leaves the list empty, because its data was cleared
             // above.
