@@ -49,6 +49,7 @@ class BannerListCallback(
                     homeFragment.mBaseContext.runOnUiThread {
                         // Posted through runOnUiThread so the views are changed on the main
                         // thread, whatever thread calls invoke.
+                        if (homeFragment.view == null) return@runOnUiThread
                         updateBannerVisibility(homeFragment, p1)
 
                     }
@@ -73,6 +74,7 @@ class BannerListCallback(
                     }
 
                     homeFragment.mBaseContext.runOnUiThread {
+                        if (homeFragment.view == null) return@runOnUiThread
                         hideSmallBanner(homeFragment, p1)
 
                     }
