@@ -602,7 +602,7 @@ class HomeFragment : BaseObservableFragment<EstateViewModel>(), View.OnClickList
                                                                 changeCityName = cityNameStr
                                                                 DataStoreUtil.clearCityData()
                                                                 getCityData(changeCityName, false)
-                                                                JumpUtils.jumpToChangeCity(changeCityName, shortName)
+                                                                JumpUtils.jumpToChangeCity(cityNameStr, shortName)
                                                                 ActionKeys.sendEventData("ChangeCityData")
                                                             }
                                                         )
