@@ -25,7 +25,7 @@ class HomeFragmentGetCityDataAction(private val homeFragment: HomeFragment, priv
         // A missing cityCode is stored as an empty string, and a missing lat or lon is stored as
         // 0.0.
         val cityData = CityData(
-            shortName!!, cityName, city.cityCode ?: "", city.lat?.toDouble() ?: 0.0,
+            shortName ?: "苏州", cityName, city.cityCode ?: "", city.lat?.toDouble() ?: 0.0,
             city.lon?.toDouble() ?: 0.0, city.templateType
         )
         DataStoreUtil.saveCityData(cityData)
