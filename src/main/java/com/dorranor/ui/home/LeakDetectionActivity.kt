@@ -314,7 +314,7 @@ class LeakDetectionActivity : BaseActivity(), View.OnClickListener, OnFilterHous
         if (parentData != null && filterData != null) {
             // Data of any other filterType only updates districtFilterType and re-runs the search.
             if (filterType == -1 || filterType == 0) {
-                // A parent value of null or "0" leaves the tab on the default "区域" text and keeps
+                // A parent value of null or "0" leaves the tab on the default "区域" text and removes
                 // any earlier countryAreaId.
                 if (parentData.value != null && parentData.value != "0") {
                     tv_filter_district.text = parentData.label
@@ -324,6 +324,7 @@ class LeakDetectionActivity : BaseActivity(), View.OnClickListener, OnFilterHous
                 } else {
                     tv_filter_district.text = "区域"
                     btn_filter_district.isSelected = true
+                    filterDataMap.remove("countryAreaId")
                     currentTradeAreaName = ""
                 }
                 if (filterData.isNotEmpty()) {
