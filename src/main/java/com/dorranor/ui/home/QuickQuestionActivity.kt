@@ -198,6 +198,7 @@ class QuickQuestionActivity : BaseObservableActivity<FindAgentViewModel>() {
             answerAdapter.setList(question.itemList)
 
             answerAdapter.setOnItemClickListener { adapter, view, position ->
+                if (view.isSelected) return@setOnItemClickListener
                 view.isSelected = true
                 (view as AppCompatTextView).setTextColor(
                     ResourcesCompat.getColor(
