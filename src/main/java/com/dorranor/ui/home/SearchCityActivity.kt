@@ -113,8 +113,9 @@ class SearchCityActivity : BaseActivity(), View.OnClickListener {
                     // This gives back the last keyboard height. For example, a 1600px list becomes
                     // 800px with an 800px keyboard, and returns to 1600px when the keyboard hides.
                     params.height=mRecycleView.height+keyboardHeight
+                    keyboardHeight=0
                 }else{
-                    params.height=mRecycleView.height-height
+                    params.height=mRecycleView.height+keyboardHeight-height
                 }
                 mRecycleView.layoutParams=params
                 mRecycleView.requestLayout()
@@ -150,7 +151,7 @@ class SearchCityActivity : BaseActivity(), View.OnClickListener {
             .getHomeSearchCityList(params), { data ->
             Log.d("SelectCityActivity", "getCityData: $data")
             // A null response leaves the list and the empty-state view unchanged.
-            data?.let {
+            data?.takeIf { content == mEditInput.text.toString() }?.let {
                 if (cityArr == null) {
                     cityArr = ArrayList()
                 }
