@@ -76,8 +76,10 @@ class SelectCityActivity : BaseActivity(), OnPickListener,View.OnClickListener {
                 }else{
                     // Re-picking the current city neither saves nor returns a result.
                     if(currentCityName!=locationCity!!.name){
-                        locationCity?.apply {
-                            DataStoreUtil.saveCityData(CityData(this.name?:"",this.allName?:"",this.code?:"",(this.lat?:"0").toDouble(),(this.lon ?:"0").toDouble(),this.templateType))
+                        if(intent.getStringExtra("source") != "community"){
+                            locationCity?.apply {
+                                DataStoreUtil.saveCityData(CityData(this.name?:"",this.allName?:"",this.code?:"",(this.lat?:"0").toDouble(),(this.lon ?:"0").toDouble(),this.templateType))
+                            }
                         }
                         val intent = Intent()
                         intent.putExtra("city", locationCity)
