@@ -91,7 +91,7 @@ class RecommendFragment : BaseFragment() {
         }
 
         // Called with no argument, this resolves to the no-argument refreshData overload. That one
-        // scrolls to the top but does not clear the appointment sets.
+        // scrolls to the top but does not clear appointedLiveIds.
         refreshData()
     }
 
@@ -170,6 +170,7 @@ class RecommendFragment : BaseFragment() {
             },
             onFailure = { code, msg ->
                 refreshCallBack?.let { it() }
+                if (page > 1) page--
                 if (page == 1) {
                     recommendAdapter.setEmptyView(
                         ListEmptyView(
@@ -372,9 +373,10 @@ class RecommendFragment : BaseFragment() {
 
     /**
      * A zero-argument call binds here rather than to the overload with a default parameter.
-     * appointedLiveIds and appointedLivePositionSet are kept.
+     * appointedLiveIds is kept. appointedLivePositionSet is cleared, since positions belong to the old list.
      */
     fun refreshData() {
+        appointedLivePositionSet.clear()
         scrollTop()
         page = 1
         initData()
