@@ -80,6 +80,7 @@ class TabHouseFragment(
         // 需要刷新，或视图已创建且列表为空时加载数据
         if (isRefresh || (isViewCreated && (tabHouseAdapter?.data?.size ?: 0) == 0)) {
             // Also reloads after a failed first load, because the list is still empty then.
+            page = 1
             initData()
         }
     }
@@ -97,14 +98,15 @@ class TabHouseFragment(
     private fun initData(refreshCallBack: (() -> Unit)? = null) {
         NetWorkHelper.instance().createApi(HomeApi::class.java).run {
             val map = HashMap<String, Any>()
-            map["page"] = page
+            val requestPage = page
+            map["page"] = requestPage
             map["size"] = pageSize
             map["type"] = type
             this.getTradeHouse(map).runRx(
                 onSuccess = { tradeHouseListData ->
                     isRefresh = false
                     refreshCallBack?.invoke()
-                    tradeHouseListData?.data?.let { listData ->
+                    tradeHouseListData?.data?.takeIf { requestPage == page }?.let { listData ->
                         if (page == 1) {
                             if (listData.isNotEmpty()) {
                                 tabHouseAdapter?.setList(handleHouseListData(listData))
@@ -137,6 +139,9 @@ class TabHouseFragment(
                     if (page == 1) {
                         tabHouseAdapter?.setEmptyView(ListEmptyView(mRecycleView, "空空如也，暂无内容",
                             R.mipmap.img_search_empty).root)
+                    } else if (requestPage == page) {
+                        page--
+                        tabHouseAdapter?.loadMoreModule?.loadMoreFail()
                     }
                 })
         }

@@ -11,6 +11,7 @@ import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.adapter.home.RecommendAdapter
+import com.dorranor.adapter.home.TabHouseMultiAdapter
 import com.dorranor.entity.home.HomeRecommendMultiData
 import com.dorranor.lastToast
 import com.dorranor.ui.home.FindAgentActivity
@@ -138,6 +139,21 @@ class HomeTabsTest {
         assertTrue(licence.isShown)
         licence.performClick()
         assertEquals("/Certification", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data?.path) // the RN page
+    }
+
+    @Test
+    fun aReloadAfterTheSecondPageAsksForTheFirstPageAgain() {
+        val page = inBuild("com.dorranor.ui.home.tab.TabHouseFragment")
+            .getConstructor(Int::class.java, Int::class.java).newInstance(1, 1) as Fragment
+        val host = Robolectric.buildActivity(FragmentHostActivity::class.java).also { FragmentHostActivity.page = page }.setup()
+        val list = "/bff.homefinder.example/fetch/app/homeHouse/list"
+        waitUntil { host.get().window.decorView.textView("金鸡湖花园 3室2厅") != null }
+        (host.get().findViewById<RecyclerView>(R.id.mRecycleView).adapter as TabHouseMultiAdapter).loadMoreModule.loadMoreToLoading()
+        waitUntil { backend.bodiesTo(list).any { it.contains("\"page\":2") } }
+        page.javaClass.getMethod("setRefreshState").invoke(page) // as a login or a city switch does
+        host.pause().resume()
+        waitUntil { backend.bodiesTo(list).size >= 3 }
+        assertTrue(backend.bodiesTo(list)[2], backend.bodiesTo(list)[2].contains("\"page\":1"))
     }
 
     /** The feed's card of [type] (the first, or the one [pick] chooses), scrolled into view. */
