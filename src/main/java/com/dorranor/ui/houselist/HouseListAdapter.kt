@@ -1130,7 +1130,7 @@ class HouseListAdapter : BaseMultiItemQuickAdapter<HouseListBean, BaseViewHolder
                 hotNumber.toString()
             }
             hotNumber in 10000 until 100000 -> {
-                String.format("%.1fw", hotNumber * 0.0001)
+                String.format("%.1fw", minOf(hotNumber * 0.0001, 9.9))
             }
             else -> {
                 "9.9w"
