@@ -303,6 +303,10 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
         // The type-18 list is reloaded from page 1 on login, because its rows carry per-user
         // follow state.
         if (HouseUtils.getHouseType(houseKind) == 18 && eventData.action == "LoginIn") {
+            if (view == null) {
+                isEnableRefresh = true
+                return
+            }
             if (enableAutoRefresh) {
                 refreshLayout?.autoRefreshAnimationOnly()
             }
@@ -560,6 +564,9 @@ class HouseListFragment(var enableAutoRefresh: Boolean = true) : BaseFragment(),
                         handleHouseListData(data, itemType, enabledClearData)
                     }
                 }, { errorCode: Int?, errorMsg: String? ->
+            if (page > 1) {
+                page--
+            }
             LoaderUtils.setViewVisible(mLoaderView, false)
             refreshLayout.finishRefresh()
             refreshLayout.finishLoadMore()
