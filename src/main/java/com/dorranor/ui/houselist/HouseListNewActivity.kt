@@ -582,6 +582,9 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                     resourceChannelData.addAll(resources)
                     val options = RequestOptions().transform(CenterCrop(), RoundedCorners(SizeUtils.dp2px(8f)))
                         .placeholder(R.drawable.shape_efefef_solid)
+                    findViewById<ImageView>(R.id.mImageResource3).visibility = View.VISIBLE
+                    findViewById<ImageView>(R.id.mImageResource4).visibility = View.VISIBLE
+                    findViewById<LinearLayout>(R.id.mLinearRight).visibility = View.VISIBLE
                     // Slot usage by count: 1 fills slot 1 and hides slot 3 and the right column. 2
                     // fills slots 1–2 and hides 3–4. 3 fills 1, 2 and 4 and hides 3. 4 fills all
                     // slots. Above four, no case matches, so no image is loaded.
@@ -680,6 +683,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
             // currentHouseType 3.
             data?.forEachIndexed { i, temp ->
                 realTimeListData.add(temp)
+                if (i >= realTimeTitleViews.size || i >= realTimeTagViews.size) return@forEachIndexed
                 when (temp.informationType) {
                     1 -> {
                         temp.articleInfoVO?.let {
@@ -718,7 +722,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
             }
             // Rows beyond the returned count are hidden. A null response leaves the rows
             // unchanged.
-            if (data != null && data.size < 3) {
+            if (data != null && data.size < 3 && realTimeTagViews.size >= 3 && realTimeTitleViews.size >= 3) {
                 when (data.size) {
                     0 -> {
                         realTimeTagViews[0].visibility = View.GONE
@@ -1080,6 +1084,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 } else {
                     findViewById<TextView>(R.id.tv_filter_district).text = "区域"
                     findViewById<LinearLayout>(R.id.btn_filter_district).isSelected = true
+                    filterDataMap.remove("countryAreaId") // 国标区Id
                     currentTradeAreaName = ""
                 }
 
