@@ -223,8 +223,8 @@ class HouseListActivity : BaseActivity(),
                 if (bundle.containsKey("locationEstateId")) {
                     locationEstateId = bundle.getString("locationEstateId", "")
                 }
-                if (bundle.containsKey("locationEstateId")) {
-                    locationEstateId = bundle.getString("locationEstateId", "")
+                if (bundle.containsKey("searchEstateName")) {
+                    searchEstateName = bundle.getString("searchEstateName", "")
                 }
                 Log.d("houseKind", "initView: $houseKind")
             }
@@ -515,6 +515,7 @@ class HouseListActivity : BaseActivity(),
                         tv_filter_district.text = "区域"
                         btn_filter_district.isSelected = true
                         currentTradeAreaName = ""
+                        filterDataMap.remove("countryAreaId")
                     }
                     //重置地铁线参数
                     districtSubwayLineId = null

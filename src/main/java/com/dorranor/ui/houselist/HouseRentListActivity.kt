@@ -242,8 +242,8 @@ class HouseRentListActivity : BaseActivity(), View.OnClickListener,
                 if (containsKey("locationEstateId")) {
                     locationEstateId = getString("locationEstateId", "")
                 }
-                if (containsKey("locationEstateId")) {
-                    locationEstateId = getString("locationEstateId", "")
+                if (containsKey("searchEstateName")) {
+                    searchEstateName = getString("searchEstateName", "")
                 }
                 Log.d("houseKind", "initView: $houseKind")
             }
@@ -718,6 +718,7 @@ class HouseRentListActivity : BaseActivity(), View.OnClickListener,
                         tv_filter_district.text = "区域"
                         btn_filter_district.isSelected = true
                         currentTradeAreaName = ""
+                        filterDataMap.remove("countryAreaId")
                     }
                     districtSubwayLineId = null
                     districtSubwaySelDef = false
