@@ -521,9 +521,9 @@ class ShopWindowActivity : BaseObservableActivity<HouseListViewModel>() {
     fun setOnRefreshListener() {
         findViewById<SmartRefreshLayout>(R.id.refresh_layout).setOnRefreshListener {
             onRefreshCallback?.invoke()
-            fragments[findViewById<ViewPager2>(R.id.view_pager).currentItem].onRefreshCallback?.invoke {
+            fragments.getOrNull(findViewById<ViewPager2>(R.id.view_pager).currentItem)?.onRefreshCallback?.invoke {
                 it.finishRefresh()
-            }
+            } ?: it.finishRefresh()
         }
     }
 
