@@ -635,6 +635,10 @@ class CommentReplyActivity :
             },
             { _, _ ->
                 mRefreshLayout.finishRefresh()
+                if (pageNum > 1) {
+                    pageNum--
+                    commentReplyAdapter?.loadMoreModule?.loadMoreFail()
+                }
             })
     }
 

@@ -471,6 +471,10 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
             { _, _ ->
                 isUpdateCommentList = true
                 mRefreshLayout.finishRefresh()
+                if (pageNum > 1) {
+                    pageNum--
+                    houseCommentAdapter?.loadMoreModule?.loadMoreFail()
+                }
             }
         )
     }
