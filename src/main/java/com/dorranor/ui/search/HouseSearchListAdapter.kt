@@ -160,9 +160,9 @@ class HouseSearchListAdapter(private val houseSearchType: Int) : BaseMultiItemQu
             arrays?.forEachIndexed { index, value ->
                 this.append(value)
                 // When the keyword does not occur, split returns a single piece, and that whole
-                // piece takes the highlight colour.
+                // piece keeps the normal colour.
                 if (arrays.size == 1) {
-                    setForegroundColor(ColorUtils.getColor(R.color.color2965AF))
+                    setForegroundColor(ColorUtils.getColor(R.color.color333333))
                 } else {
                     setForegroundColor(ColorUtils.getColor(R.color.color333333))
                 }

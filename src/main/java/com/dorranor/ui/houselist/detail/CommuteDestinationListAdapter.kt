@@ -29,10 +29,10 @@ class CommuteDestinationListAdapter: BaseQuickAdapter<DestinationData, BaseViewH
             SpanUtils.with(textView).apply {
                 result?.forEachIndexed { index, item ->
                     append(item)
-                    // A single part means the keyword was not found, and the whole name is
-                    // highlighted.
+                    // A single part means the keyword was not found, and the whole name keeps
+                    // the normal color.
                     if (result.size == 1) {
-                        setForegroundColor(ColorUtils.getColor(R.color.color2965AF))
+                        setForegroundColor(ColorUtils.getColor(R.color.color333333))
                     } else {
                         setForegroundColor(ColorUtils.getColor(R.color.color333333))
                     }
