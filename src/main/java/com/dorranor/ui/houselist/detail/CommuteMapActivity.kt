@@ -49,6 +49,26 @@ class CommuteMapActivity : BaseActivity(), View.OnClickListener {
         mMapView.onCreate(savedInstanceState)
     }
 
+    override fun onResume() {
+        super.onResume()
+        mMapView.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mMapView.onPause()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mMapView.onSaveInstanceState(outState)
+    }
+
+    override fun onDestroy() {
+        mMapView.onDestroy()
+        super.onDestroy()
+    }
+
     override fun initView() {
         super.initView()
         immersionBar(R.color.white)
@@ -226,6 +246,9 @@ class CommuteMapActivity : BaseActivity(), View.OnClickListener {
                     bundle,
                     CommuteDestinationSetActivity::class.java
                 )
+
+                lastEndLat = endLat
+                lastEndLng = endLng
             }
             R.id.mLayoutDepartureAlter -> {
                 //地址类型 1:起始地址 2:目的地址
@@ -319,12 +342,12 @@ class CommuteMapActivity : BaseActivity(), View.OnClickListener {
         val subscribe = NetWorkHelper.instance().createApi(HouseDetailApi::class.java)
             .getCommutePolyline(paramsMap)
         runRx(subscribe, { t ->
-            t?.run {
+            if (kind == transportationType) t?.run {
                 // An empty result leaves no route line on the map and shows the card with an empty
                 // cost line.
                 if (isEmpty()) {
                     //暂无方案
-                    mTextTransportWay.text = "暂无公交方案"
+                    mTextTransportWay.text = if (kind == 1) "暂无公交方案" else "暂无方案"
                     mTextTransportCost.text = ""
 
                     //清除已绘制的polyline
@@ -370,7 +393,8 @@ class CommuteMapActivity : BaseActivity(), View.OnClickListener {
                 if (model.busLineList.isNotEmpty()) {
                     val builder = StringBuilder()
                     model.busLineList.forEach {
-                        builder.append(it).append(" ➟ ")
+                        if (builder.isNotEmpty()) builder.append(" ➟ ")
+                        builder.append(it)
                     }
                     builder.toString()
                 } else "暂无公交方案"

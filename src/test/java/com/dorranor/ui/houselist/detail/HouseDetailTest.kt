@@ -156,6 +156,13 @@ class HouseDetailTest {
     }
 
     @Test
+    fun theBusPlanTitleJoinsItsLinesWithoutATrailingArrow() {
+        val map = Robolectric.buildActivity(CommuteMapActivity::class.java, Intent(app, CommuteMapActivity::class.java).putExtra("houseId", "h1")).setup().get()
+        run(800)
+        assertEquals("地铁1号线", map.findViewById<TextView>(R.id.mTextTransportWay).text.toString())
+    }
+
+    @Test
     fun aNewDestinationGoesToTheRunningMap() {
         // the destination screen starts the map the detail opened under it: singleTask brings that one back (onNewIntent)
         val info = app.packageManager.getActivityInfo(ComponentName(app, CommuteMapActivity::class.java), 0)
