@@ -376,7 +376,7 @@ class DirectRentDetailActivity :
 
                                 thisRun.findViewById<RecyclerView>(R.id.rv_house_configurations)?.run {
 
-                                    addItemDecoration(object : RecyclerView.ItemDecoration() {
+                                    if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                                         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                                             super.getItemOffsets(outRect, view, parent, state)
 
