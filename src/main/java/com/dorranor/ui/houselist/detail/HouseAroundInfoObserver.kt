@@ -16,11 +16,14 @@ class HouseAroundInfoObserver(
 
     override fun onSubscribe(d: Disposable) {}
 
-    override fun onError(e: Throwable) {}
+    override fun onError(e: Throwable) {
+        e.printStackTrace()
+        activity.getExpertComment()
+    }
 
     /**
-     * Expert comments are requested only here. RxJava delivers either onError or onComplete, so
-     * after an error getExpertComment is never called.
+     * Expert comments are requested here and in onError. RxJava delivers either onError or
+     * onComplete, so getExpertComment is called once either way.
      */
     override fun onComplete() {
         activity.getExpertComment()
