@@ -114,7 +114,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
                     // created below.
                     vrModelInfo?.let {
                         val data = HouseBannerData(
-                            allImg.imageList?.get(0).orEmpty(),
+                            allImg.imageList?.firstOrNull().orEmpty(),
                             bannerType = "vr",
                             bannerName = allImg.name,
                             bannerIndex = index,
@@ -153,9 +153,9 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
             tabView.isSelected = index == 0
             requireView().findViewById<LinearLayout>(R.id.mBannerTabLayout).addView(tabView)
             tabView.setOnClickListener(this)
-            // Adds the imageList size of every entry, whatever its name, and this total becomes
-            // the denominator of the index text.
-            bannerTotalCount += if (allImg.imageList != null) allImg.imageList!!.size else 0
+            // Counts the pages added so far, and this total becomes the denominator of the index
+            // text.
+            bannerTotalCount = dataList.size
         }
         context?.let {
             val adapter = HouseBannerAdapter(it, dataList, activity?.supportFragmentManager)
@@ -242,7 +242,7 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
         bannerDataList.forEachIndexed { pos, allImg ->
             if (pos < position) {
                 if (allImg.name == "视频" || allImg.name == "VR") {
-                    index += 1
+                    index += if (allImg.name == "VR" && vrModelInfo == null) 0 else 1
                 } else {
                     index += if (allImg.imageList != null) allImg.imageList!!.size else 0
                 }
@@ -276,6 +276,11 @@ class HouseBannerFragment(var bannerDataList: List<AllImg>, var vrModelInfo: VrM
     private fun setBannerIndexText(index: Int) {
         requireView().findViewById<TextView>(R.id.mTextBannerIndex)
             .text = String().plus(index).plus("/").plus(bannerTotalCount)
+    }
+
+    override fun onDestroyView() {
+        mBannerHandler.removeMessages(1)
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
