@@ -503,6 +503,9 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
                 mCommentRecyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
                 mLayoutEmptyComment.visibility = if (isEmpty) View.VISIBLE else View.GONE
                 houseCommentAdapter?.loadMoreModule?.loadMoreEnd(true)
+            },
+            { _, _ ->
+                isUpdateCommentList = true
             })
     }
 
@@ -569,13 +572,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
             params["uid"] = it
         }
 
-        // A comment that carries a uid never calls praiseComment; the like is only broadcast as a
-        // CommentLikeUpdate event and applied locally. Without a uid, the event is sent only after
-        // the server call succeeds.
-        if (params.containsKey("uid")) {
-            ActionKeys.sendEventMapData("CommentLikeUpdate", params)
-            return
-        }
+        // The CommentLikeUpdate event is sent only after the server call succeeds.
         runRx(
             NetWorkHelper.instance().createApi(CommentApi::class.java).praiseComment(params),
             {
