@@ -101,6 +101,7 @@ class ImageDetailActivity : BaseActivity() {
             if (position != mCurrentTabPosition) {
                 mCurrentTabPosition = position
                 mImageListAdapter?.data?.clear()
+                mImageListAdapter?.notifyDataSetChanged()
                 mAdapterDataList.clear()
                 mImageDataList?.forEachIndexed { index, itemData ->
                     val imageCount = itemData.imageList?.size ?: 0
