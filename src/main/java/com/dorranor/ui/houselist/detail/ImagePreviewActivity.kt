@@ -75,6 +75,7 @@ class ImagePreviewActivity : BaseActivity() {
                     mCurrentImageCount = itemData.imageList?.size ?: 0
                     itemData.imageList?.apply {
                         mImagePageAdapter?.data?.clear()
+                        mImagePageAdapter?.notifyDataSetChanged()
                         mImagePageAdapter?.addData(this)
                     }
                 }
@@ -111,8 +112,10 @@ class ImagePreviewActivity : BaseActivity() {
                         mCurrentImageCount = itemData.imageList?.size ?: 0
                         itemData.imageList?.apply {
                             mImagePageAdapter?.data?.clear()
+                            mImagePageAdapter?.notifyDataSetChanged()
                             mImagePageAdapter?.addData(this)
                             findViewById<ViewPager2>(R.id.mImageViewPage).setCurrentItem(currentImageIndex)
+                            findViewById<TextView>(R.id.mTextTitle).text = "${mCurrentImagePosition + 1}/${mCurrentImageCount}"
                         }
                     }
                 }
