@@ -202,7 +202,9 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                     R.id.fl_call -> {
                         //调用
                         val data = view.getTag(R.id.data)
-                        // The dialog is built lazily on the first tap and reused for later taps.
+                        // The dialog is built on each tap so it shows the tapped contact's number.
+                        callPhoneDialog?.dismiss()
+                        callPhoneDialog = null
                         if (null == callPhoneDialog) {
                             callPhoneDialog = Dialog(this@PreOwnedDetailActivity, R.style.BottomSlideDialog)
                             val view = View.inflate(this@PreOwnedDetailActivity, R.layout.dialog_tel_bottom, null)
