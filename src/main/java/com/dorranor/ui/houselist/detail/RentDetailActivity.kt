@@ -216,13 +216,6 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                         if (callPhoneDialog == null) {
                             callPhoneDialog = Dialog(this@RentDetailActivity, R.style.BottomSlideDialog)
                             val contentView = View.inflate(this@RentDetailActivity, R.layout.dialog_tel_bottom, null)
-                            contentView.findViewById<TextView>(R.id.mTextTelNumber)?.text = recommendBroker.cellPhone
-                            contentView.findViewById<TextView>(R.id.mTextCallTel)?.setOnClickListener {
-                                val intent = Intent(Intent.ACTION_DIAL)
-                                val data = Uri.parse("tel:" + recommendBroker.cellPhone)
-                                intent.data = data
-                                startActivity(intent)
-                            }
                             contentView.findViewById<TextView>(R.id.mTextCancel)?.setOnClickListener {
                                 callPhoneDialog!!.dismiss()
                             }
@@ -238,6 +231,13 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
                                 lp.y = 0
                                 window.attributes = lp
                             }
+                        }
+                        callPhoneDialog!!.findViewById<TextView>(R.id.mTextTelNumber)?.text = recommendBroker.cellPhone
+                        callPhoneDialog!!.findViewById<TextView>(R.id.mTextCallTel)?.setOnClickListener {
+                            val intent = Intent(Intent.ACTION_DIAL)
+                            val data = Uri.parse("tel:" + recommendBroker.cellPhone)
+                            intent.data = data
+                            startActivity(intent)
                         }
                         callPhoneDialog!!.show()
                     }
