@@ -54,10 +54,12 @@ internal class RentDetailHouseAroundObserver(
     }
 
     override fun onError(e: Throwable) {
+        e.printStackTrace()
+        activity.recommendBroker()
     }
 
     /**
-     * recommendBroker runs whether or not the card was added, but not if onError fires.
+     * recommendBroker runs whether or not the card was added, and also if onError fires.
      */
     override fun onComplete() {
         activity.recommendBroker()
