@@ -568,7 +568,7 @@ class DirectRentDetailActivity :
         runRx(service.getRentDetail(houseId), { data ->
             rentDetailData = data
             data?.let {
-                mTextRentTitle.text = data.kindStr + "·" + data.title
+                mTextRentTitle.text = (data.kindStr ?: "") + "·" + (data.title ?: "")
                 setAvatar(mImageHouseholderAvatar, data.avatar ?: "")
                 mTextHouseholderName.text = data.nickname
                 mTextHouseholderFlag.text = data.customerTypeStr

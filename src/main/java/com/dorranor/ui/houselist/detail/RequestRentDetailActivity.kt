@@ -564,7 +564,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
 
                                 findViewById<RecyclerView>(R.id.rv_house_configurations)?.apply {
 
-                                    addItemDecoration(object : RecyclerView.ItemDecoration() {
+                                    if (itemDecorationCount == 0) addItemDecoration(object : RecyclerView.ItemDecoration() {
                                         override fun getItemOffsets(
                                             outRect: Rect,
                                             view: View,
@@ -698,7 +698,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
             this@RequestRentDetailActivity.rentDetailData = rentDetailData
             rentDetailData?.let {
 
-                mTextRentTitle.text = it.kindStr+"·"+it.title
+                mTextRentTitle.text = (it.kindStr ?: "")+"·"+(it.title ?: "")
 
                 setAvatar(mImageHouseholderAvatar,it.avatar)
 
@@ -729,7 +729,7 @@ class RequestRentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), 
 
                 mTextIntentArea.text = getIntentAreaText(it.siteName,it.areaList,it.subwayList)
                 mTextCheckInTime.text = if (it.guestTimeStr.isNullOrEmpty()) "暂无" else it.guestTimeStr
-                mTextCheckInPeople.text = it.residence.toString()
+                mTextCheckInPeople.text = "${it.residence ?: "暂无数据"}"
 
                 setHouseConfig(it.houseExpectation)
 
