@@ -48,10 +48,10 @@ class RentHouseConfigView @JvmOverloads constructor(context: Context, attrs: Att
     // mInfrastructureList, or the values would be reset here.
     private var mIsExpand = false
     private var mInfrastructureList:List<String>?=null
-    // No rebind happens here, so rows already shown keep their checked state until they are next
-    // bound.
+    // Rebind so rows already shown pick up the new checked state.
     fun setInfrastructure(infrastructure:List<String>){
         mInfrastructureList = infrastructure
+        mConfigAdapter?.notifyDataSetChanged()
     }
 
     inner class ConfigAdapter : BaseQuickAdapter<RentConfigData,BaseViewHolder>(R.layout.adapter_item_rent_config_view) {
