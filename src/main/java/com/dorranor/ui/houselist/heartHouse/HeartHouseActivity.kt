@@ -49,6 +49,7 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
     private var houseType = 0
     private var houseKind = 0
     private var isLoading = false
+    private var requestGen = 0
     private var list = ArrayList<HeartHouseCardData>()
     private var page = 1
     private var size = 20
@@ -199,6 +200,7 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
         // Cleared again in both the success path (dealWithData) and the error callback, so a
         // failed request does not block further paging.
         isLoading =true
+        val gen = requestGen
         val map = HashMap<String, Any?>()
         map["page"] = page
         map["size"] = size
@@ -214,23 +216,23 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
         when(houseType){
             1 ->{
                 runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).getTradeSelectLike(map), {
-                    dealWithData(it)
+                    if (gen == requestGen) dealWithData(it)
                 }, { _, _ ->
-                    isLoading =false
+                    if (gen == requestGen) isLoading =false
                 })
             }
             2 ->{
                 runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).getRentSelectLike(map), {
-                    dealWithData(it)
+                    if (gen == requestGen) dealWithData(it)
                 }, { _, _ ->
-                    isLoading =false
+                    if (gen == requestGen) isLoading =false
                 })
             }
             else ->{
                 runRx(NetWorkHelper.instance().createApi(HeartHouseApi::class.java).getNewSelectLike(map), {
-                    dealWithData(it)
+                    if (gen == requestGen) dealWithData(it)
                 }, { _, _ ->
-                    isLoading =false
+                    if (gen == requestGen) isLoading =false
                 })
             }
         }
@@ -310,11 +312,6 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
                 regions = it.regions?:""
                 region.addAll(it.region?:ArrayList())
                 budgetPrice =it.budgetPrice
-
-                // no filter set: keep the current title
-                if (it.budgetPrice == 0 && it.rooms.isNullOrEmpty() && it.area.isNullOrEmpty() && it.regions == null) {
-                    return@runRx
-                }
 
                 var pos =0
                 var textTitle =""
@@ -413,6 +410,7 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
             // Paging state is reset before reloading so the new request starts at page 1. Old card
             // views are removed so stale cards are not shown over the new list.
             page =1
+            requestGen++
             isLoading = false
             isHasNextPage = true
             list.clear()
@@ -423,6 +421,7 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
                 queryFilter()
             }
             page =1
+            requestGen++
             isLoading = false
             isHasNextPage = true
             list.clear()
