@@ -562,7 +562,7 @@ class ShowLiveAnchorActivity : BaseActivity(), NetworkUtils.OnNetworkStatusChang
     private fun normalCloseLive() {
         isCurrentQuit = true
         // The summary view is shown at once. Stopping the pusher and wiring the back button happen
-        // only when logout succeeds.
+        // once logout returns, whether it succeeds or fails.
         mShowAnchorLiveOverView.visibility = View.VISIBLE
         TUILogin.logout(object: V2TIMCallback {
             override fun onSuccess() {
@@ -571,7 +571,12 @@ class ShowLiveAnchorActivity : BaseActivity(), NetworkUtils.OnNetworkStatusChang
                 mTUIPusherView.stop()
                 mIsEnterRoom = false
             }
-            override fun onError(code: Int, desc: String?) {}
+            override fun onError(code: Int, desc: String?) {
+                mShowAnchorLiveOverView.visibility = View.VISIBLE
+                mShowAnchorLiveOverView.setBackClickListener { finish() }
+                mTUIPusherView.stop()
+                mIsEnterRoom = false
+            }
         })
     }
 
@@ -835,6 +840,7 @@ class ShowLiveAnchorActivity : BaseActivity(), NetworkUtils.OnNetworkStatusChang
 
     private fun getLocationPermission() {
         JRPermissionUtils.requestLocationPermission(this@ShowLiveAnchorActivity, {
+            isCheckLocationPermission = false
             JRPermissionUtils.getLocationInfo(this@ShowLiveAnchorActivity, { loc: AMapLocation ->
                 if (loc.errorCode == 0) {
                     var locationName = MUtils.NoEmptyString(loc.city)
