@@ -100,6 +100,7 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
     private var liveReportDialog: LiveReportDialog? = null
     private var liveAudienceListDialog: LiveAudienceListDialog? = null
     private var mIsInIMGroup: Boolean = false//是否在群中
+    private var mGroupListener: V2TIMGroupListener? = null
     private var mPlayerLikeCount = 0
     private var mLikeCount = 0
     private var mReceiveLikeCount = 0
@@ -438,10 +439,12 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
                 if (it != null) {
                     mAnchorUserInfo = it
 
-                    // The follow state from the latest anchor fetch is stored in the intent.
+                    // The follow state from the first anchor fetch is stored in the intent.
                     // finish() compares it with the current state to report an unfollow to the
                     // caller.
-                    intent.putExtra("initAttention", mAnchorUserInfo?.isFocus ?:false)
+                    if (!intent.hasExtra("initAttention")) {
+                        intent.putExtra("initAttention", mAnchorUserInfo?.isFocus ?:false)
+                    }
 
                     findViewById<ShowAudienceFunctionView>(R.id.mShowAudienceFunctionView).setAnchorInfo(it)
                     findViewById<ShowAudienceLiveOverView>(R.id.mShowAudienceLiveOverView).setAnchorInfo(it)
@@ -711,7 +714,9 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
             code, msg ->
             if (code == 0) {
                 mIsInIMGroup = true
-                V2TIMManager.getInstance().addGroupListener(TUIIMGroupListener())
+                mGroupListener?.let { V2TIMManager.getInstance().removeGroupListener(it) }
+                mGroupListener = TUIIMGroupListener()
+                V2TIMManager.getInstance().addGroupListener(mGroupListener)
             }
         }
     }
@@ -897,6 +902,9 @@ class ShowLiveAudienceActivity : BaseActivity(), NetworkUtils.OnNetworkStatusCha
         mHandler.removeMessages(2)
 
         EventBus.getDefault().unregister(this)
+
+        mGroupListener?.let { V2TIMManager.getInstance().removeGroupListener(it) }
+        mGroupListener = null
 
         NetworkUtils.unregisterNetworkStatusChangedListener(this)
 
