@@ -6,18 +6,22 @@ import android.location.Location
 import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.Details
 import com.dorranor.data.model.LoggedInUser
+import com.dorranor.entity.live.LiveCloseData
 import com.dorranor.shadows.ShadowAMapLocationClient
 import com.dorranor.ui.home.saveLiveUserLogin
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
+import com.dorranor.ui.live.view.ShowAnchorLiveOverView
 import com.dorranor.utils.DataStoreUtil
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,6 +99,14 @@ class LiveAnchorTest {
         click(R.id.mTextCancel)
         waitUntil { backend.bodiesTo("/gateway-c.homefinder.example/live/broadcast/room/close").isNotEmpty() }
         waitUntil { activity.findViewById<View>(R.id.mShowAnchorLiveOverView).isShown && windowText("52") != null && windowText("点赞") != null }
+    }
+
+    @Test
+    fun aLiveOfWholeHoursShowsNoExtraMinute() {
+        val activity = Robolectric.buildActivity(ShowLiveAnchorActivity::class.java).setup().get()
+        val over = activity.findViewById<ShowAnchorLiveOverView>(R.id.mShowAnchorLiveOverView)
+        over.setCloseData(LiveCloseData("2026-01-01 22:00:00", 3, 900, 52, 4, "2026-01-01 20:00:00", 120, 8))
+        assertEquals("20:00 ~ 22:00  共2小时", over.findViewById<TextView>(R.id.mTextLiveTimeRecord).text.toString())
     }
 
     @Test

@@ -93,9 +93,9 @@ public class ShowAnchorLiveOverView extends FrameLayout {
             int liveMin = timeNum % 3600 / 60;
             int liveSecond = timeNum % 60;
             Log.d("chh", "setLiveTime liveHour: " + liveHour + "  liveMin:" + liveMin + "  liveSecond:" + liveSecond);
-            // Rounds to the nearest minute, but never shows zero minutes. 90 s is 1 min 30 s,
+            // Rounds to the nearest minute, but a session under an hour never shows zero minutes. 90 s is 1 min 30 s,
             // shown as 2分钟. 20 s shows 1分钟, and 3725 s shows 1小时2分钟.
-            if (liveMin == 0 || liveSecond >= 30) {
+            if ((liveHour == 0 && liveMin == 0) || liveSecond >= 30) {
                 liveMin = liveMin + 1;
             }
             String liveTimeHourA = liveHour > 0 ? liveHour + "小时" + (liveMin > 0 ? liveMin+"分钟" : "") : liveMin + "分钟";
