@@ -119,9 +119,16 @@ public class ShowAudienceFunctionView extends FrameLayout implements View.OnClic
             @Override
             public void run() {
                 //点赞
-                if (mOnFunctionListener != null && mLikeCount > 0) {
-                    mOnFunctionListener.onLike(mLikeCount);
-                    mLikeCount = 0;
+                OnFunctionListener listener = mOnFunctionListener;
+                if (listener != null) {
+                    int count;
+                    synchronized (ShowAudienceFunctionView.this) {
+                        count = mLikeCount;
+                        mLikeCount = 0;
+                    }
+                    if (count > 0) {
+                        listener.onLike(count);
+                    }
                 }
             }
         }, 5000, 5000);
@@ -570,7 +577,9 @@ public class ShowAudienceFunctionView extends FrameLayout implements View.OnClic
                 //满足点赞的逻辑
                 firstTime = secondTime; //两次点击小于800ms也算连击
                 clickCount = 0;
-                mLikeCount++;
+                synchronized (this) {
+                    mLikeCount++;
+                }
                 showReceiveLike();
             } else {
                 firstTime = secondTime;
@@ -608,7 +617,9 @@ public class ShowAudienceFunctionView extends FrameLayout implements View.OnClic
                 // firstTime was just moved forward.
                 clickCount = 0;
                 firstTime = secondTime; //两次点击小于800ms也算连击
-                mLikeCount++;
+                synchronized (this) {
+                    mLikeCount++;
+                }
             } else {
                 firstTime = secondTime;
                 clickCount = 1; //当前其实已经点击一次了，所以为1
@@ -624,21 +635,22 @@ public class ShowAudienceFunctionView extends FrameLayout implements View.OnClic
      */
     private void setLikeAnimator(MotionEvent event) {
         final ImageView imageView = new ImageView(mContext);
-        // The single shared layoutParams gets new margins on every tap. This puts the heart's 88
+        // Each heart gets its own copy of layoutParams with new margins. This puts the heart's 88
         // dp box above and to the left of the finger. For example, a touch at (300, 500) with
         // dp_88 = 264 px gives a left margin of 36 and a top margin of 236.
-        layoutParams.leftMargin = (int) event.getX() - mContext.getResources().getDimensionPixelOffset(R.dimen.dp_88);
-        layoutParams.topMargin = (int) event.getY() - mContext.getResources().getDimensionPixelOffset(R.dimen.dp_88);
+        FrameLayout.LayoutParams heartParams = new FrameLayout.LayoutParams(layoutParams);
+        heartParams.leftMargin = (int) event.getX() - mContext.getResources().getDimensionPixelOffset(R.dimen.dp_88);
+        heartParams.topMargin = (int) event.getY() - mContext.getResources().getDimensionPixelOffset(R.dimen.dp_88);
         // The bound 8 must match the length of drawables. Resizing that array without changing
         // this bound either skips hearts or throws.
         imageView.setImageDrawable(drawables[random.nextInt(8)]);
-        imageView.setLayoutParams(layoutParams);
+        imageView.setLayoutParams(heartParams);
         ShowAudienceFunctionView.this.addView(imageView);
         AnimatorSet animatorSet = new AnimatorSet();
         //点赞动画
         animatorSet.play(AnimatorUtils.scale(imageView, "scaleX", 2.0f, 0.9f, 100, 0))
                 .with(AnimatorUtils.scale(imageView, "scaleY", 2.0f, 0.9f, 100, 0))
-                .with(AnimatorUtils.rotation(imageView, 0, 0, num[random.nextInt(4)]))
+                .with(AnimatorUtils.rotation(imageView, 0, 0, num[random.nextInt(num.length)]))
                 .with(AnimatorUtils.alpha(imageView, 0, 1, 100, 0))
                 .with(AnimatorUtils.scale(imageView, "scaleX", 0.9f, 1, 50, 150))
                 .with(AnimatorUtils.scale(imageView, "scaleY", 0.9f, 1, 50, 150))
