@@ -272,6 +272,7 @@ class LoginActivity : BaseObservableActivity<LoginViewModel>() {
                 if ((!ActivityUtils.isActivityExistsInStack(MainActivity::class.java)) && intent.getBooleanExtra("isRelaunchMain", false)) {
                     startActivity(Intent(this, MainActivity::class.java))
                 }
+                setResult(RESULT_CODE_LOGIN_SUCCESS)
                 finish()
             }, null, null)
         }
