@@ -65,7 +65,8 @@ internal class CityListCallback(
                     // Only the first matching city opens a dialog.
                     return
                 }
-                // No matching city in a non-empty list: nothing is reported
+                // No matching city in a non-empty list: false is reported
+                changeCallback?.invoke(false)
                 return
             }
             // Reached only when the letter group is missing or empty.
