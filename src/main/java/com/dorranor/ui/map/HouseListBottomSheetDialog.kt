@@ -240,6 +240,20 @@ class HouseListBottomSheetDialog(var context: Context,
         }
     }
 
+    /**
+     * Ends the refresh or load-more spinner. A failed later page steps the page counter back and
+     * keeps the rows already loaded; a failed first page shows the empty view.
+     */
+    private fun handleHouseListFail() {
+        mHouseListRefreshLayout.finishRefresh()
+        mHouseListRefreshLayout.finishLoadMore()
+        if (pageNumber > 1) {
+            pageNumber -= 1
+        } else {
+            switchHouseListShow(true)
+        }
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.mDialogExpandBtn -> {
@@ -331,12 +345,12 @@ class HouseListBottomSheetDialog(var context: Context,
                         if (data != null) {
                             handleHouseListData(data, HouseListBean.TRADE_HOUSE_TYPE)
                         } else {
-                            switchHouseListShow(true)
+                            handleHouseListFail()
                         }
                     }
 
                     override fun WCPFail(msg: String) {
-                        switchHouseListShow(true)
+                        handleHouseListFail()
                     }
                 })
 
@@ -353,12 +367,12 @@ class HouseListBottomSheetDialog(var context: Context,
                         if (data != null) {
                             handleHouseListData(data, HouseListBean.LEASE_HOUSE_TYPE)
                         } else {
-                            switchHouseListShow(true)
+                            handleHouseListFail()
                         }
                     }
 
                     override fun WCPFail(msg: String) {
-                        switchHouseListShow(true)
+                        handleHouseListFail()
                     }
 
                 })
@@ -378,12 +392,12 @@ class HouseListBottomSheetDialog(var context: Context,
                         if (data != null) {
                             handleHouseListData(data, HouseListBean.NEW_HOUSE_TYPE)
                         } else {
-                            switchHouseListShow(true)
+                            handleHouseListFail()
                         }
                     }
 
                     override fun WCPFail(msg: String) {
-                        switchHouseListShow(true)
+                        handleHouseListFail()
                     }
 
                 })
@@ -416,12 +430,12 @@ class HouseListBottomSheetDialog(var context: Context,
                         if (data != null) {
                             handleHouseListData(data, HouseListBean.TRADE_HOUSE_TYPE)
                         } else {
-                            switchHouseListShow(true)
+                            handleHouseListFail()
                         }
                     }
 
                     override fun WCPFail(msg: String) {
-                        switchHouseListShow(true)
+                        handleHouseListFail()
                     }
                 })
 
@@ -438,12 +452,12 @@ class HouseListBottomSheetDialog(var context: Context,
                         if (data != null) {
                             handleHouseListData(data, HouseListBean.LEASE_HOUSE_TYPE)
                         } else {
-                            switchHouseListShow(true)
+                            handleHouseListFail()
                         }
                     }
 
                     override fun WCPFail(msg: String) {
-                        switchHouseListShow(true)
+                        handleHouseListFail()
                     }
                 })
         } else if (houseType == 3) { //新房
@@ -459,12 +473,12 @@ class HouseListBottomSheetDialog(var context: Context,
                         if (data != null) {
                             handleHouseListData(data, HouseListBean.NEW_HOUSE_TYPE)
                         } else {
-                            switchHouseListShow(true)
+                            handleHouseListFail()
                         }
                     }
 
                     override fun WCPFail(msg: String) {
-                        switchHouseListShow(true)
+                        handleHouseListFail()
                     }
 
                 })
