@@ -771,6 +771,9 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
                         for (marker in schoolMarkerMap.values) {
                             marker?.isVisible = isSelectSchool
                         }
+                        if (isSelectSchool) {
+                            getSchoolMap()
+                        }
                         mCardSchoolInfo.visibility = View.GONE
                         mLinearTop.visibility = View.VISIBLE
                     }
@@ -1491,7 +1494,9 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
                     apiType["version"] = "2.6.0"
                     runRx(NetWorkHelper.instance().createApi(HomeApi::class.java).getHomeCityList(apiType),{
                         changeCallback(false)
-                    } )
+                    }, { code, msg ->
+                        changeCallback(false)
+                    })
                 }else{
                     changeCallback(false)
                 }
