@@ -325,14 +325,12 @@ class AIChatGPTActivity : BaseActivity() {
         map["question"] = questionText
         // A "flg" of true blocks the question and unlocks sending; if the check itself fails, the
         // question is sent anyway.
-        api.checkQuestionSensitiveWord(map).runRx<LinkedTreeMap<String, Boolean>>({
-            it?.let {
-                if (it["flg"] == true) {
-                    ToastUtil.showToast("您的问题涉及到敏感词，请修改后重试！")
-                    enableSendQuestion = true
-                } else {
-                    sendQuestion(questionText)
-                }
+        api.checkQuestionSensitiveWord(map).runRx<LinkedTreeMap<String, Boolean>>({ it: LinkedTreeMap<String, Boolean>? ->
+            if (it?.get("flg") == true) {
+                ToastUtil.showToast("您的问题涉及到敏感词，请修改后重试！")
+                enableSendQuestion = true
+            } else {
+                sendQuestion(questionText)
             }
         }, { _, _ ->
             sendQuestion(questionText)

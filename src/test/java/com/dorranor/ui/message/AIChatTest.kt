@@ -81,6 +81,14 @@ class AIChatTest {
     }
 
     @Test
+    fun aQuestionIsSentWhenTheCheckAnswersNoData() {
+        val screen = driver.open(AIChatGPTActivity::class.java)
+        driver.waitShown(screen, "园区哪个小区最值得买？")
+        ask(screen, "园区学区房推荐")
+        driver.waitFor("the question sent") { driver.sentTo("/app/chat/answer/simple/template").isNotEmpty() }
+    }
+
+    @Test
     fun thePullDownHeaderStaysAboveTheChat() {
         val screen = driver.open(AIChatGPTActivity::class.java)
         driver.waitShown(screen, "园区哪个小区最值得买？")
