@@ -128,7 +128,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Events reach userAction while registered; the unregister call is in onDestroy.
+        // Events reach userAction while registered; the unregister call is in onDestroyView.
         EventBus.getDefault().register(this)
         // The scan button's checkPermissions goes through this instance, and this lambda starts
         // location.
@@ -1083,12 +1083,16 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         JumpUtils.jumpToLoginPage()
     }
 
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Pending countdown ticks are dropped so the handler stops touching centerTipDialog after
         // the fragment is destroyed.
         mHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
 }
