@@ -207,7 +207,7 @@ class EditCommunityFragment : BaseObservableFragment<HouseViewModel>() {
                     initParlor = community.parlor ?: 0
                     initBathroom = community.bathroom ?: 0
                     text =
-                        "${community.rooms}\u5ba4${if (initRooms >= 6) "\u4ee5\u4e0a" else ""}${community.parlor}\u5385${if (initParlor >= 6) "\u4ee5\u4e0a" else ""}${community.bathroom}\u536b${if (initBathroom >= 6) "\u4ee5\u4e0a" else ""}"
+                        "${initRooms}\u5ba4${if (initRooms >= 6) "\u4ee5\u4e0a" else ""}${initParlor}\u5385${if (initParlor >= 6) "\u4ee5\u4e0a" else ""}${initBathroom}\u536b${if (initBathroom >= 6) "\u4ee5\u4e0a" else ""}"
                     setTextColor(ResourcesCompat.getColor(this.resources, R.color.black_33, null))
                 }
                 // A null or zero area leaves the field empty. setText fires any registered
