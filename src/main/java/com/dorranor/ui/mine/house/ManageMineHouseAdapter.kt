@@ -27,8 +27,8 @@ class ManageMineHouseAdapter: BaseQuickAdapter<MineHouseEstateData, BaseViewHold
         else MUtils.doubleTrans(item.area ?: 0.0)
         // Six or more rooms or halls collapse to "6室以上" or "6厅以上". For example, 3 rooms and 2
         // halls give "3室2厅/" followed by the area and "㎡".
-        val room = if ((item.rooms ?: 0) >= 6) "6室以上" else "${item.rooms}"+"室"
-        val hall = if ((item.parlor ?: 0) >= 6) "6厅以上" else "${item.parlor}"+"厅"
+        val room = if ((item.rooms ?: 0) >= 6) "6室以上" else "${item.rooms ?: 0}"+"室"
+        val hall = if ((item.parlor ?: 0) >= 6) "6厅以上" else "${item.parlor ?: 0}"+"厅"
         val houseType = "${room}${hall}/${area}㎡"
         holder.setText(R.id.mTextHouseEstateName, item.estateName)
             .setText(R.id.mTextHouseType, houseType)

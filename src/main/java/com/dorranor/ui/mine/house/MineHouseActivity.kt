@@ -555,7 +555,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                         // 1 bathroom and area null gives "3室2厅1卫/0㎡".
                         val houseArea = estateData.area ?: 0.0 == 0.0
                         mTextHouseTypeInfo.text =
-                            "${estateData.rooms}室${estateData.parlor}厅${estateData.bathroom}卫/${if (houseArea) "0" else MUtils.doubleTrans(
+                            "${estateData.rooms ?: 0}室${estateData.parlor ?: 0}厅${estateData.bathroom ?: 0}卫/${if (houseArea) "0" else MUtils.doubleTrans(
                                 estateData.area ?: 0.0
                             )}㎡"
                         mTextMainEstateName.text = estateData.estateName

@@ -26,7 +26,7 @@ class MineHouseEstateAdapter :
         // A null or zero area shows "0" and is not passed to MUtils.doubleTrans.
         val mHouseArea = if (item.area ?: 0.0 == 0.0) "0" else MUtils.doubleTrans(item.area ?: 0.0)
         holder.setText(R.id.mTextHouseEstateName, item.estateName)
-            .setText(R.id.mTextHouseTypeInfo, "${item.rooms}室${item.parlor}厅/$mHouseArea㎡")
+            .setText(R.id.mTextHouseTypeInfo, "${item.rooms ?: 0}室${item.parlor ?: 0}厅/$mHouseArea㎡")
 
         holder.getView<ImageView>(R.id.mImgEstateHouseSelectFlag).visibility =
             if (selectPosition == holder.bindingAdapterPosition) View.VISIBLE else View.INVISIBLE
