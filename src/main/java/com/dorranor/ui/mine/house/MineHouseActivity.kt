@@ -819,6 +819,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
             {
                 it?.run {
                     nearbyEstateAdapter?.mineHouseEstateId = houseEstateData.estateId ?: ""
+                    nearbyEstateAdapter?.selectPosition = 0
                     nearbyEstateAdapter?.setList(this)
                     mNearbyEstateRecyclerView.scrollToPosition(0)
                     mNearbyEstateRecyclerView.visibility = View.VISIBLE
