@@ -55,6 +55,11 @@ class PriceTrendChartsFragment: BaseFragment() {
             }
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<ReactRootView>(R.id.mPriceChartsRootView)?.unmountReactApplication()
+        super.onDestroyView()
+    }
+
     private fun initChartsData() {
         requireView().findViewById<ReactRootView>(R.id.mPriceChartsRootView).visibility = View.GONE
         requireView().findViewById<ConstraintLayout>(R.id.mLayoutTradeMarketChartsLock).visibility = View.VISIBLE
@@ -136,8 +141,8 @@ class PriceTrendChartsFragment: BaseFragment() {
             mChartsDataList = chartsDataList
             return
         }
-        // Cleared so a later onViewCreated does not replay data that is already shown.
-        mChartsDataList = null
+        // Kept so a later onViewCreated replays the data that is shown now.
+        mChartsDataList = chartsDataList
         requireView().findViewById<ReactRootView>(R.id.mPriceChartsRootView).visibility = View.VISIBLE
         requireView().findViewById<ConstraintLayout>(R.id.mLayoutTradeMarketChartsLock).visibility =
             View.GONE

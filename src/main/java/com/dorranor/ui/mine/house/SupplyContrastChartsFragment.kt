@@ -119,8 +119,8 @@ class SupplyContrastChartsFragment : BaseFragment() {
             return
         }
 
-        // Cleared so that recreating the view does not apply this list a second time.
-        mChartsDataList = null
+        // Kept so a later onViewCreated replays the data that is shown now.
+        mChartsDataList = chartsDataList
         mSupplyChartsRootView.visibility = View.VISIBLE
         mLayoutTradeMarketChartsLock.visibility = View.GONE
 

@@ -110,8 +110,8 @@ class TradeConditionChartsFragment : BaseFragment() {
             return
         }
 
-        // Cleared so that recreating the view does not apply this list a second time.
-        mChartsDataList = null
+        // Kept so a later onViewCreated replays the data that is shown now.
+        mChartsDataList = chartsDataList
         mTradeChartsRootView.visibility = View.VISIBLE
         mLayoutTradeMarketChartsLock.visibility = View.GONE
 
