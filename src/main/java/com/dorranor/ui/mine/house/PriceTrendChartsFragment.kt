@@ -128,16 +128,18 @@ class PriceTrendChartsFragment: BaseFragment() {
     }
 
     fun updateChartsData(chartsDataList: MutableList<PriceTrendData>) {
-        // An empty list keeps the chart hidden and only swaps in the empty-trend image. It is kept
+        // An empty list hides the chart behind the overlay with the empty-trend image. It is kept
         // so onViewCreated can apply the image later.
         if (chartsDataList.isEmpty()) {
-            if (isAdded){
+            if (view != null){
+                requireView().findViewById<ReactRootView>(R.id.mPriceChartsRootView).visibility = View.GONE
+                requireView().findViewById<ConstraintLayout>(R.id.mLayoutTradeMarketChartsLock).visibility = View.VISIBLE
                 requireView().findViewById<ImageView>(R.id.mChartsSampleImg)
                     .setImageResource(R.mipmap.mine_house_chart_trend_empty)
             }
             mChartsDataList = chartsDataList
             return
-        } else if (!isAdded) {
+        } else if (view == null) {
             mChartsDataList = chartsDataList
             return
         }

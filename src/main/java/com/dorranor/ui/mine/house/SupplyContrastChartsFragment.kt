@@ -50,6 +50,11 @@ class SupplyContrastChartsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        mSupplyChartsRootView.unmountReactApplication()
+        super.onDestroyView()
+    }
+
     private fun initChartsData() {
 
         // The chart stays hidden behind the sample overlay until updateChartsData receives a
@@ -103,10 +108,12 @@ class SupplyContrastChartsFragment : BaseFragment() {
     }
 
     fun updateChartsData(chartsDataList: List<SupplyContrastData>) {
-        // An empty list keeps the overlay and only swaps in the empty-state image. It is still
+        // An empty list shows the overlay with the empty-state image. It is still
         // stored, so a later onViewCreated shows that image too.
         if (chartsDataList.isEmpty()) {
-            if (isAdded) {
+            if (view != null) {
+                mSupplyChartsRootView.visibility = View.GONE
+                mLayoutTradeMarketChartsLock.visibility = View.VISIBLE
                 view!!.findViewById<ImageView>(R.id.mChartsSampleImg).setImageResource(R.mipmap.mine_house_chart_contrast_empty)
             }
 
@@ -114,7 +121,7 @@ class SupplyContrastChartsFragment : BaseFragment() {
             return
         }
 
-        if (!isAdded) {
+        if (view == null) {
             mChartsDataList = chartsDataList
             return
         }
