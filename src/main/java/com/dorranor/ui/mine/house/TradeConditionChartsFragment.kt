@@ -28,6 +28,11 @@ class TradeConditionChartsFragment : BaseFragment() {
         return inflater.inflate(R.layout.fragment_trade_condition_charts, container, false)
     }
 
+    override fun onDestroyView() {
+        mTradeChartsRootView.unmountReactApplication()
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -94,10 +99,12 @@ class TradeConditionChartsFragment : BaseFragment() {
     }
 
     fun updateChartsData(chartsDataList: List<TradeConditionData>) {
-        // An empty list keeps the overlay and only swaps in the empty-state image. It is stored,
+        // An empty list restores the overlay and swaps in the empty-state image. It is stored,
         // so a later onViewCreated repeats that.
         if (chartsDataList.isEmpty()) {
-            if (isAdded) {
+            if (view != null) {
+                mTradeChartsRootView.visibility = View.GONE
+                mLayoutTradeMarketChartsLock.visibility = View.VISIBLE
                 view!!.findViewById<ImageView>(R.id.mChartsSampleImg).setImageResource(R.mipmap.mine_house_chart_trade_empty)
             }
 
@@ -105,7 +112,7 @@ class TradeConditionChartsFragment : BaseFragment() {
             return
         }
 
-        if (!isAdded) {
+        if (view == null) {
             mChartsDataList = chartsDataList
             return
         }
