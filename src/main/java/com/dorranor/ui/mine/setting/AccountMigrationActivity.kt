@@ -204,7 +204,7 @@ class AccountMigrationActivity : BaseActivity(), View.OnClickListener {
             threadPool = Executors.newSingleThreadScheduledExecutor()
             // The first tick runs at once, so the label shows "60s" down to "1s". At 0 the label
             // and the click are restored and the executor is shut down.
-            threadPool.scheduleAtFixedRate({
+            threadPool.scheduleAtFixedRate({ runOnUiThread {
                 val isClickStatus: Boolean
                 val time: String
                 if (reVerifyLeftTime == 0) {
@@ -230,7 +230,7 @@ class AccountMigrationActivity : BaseActivity(), View.OnClickListener {
                 // The decrement comes after display, so the label shows the value before it is
                 // reduced.
                 reVerifyLeftTime--
-            }, 0, 1, TimeUnit.SECONDS)
+            } }, 0, 1, TimeUnit.SECONDS)
 
         }, { _, _ ->
             ToastUtil.showErrorToast(getString(R.string.send_failed))
@@ -270,7 +270,14 @@ class AccountMigrationActivity : BaseActivity(), View.OnClickListener {
             ActivityUtils.startActivity(bean, MigrationInstructionsActivity::class.java)
 
         }, { _, _ ->
-
+            ToastUtil.showErrorToast("验证失败")
         })
+    }
+
+    override fun onDestroy() {
+        if (::threadPool.isInitialized) {
+            threadPool.shutdownNow()
+        }
+        super.onDestroy()
     }
 }
