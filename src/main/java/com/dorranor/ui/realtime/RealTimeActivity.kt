@@ -119,7 +119,9 @@ class RealTimeActivity : BaseActivity(), View.OnClickListener {
                     2 -> {
                         // This cast holds only while index 2 is RealTimeHouseFragment. Its
                         // tabPosition 0 gives houseKind 0, and any other value gives houseKind 2.
-                        val fragment = this.fragments[2] as RealTimeHouseFragment
+                        val fragment = supportFragmentManager.fragments
+                            .filterIsInstance<RealTimeHouseFragment>().firstOrNull()
+                            ?: this.fragments[2] as RealTimeHouseFragment
                         val type = fragment.getTabPosition()
                         val intent = Intent(this, HouseSearchActivity::class.java)
                         intent.putExtra("keyword", "")
