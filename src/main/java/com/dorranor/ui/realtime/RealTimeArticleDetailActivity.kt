@@ -60,8 +60,8 @@ class RealTimeArticleDetailActivity : BaseActivity(),View.OnClickListener {
                 }
                 findViewById<TextView>(R.id.tv_abstract_content).text = it?.articleAbstract
                 it?.articleContent?.apply {
-                    // The charset is given in the MIME type because the encoding argument is null.
-                    findViewById<WebView>(R.id.webView_article_content).loadData(this, "text/html; charset=UTF-8", null)
+                    // The charset is given as the encoding argument.
+                    findViewById<WebView>(R.id.webView_article_content).loadDataWithBaseURL(null, this, "text/html", "UTF-8", null)
                 }
                 // The like button is restyled only when the server sends a like state. Otherwise
                 // it keeps its layout default.
@@ -114,7 +114,7 @@ class RealTimeArticleDetailActivity : BaseActivity(),View.OnClickListener {
                             articleInfo?.supportNumber = articleInfo?.supportNumber?.minus(1) ?: 0
                             findViewById<TextView>(R.id.tv_like_count).text = String.format("点赞%s",articleInfo?.supportNumber?.let { getLookNumber(it) })
                         }else{
-                            articleInfo?.supportNumber = articleInfo?.supportNumber?.plus(1) ?: 0
+                            articleInfo?.supportNumber = articleInfo?.supportNumber?.plus(1) ?: 1
                             findViewById<TextView>(R.id.tv_like_count).text = String.format("点赞%s",articleInfo?.supportNumber?.let { getLookNumber(it) })
                         }
                     }
