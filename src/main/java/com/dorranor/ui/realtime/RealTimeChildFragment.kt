@@ -142,6 +142,10 @@ class RealTimeChildFragment(
                 if (articleType != 1) {
                     LoaderUtils.setViewVisible(requireView().findViewById(R.id.mLoaderView), false)
                 }
+                if (page > 1) {
+                    page--
+                    realTimeListAdapter?.loadMoreModule?.loadMoreFail()
+                }
             }
         )
     }

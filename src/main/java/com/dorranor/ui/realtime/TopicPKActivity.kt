@@ -239,6 +239,10 @@ class TopicPKActivity : BaseActivity() {
             { _, _ ->
                 findViewById<SmartRefreshLayout>(R.id.mRefreshLayout).finishRefresh()
                 LoaderUtils.setViewVisible(findViewById<LoaderView>(R.id.mLoaderView), false)
+                if (page > 1) {
+                    page--
+                    topicPKListAdapter?.loadMoreModule?.loadMoreFail()
+                }
             }
         )
     }

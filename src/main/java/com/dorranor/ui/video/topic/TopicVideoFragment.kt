@@ -117,6 +117,12 @@ class TopicVideoFragment(
                         topicAdapter?.loadMoreModule?.loadMoreEnd()
                     }
                 }
+            },
+            { _, _ ->
+                if (page > 1) {
+                    page--
+                    topicAdapter?.loadMoreModule?.loadMoreFail()
+                }
             }
         )
     }
