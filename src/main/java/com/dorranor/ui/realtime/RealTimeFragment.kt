@@ -121,6 +121,7 @@ class RealTimeFragment : BaseFragment(), View.OnClickListener {
         view!!.findViewById<RecyclerView>(R.id.mRecycleLook).adapter = realTimeLookAdapter
 
         // Children get ids 1..4 while their pager positions are 0..3.
+        fragments.clear()
         for (index in 1..4) {
             fragments.add(RealTimeChildFragment(index))
         }
@@ -130,7 +131,7 @@ class RealTimeFragment : BaseFragment(), View.OnClickListener {
         view!!.findViewById<ViewPager2>(R.id.mViewPager).offscreenPageLimit = 1
 
         view!!.findViewById<ViewPager2>(R.id.mViewPager).adapter =
-            object : FragmentStateAdapter(mBaseContext.supportFragmentManager, lifecycle) {
+            object : FragmentStateAdapter(childFragmentManager, viewLifecycleOwner.lifecycle) {
                 override fun getItemCount(): Int = fragments.size
                 // Hands out the prebuilt instances, so setOrder calls through fragments reach the
                 // same child objects.
