@@ -127,7 +127,7 @@ class RealTimeHouseFragment : BaseFragment(), View.OnClickListener {
         mViewPager.offscreenPageLimit = ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT
         // Pages come from the fragments list, so it must be filled before the adapter is set, and
         // its size is the page count.
-        mViewPager.adapter = object : FragmentStateAdapter(mBaseContext.supportFragmentManager, lifecycle) {
+        mViewPager.adapter = object : FragmentStateAdapter(childFragmentManager, lifecycle) {
             override fun createFragment(position: Int): Fragment {
                 return fragments[position]
             }
