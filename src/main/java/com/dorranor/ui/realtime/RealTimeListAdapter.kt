@@ -84,7 +84,7 @@ class RealTimeListAdapter : BaseMultiItemQuickAdapter<RealTimeBean, BaseViewHold
             } else {
                 val tvTag = holder.getView<TextView>(R.id.mTvTag)
                 val drawable = GradientDrawable()
-                drawable.setColor(Color.parseColor(itemBean?.articleInfoVO?.tagColor))
+                itemBean?.articleInfoVO?.tagColor?.let { drawable.setColor(Color.parseColor(it)) }
                 drawable.cornerRadius = 5F
                 tvTag.background = drawable
                 tvTag.text = itemBean?.articleInfoVO?.tagF
@@ -132,7 +132,7 @@ class RealTimeListAdapter : BaseMultiItemQuickAdapter<RealTimeBean, BaseViewHold
                 this.toString()
             }
             this in 10000..9999999 -> {
-                String.format("%.1fw", this * 0.0001)
+                String.format("%.1fw", minOf(this * 0.0001, 999.9))
             }
             else -> {
                 "999.9w"
