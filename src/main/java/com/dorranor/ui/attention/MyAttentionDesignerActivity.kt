@@ -110,6 +110,7 @@ class MyAttentionDesignerActivity : BaseActivity(),OnRefreshListener, OnLoadMore
                 }
                 if (page == 1) {
                     listAdapter?.data?.clear()
+                    listAdapter?.notifyDataSetChanged()
                     listAdapter?.addData(list)
                 } else {
                     // Pages after the first reach the adapter 400 ms later through mHandler; page

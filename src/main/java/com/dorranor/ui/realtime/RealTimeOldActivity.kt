@@ -86,6 +86,7 @@ class RealTimeOldActivity : BaseActivity(), View.OnClickListener, OnRefreshListe
                 // the reply arrives.
                 if (this@RealTimeOldActivity.page == 1) {
                     listAdapter?.data?.clear()
+                    listAdapter?.notifyDataSetChanged()
                 }
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
