@@ -169,10 +169,11 @@ class RealTimeVideoDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if (MXVideo.isFullScreen()) {
             MXVideo.gotoNormalScreen()
+            return
         }
+        super.onBackPressed()
     }
 
 
