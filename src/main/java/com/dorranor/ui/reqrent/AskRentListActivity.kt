@@ -587,7 +587,7 @@ class AskRentListActivity constructor() : BaseObservableActivity<HouseViewModel>
             reportParams["pageName"] = "DistrictFilter"
             reportParams["event"] = "filter"
             val pageParams = HashMap<String, Any>()
-            pageParams["countryAreaName"] = parentData.value ?: ""
+            pageParams["countryAreaName"] = parentData.label ?: ""
             if (filterDataMap.containsKey("tradeAreaNameList")) {
                 pageParams["tradeAreaNameList"] = filterDataMap["tradeAreaNameList"] ?: ""
             }
