@@ -32,7 +32,7 @@ class HousingAllocationItemDecoration(
                 } else {
                     outRect.right = 0
                 }
-                outRect.bottom = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_216)
+                outRect.bottom = recyclerView.resources.getDimensionPixelSize(R.dimen.dp_16)
             }
         }
     }
