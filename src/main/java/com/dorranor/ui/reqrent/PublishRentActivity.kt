@@ -467,11 +467,13 @@ class PublishRentActivity :
                     PhotoViewer.setData(
                         ArrayList<String>().apply {
                             val list = adapter.data
-                            // Below 9 entries the last entry is the add tile, so it is left out of
-                            // the images handed to the viewer.
+                            // When the last entry is the add tile, it is left out of the images
+                            // handed to the viewer.
                             list.subList(
                                 0,
-                                if (adapter.itemCount < 9) adapter.itemCount - 1
+                                if (TextUtils.isEmpty(list.last().uri?.toString()) &&
+                                    TextUtils.isEmpty(list.last().url)
+                                ) adapter.itemCount - 1
                                 else adapter.itemCount
                             )
                                 .forEach {
@@ -1895,7 +1897,7 @@ class PublishRentActivity :
             with(findViewById<AppCompatCheckBox>(R.id.cb_agreement)) {
                 isChecked = !isChecked
 
-                callback(isChecked)
+                // The checked-change listener below reports the new state.
             }
         }
 
