@@ -14,6 +14,9 @@ internal class RentSeekingTypeAdapter(
         holder.setText(R.id.tv_content, item)
 
         val box = holder.getView<AppCompatCheckBox>(R.id.check_box)
+        // Restore the stored state before attaching the listener, so rebinding does not change the selection.
+        box.setOnCheckedChangeListener(null)
+        box.isChecked = activity.rentSeekingTypes.contains(holder.absoluteAdapterPosition + 1)
         box.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 // Row position plus one, matching the 1-based numbers the OK handler reads.
@@ -22,7 +25,5 @@ internal class RentSeekingTypeAdapter(
                 activity.rentSeekingTypes.remove(holder.absoluteAdapterPosition + 1)
             }
         }
-        // Set after the listener, so a recycled checked row fires it and drops its number.
-        box.isChecked = false
     }
 }

@@ -17,7 +17,7 @@ internal class RentSeekingTypeDialogSetup(
         with(dialog.findViewById<RecyclerView>(R.id.rv_seeking_type)) {
             layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             val list = resources.getStringArray(R.array.rent_seeking_type).toMutableList()
-            // A new adapter replaces any earlier one, and its binding starts every box unchecked.
+            // A new adapter replaces any earlier one, and its binding checks the boxes of the stored types.
             adapter = RentSeekingTypeAdapter(activity, list).apply {
                 // Tapping a row toggles its check box
                 setOnItemClickListener { _, view, _ ->
