@@ -286,12 +286,16 @@ class HouseSearchFragment : BaseFragment(), View.OnClickListener {
         } else if (item.skipType != null && item.skipType == 2) {
             val link = item.appLink
             if (link != null && !link.isEmpty()) {
-                // appLink must contain "Type=" followed by only an integer, or the split or toInt
-                // throws. Example: "List&Type=2" gives pageType "List" and houseKind 2.
-                val skipType = link.split("Type=")[1]
+                // The houseKind is the integer after "Type=", up to the next '&'. Example:
+                // "List&Type=2" gives pageType "List" and houseKind 2.
+                val skipType = link.substringAfter("Type=", "").substringBefore('&').trim().toIntOrNull()
                 val pageType = link.split('&')[0].trim()
                 // A link whose first segment is "FindHouse" opens nothing.
                 if (pageType == "FindHouse") {
+                    return
+                }
+                if (skipType == null) {
+                    ToastUtil.showToast(R.string.immediately_online)
                     return
                 }
 
