@@ -74,13 +74,15 @@ class HouseSearchListAdapter(private val houseSearchType: Int) : BaseMultiItemQu
                             averagePriceTv.visibility = View.GONE
                             averagePriceTv.text = ""
                         }else{
-                            // A null average price leaves the view as it was; a price of zero or
-                            // less hides it.
+                            // A null average price or a price of zero or less hides it.
                             searchHouseBean.averagePrice?.let { price ->
                                 price.toDouble().let {
                                     averagePriceTv.visibility = if (it > 0 ) View.VISIBLE else View.GONE
                                     averagePriceTv.text = if(it > 0 )MUtils.doubleTrans(it)+"元/m²" else ""
                                 }
+                            } ?: run {
+                                averagePriceTv.visibility = View.GONE
+                                averagePriceTv.text = ""
                             }
                         }
                     }
@@ -102,7 +104,7 @@ class HouseSearchListAdapter(private val houseSearchType: Int) : BaseMultiItemQu
                 } else {
                     houseNumberTv.visibility = View.VISIBLE
                     // The count is range-checked after toInt(), so anything below 1 clears the
-                    // text; a null count leaves it unchanged.
+                    // text; a null count clears it too.
                     searchHouseBean.houseNumber?.let { number ->
                         when (number.toInt()){
                             in 1..Int.MAX_VALUE -> {
@@ -110,7 +112,7 @@ class HouseSearchListAdapter(private val houseSearchType: Int) : BaseMultiItemQu
                                 houseNumberTv.text = totalHouses
                             }else-> houseNumberTv.text = ""
                         }
-                    }
+                    } ?: run { houseNumberTv.text = "" }
                 }
             }
             // 新房布局
