@@ -766,13 +766,13 @@ class HouseSearchResultListActivity : BaseActivity(),
             }
         }
 
-        // Position 3 swaps type, more and sort for house age and the second sort button. With all
-        // four tabs shown, that position is the estate tab.
-        findViewById<LinearLayout>(R.id.btn_filter_house_type).visibility = if (selectIndex == 3) View.GONE else View.VISIBLE
-        findViewById<LinearLayout>(R.id.btn_filter_more).visibility = if (selectIndex == 3) View.GONE else View.VISIBLE
-        findViewById<LinearLayout>(R.id.btn_filter_sort).visibility = if (selectIndex == 3) View.GONE else View.VISIBLE
-        findViewById<LinearLayout>(R.id.btn_filter_house_age).visibility = if (selectIndex == 3) View.VISIBLE else View.GONE
-        findViewById<LinearLayout>(R.id.btn_filter_house_sort).visibility = if (selectIndex == 3) View.VISIBLE else View.GONE
+        // The estate tab swaps type, more and sort for house age and the second sort button.
+        val isEstateTab = tabList?.get(selectIndex) == "小区"
+        findViewById<LinearLayout>(R.id.btn_filter_house_type).visibility = if (isEstateTab) View.GONE else View.VISIBLE
+        findViewById<LinearLayout>(R.id.btn_filter_more).visibility = if (isEstateTab) View.GONE else View.VISIBLE
+        findViewById<LinearLayout>(R.id.btn_filter_sort).visibility = if (isEstateTab) View.GONE else View.VISIBLE
+        findViewById<LinearLayout>(R.id.btn_filter_house_age).visibility = if (isEstateTab) View.VISIBLE else View.GONE
+        findViewById<LinearLayout>(R.id.btn_filter_house_sort).visibility = if (isEstateTab) View.VISIBLE else View.GONE
 
         filterDataMap.clear()
 
@@ -1052,6 +1052,7 @@ class HouseSearchResultListActivity : BaseActivity(),
                         findViewById<TextView>(R.id.tv_filter_district).text = "区域"
                         findViewById<LinearLayout>(R.id.btn_filter_district).isSelected = true
 
+                        filterDataMap.remove("countryAreaId")
                         currentTradeAreaName = ""
                     } else {
                         findViewById<TextView>(R.id.tv_filter_district).text = parentData.label

@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
 import com.dorranor.MainActivity
 import com.dorranor.R
+import com.dorranor.entity.home.MapConfigData
 import com.dorranor.ui.ScreenDriver
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
@@ -129,6 +130,14 @@ class HouseSearchTest {
         // the report is a mini-program page: with none installed the app first asks for the list
         driver.waitFor("the mini-program list") { DataStoreUtil.getUniList().isNotEmpty() }
         DataStoreUtil.saveUniList("{}") // kept statically: the next tests start without a list again
+    }
+
+    @Test
+    fun theEstateTabShowsItsFiltersWhenTheCityHidesATab() {
+        DataStoreUtil.saveCityHouseConfiguration(MapConfigData(true, arrayOf(1, 2)))
+        val screen = driver.open(HouseSearchResultListActivity::class.java, "houseKind" to 0)
+        driver.click(screen, "小区")
+        assertEquals(View.VISIBLE to View.GONE, screen.findViewById<View>(R.id.btn_filter_house_age).visibility to screen.findViewById<View>(R.id.btn_filter_house_type).visibility)
     }
 
     private fun lastList() = driver.sentTo("/fetch/app/homeHouse/list").lastOrNull()?.body ?: ""
