@@ -117,14 +117,14 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
         super.initObserver()
         (viewModel as UserViewModel).run {
             // The first page replaces the list and moreData appends. Both are observed against the
-            // host activity's lifecycle.
-            data.observe(mBaseContext) {
+            // fragment view's lifecycle.
+            data.observe(viewLifecycleOwner) {
                 if (it != null) {
                     inflateVideoList(it)
                 }
             }
 
-            moreData.observe(mBaseContext) {
+            moreData.observe(viewLifecycleOwner) {
                 if (it != null) {
                     inflateVideoList(it, true)
                 }
@@ -286,7 +286,7 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                     }
                                     (adapter.context as VideoListActivity).setDeleteView(
                                         adapter.selectedItemCount,
-                                        adapter.selectedItemCount == data.size,
+                                        adapter.selectedItemCount == adapter.data.size,
                                         mutableListOf(adapter.getItem(position) as HttpVideoDraft),
                                         mutableListOf(), item.isSelect
                                     )
@@ -361,7 +361,7 @@ abstract class BaseSimpleVideoListFragment : BaseObservableFragment<VideoViewMod
                                     }
                                     (adapter.context as VideoListActivity).setDeleteView(
                                         adapter.selectedItemCount,
-                                        adapter.selectedItemCount == data.size,
+                                        adapter.selectedItemCount == adapter.data.size,
                                         mutableListOf(),
                                         mutableListOf(adapter.getItem(position) as LocalVideoDraft),
                                         item.isSelect
