@@ -29,7 +29,7 @@ class CreatedVideoFragment : BaseSimpleVideoListFragment() {
         super.initObserver()
         val myViewModel = viewModel as UserViewModel
 
-        myViewModel.collections.observe(mBaseContext as LifecycleOwner) {
+        myViewModel.collections.observe(viewLifecycleOwner) {
             mBaseContext.runOnUiThread {
                 val rvList = requireView().findViewById<RecyclerView>(R.id.rv_collections)
                 val isEmpty = it.isEmpty()
@@ -59,7 +59,7 @@ class CreatedVideoFragment : BaseSimpleVideoListFragment() {
             }
         }
 
-        myViewModel.draftOutline.observe(mBaseContext as LifecycleOwner) {
+        myViewModel.draftOutline.observe(viewLifecycleOwner) {
             val rvList = requireView().findViewById<RecyclerView>(R.id.rv_videos)
             rvList?.let { _ ->
                 synchronized(rvList) {
