@@ -279,8 +279,8 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
 
             // Binds the broker only when the profile has an agent id and the viewer has a login
             // token.
-            if (!it.agentId.isNullOrEmpty() && DataStoreUtil.hasToken()) (viewModel as UserViewModel).bindBroker(it.agentId)
-            findViewById<RelativeLayout>(R.id.ll_broker_showcase).visibility = if (it.isAgent) View.VISIBLE else View.GONE
+            it?.agentId?.let { agentId -> if (agentId.isNotEmpty() && DataStoreUtil.hasToken()) (viewModel as UserViewModel).bindBroker(agentId) }
+            if (it != null) findViewById<RelativeLayout>(R.id.ll_broker_showcase).visibility = if (it.isAgent) View.VISIBLE else View.GONE
         }
         (viewModel as UserViewModel).myInfo.observe(this) {
             it?.let { info ->
