@@ -282,9 +282,6 @@ class VideoPlayerFragment : BaseVideoFragment() {
                             1 -> {
                                 // 加载失败
                                 adapter.loadMoreModule.loadMoreFail()
-                                // Right after failure is marked, the footer is switched back to
-                                // loading.
-                                adapter.loadMoreModule.loadMoreToLoading()
                             }
 
                             2 -> {
