@@ -150,11 +150,12 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         volumeManager = mBaseContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Seeded before the receiver is registered, so the first broadcast compares against the
         // level the screen opened with.
         preVolume = volumeManager.getStreamVolume(AudioManager.STREAM_MUSIC)
+        if (::volumeReceiver.isInitialized) mBaseContext.unregisterReceiver(volumeReceiver)
         volumeReceiver = VolumeChangeReceiver()
         // The filter uses the custom action in EVENT_ON_VOLUME_CHANGE, not a platform action, so
         // the receiver fires only when that action is broadcast. It must be unregistered in
@@ -211,7 +212,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                 }
                 "eventbus.action.VIDEO_SOUND_STATE_CHANGE" -> view?.findViewById<ShortVideoView>(R.id.shortVideoView)?.setMute(RuntimeVariant.VIDEO_SOUND_IS_MUTE)
                 "LoginOut" -> {
-                    shortVideoView.clearUserTrace()
+                    if (view != null) shortVideoView.clearUserTrace()
                 }
             }
         }
@@ -387,7 +388,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         }
         // 观察正在直播的用户列表
         viewModel.livingUsers.observe(mBaseContext) {
-            setLivingRooms(it)
+            if (view != null) setLivingRooms(it)
         }
     }
 
