@@ -108,9 +108,9 @@ class LiveSearchResultActivity : BaseObservableActivity<WatchViewModel>() {
                     .obtain()
                     .apply {
                         what = 0
-                        // obj is the Editable itself and is read by toString on the background
-                        // thread. It can therefore reflect edits made after posting.
-                        obj = s
+                        // obj is a String snapshot of the Editable taken on the UI thread, so
+                        // it reflects the text at posting time.
+                        obj = s?.toString()
                     }.let {
                         mHandler?.sendMessageDelayed(it, 0)
                     }
@@ -145,6 +145,11 @@ class LiveSearchResultActivity : BaseObservableActivity<WatchViewModel>() {
                 findViewById<AppCompatEditText>(R.id.search_box).windowToken,
                 0)
         }
+    }
+
+    override fun onDestroy() {
+        mHandler?.looper?.quitSafely()
+        super.onDestroy()
     }
 
     /**
