@@ -141,7 +141,8 @@ class MoreVideosActivity : BaseObservableActivity<VideoViewModel>() {
                                                 showList.addAll((viewModel as VideoViewModel).videoTags.value?.let { tags -> tags.subList(8, tags.size) } ?: emptyList())
                                                 //将收起按钮加入到显示集合中
                                                 showList.add(VideoTag(tagNo = "-1", tagName = "收起"))
-                                                adapter?.notifyItemRangeChanged(8, showList.size - 8)
+                                                adapter?.notifyItemChanged(8)
+                                                adapter?.notifyItemRangeInserted(9, showList.size - 9)
                                                 this@with.run {
                                                     elevation = resources.getDimension(R.dimen.dp_10)
                                                     background = ColorDrawable(Color.WHITE)
@@ -149,10 +150,12 @@ class MoreVideosActivity : BaseObservableActivity<VideoViewModel>() {
                                             } else {
                                                 isTagsSpread = false
                                                 //移除第八个之后的标签及收起按钮
+                                                val oldSize = showList.size
                                                 showList.removeAll(showList.filterIndexed { index, videoTag -> index >= 8 }.toMutableList())
                                                 //增加更多按钮
                                                 showList.add(VideoTag(tagNo = "0", tagName = "更多"))
-                                                adapter?.notifyItemRangeChanged(8, showList.size - 8)
+                                                adapter?.notifyItemChanged(8)
+                                                adapter?.notifyItemRangeRemoved(9, oldSize - 9)
                                                 this@with.run {
                                                     elevation = 0f
                                                     background = ColorDrawable(Color.TRANSPARENT)
