@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 class VideoAttentionFragment : BaseVideoFragment() {
     override fun initObserver() {
         super.initObserver()
-        (viewModel as VideoViewModel).recommendCreator.observe(mBaseContext as LifecycleOwner) {
+        (viewModel as VideoViewModel).recommendCreator.observe(viewLifecycleOwner) {
             mBaseContext.runOnUiThread {
                 requireView().findViewById<ShortVideoView>(R.id.shortVideoView)?.addCreator(it)
             }
