@@ -196,6 +196,7 @@ class VideoCollectionsActivity : BaseObservableActivity<VideoViewModel>() {
                     collectAdapter.loadMoreModule?.loadMoreComplete()
                 }
             }, { code, msg ->
+                if (page > 1) page--
                 collectAdapter.loadMoreModule?.loadMoreComplete()
             })
     }
@@ -237,6 +238,13 @@ class VideoCollectionsActivity : BaseObservableActivity<VideoViewModel>() {
         // finishes.
         EventBus.getDefault().unregister(this)
         super.finish()
+    }
+
+    override fun onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        super.onDestroy()
     }
 
 }
