@@ -307,6 +307,10 @@ class UserVideoSearchResultFragment : BaseFragment {
             val mLoaderView = requireView().findViewById<LoaderView>(R.id.mLoaderView)
             // A failed request also hides the loader and leaves the list unchanged.
             LoaderUtils.setViewVisible(mLoaderView, false, 100)
+            if(!isRefresh){
+                page--
+                videoAdapter?.loadMoreModule?.loadMoreFail()
+            }
         }
     }
 
