@@ -291,8 +291,9 @@ public class UniMPManager {
             conn.setConnectTimeout(1000 * 30);
             inputStream = conn.getInputStream();
             File file = new File(path);
+            File tmpFile = new File(path + ".tmp");
             in = new BufferedInputStream(inputStream);
-            out = new FileOutputStream(file);
+            out = new FileOutputStream(tmpFile);
             byte[] buffer = new byte[1024];
             int len = 0;
             while ((len = in.read(buffer)) != -1) {
@@ -302,6 +303,9 @@ public class UniMPManager {
             in.close();
             inputStream.close();
             out.close();
+            if (!tmpFile.renameTo(file)) {
+                throw new Exception("rename wgt failed");
+            }
             UiThreadUtil.runOnUiThread(() -> {
                 if (actionResultListener != null) {
                     actionResultListener.success();
@@ -314,6 +318,22 @@ public class UniMPManager {
                 }
             });
             e.printStackTrace();
+        } finally {
+            try {
+                if (in != null) in.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (inputStream != null) inputStream.close();
+            } catch (Exception ignored) {
+            }
+            try {
+                if (out != null) out.close();
+            } catch (Exception ignored) {
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 
