@@ -337,9 +337,9 @@ public class UniMPModule  extends UniModule {
 			URL url = new URL(urlpath);
 			URLConnection conn = url.openConnection();
 			conn.connect();
-			InputStream in;
-			in = conn.getInputStream();
-			map = BitmapFactory.decodeStream(in);
+			try (InputStream in = conn.getInputStream()) {
+				map = BitmapFactory.decodeStream(in);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -401,6 +401,7 @@ public class UniMPModule  extends UniModule {
 	public void cancelDataSubscription(String params,UniJSCallback callback){
 		try {
 			if (params == null || params.isEmpty()){
+				callback.invokeAndKeepAlive("{}");
 			}else {
 				Map map = GsonUtils.fromJson(params,Map.class);
 				NetWorkHelper.Companion.instance().createApi(ConfigApi.class).cancelDataSubscription(map).subscribe(new Observer<BaseResponse<Object>>() {
@@ -445,6 +446,7 @@ public class UniMPModule  extends UniModule {
 	public void isDataSubscription(String params,UniJSCallback callback){
 		try {
 			if (params == null || params.isEmpty()){
+				callback.invokeAndKeepAlive("{}");
 			}else {
 				Map map = GsonUtils.fromJson(params,Map.class);
 				NetWorkHelper.Companion.instance().createApi(ConfigApi.class).isDataSubscription(map).subscribe(new Observer<BaseResponse<Object>>() {
