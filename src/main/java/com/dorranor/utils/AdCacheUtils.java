@@ -48,17 +48,18 @@ public class AdCacheUtils {
             URL url1 = new URL(url);
             URLConnection connection = url1.openConnection();
             int total_size = connection.getContentLength();
-            InputStream inputStream = connection.getInputStream();
             int downloaded_size = 0;
-            byte[] buffer = new byte[1024];
-            int nread = 0;
-            OutputStream outputStream = new FileOutputStream(file);
-            while ((nread = inputStream.read(buffer)) != -1) {
-                outputStream.write(buffer, 0, nread);
-                downloaded_size += nread;
+            try (InputStream inputStream = connection.getInputStream();
+                 OutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int nread = 0;
+                while ((nread = inputStream.read(buffer)) != -1) {
+                    outputStream.write(buffer, 0, nread);
+                    downloaded_size += nread;
+                }
+                outputStream.close();
+                inputStream.close();
             }
-            outputStream.close();
-            inputStream.close();
             // The path is saved only when the bytes read equal Content-Length. A short read, or an
             // unknown length (-1), deletes the file, so a partial image is never recorded.
             if (downloaded_size == total_size) {
@@ -67,6 +68,7 @@ public class AdCacheUtils {
                 file.delete();
             }
         } catch (Exception e) {
+            file.delete();
             e.printStackTrace();
         }
     }
