@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentManager
 
 fun replaceFragment(@IdRes layout: Int, fragment: Fragment, fragmentManager: FragmentManager) {
     val ft = fragmentManager.beginTransaction()
-    // Adds the fragment to the container without removing existing ones.
-    ft.add(layout, fragment)
+    // Replaces any fragment already in the container with the given one.
+    ft.replace(layout, fragment)
     // commit() schedules the transaction rather than running it at once.
     ft.commit()
 }
