@@ -214,6 +214,7 @@ object DataStoreUtil {
     fun saveCityData(cityData: CityData?) {
         val lockConsend: Lock = cityDataLock
         lockConsend.lock()
+        try {
         val cityOld = getCityData()
         // An unchanged cityName means nothing is written and no event is sent. The
         // compare-and-write runs under the shared lock so two concurrent calls cannot both see the
@@ -238,7 +239,9 @@ object DataStoreUtil {
                     }
                 )
         }
-        lockConsend.unlock()
+        } finally {
+            lockConsend.unlock()
+        }
     }
 
     fun clearCityData() = clearInfoByKey(CITY_DATA)
