@@ -11,6 +11,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.dorranor.R
 import com.dorranor.common.cons.RuntimeConstant
@@ -18,8 +21,8 @@ import com.dorranor.common.cons.RuntimeConstant
 object DialogUtil {
 
     /**
-     * Caches one dialog per context and type. Nothing here removes entries, so every later call
-     * with the same pair gets the first dialog and its first listeners back.
+     * Caches one dialog per context and type. Entries stay until a lifecycle-owning context is
+     * destroyed, so every later call with the same pair gets the first dialog and its first listeners back.
      */
     private val windowDialogMap = HashMap<Context, HashMap<DialogType, Dialog>>()
 
@@ -75,6 +78,7 @@ object DialogUtil {
             val dialogIns = HashMap<DialogType, Dialog>()
             dialogIns[dialogType] = dialog
             windowDialogMap[context] = dialogIns
+            releaseOnDestroy(context)
         }
 
         //show dialog
@@ -127,6 +131,7 @@ object DialogUtil {
             val dialogIns = HashMap<DialogType, Dialog>()
             dialogIns[dialogType] = dialog
             windowDialogMap[context] = dialogIns
+            releaseOnDestroy(context)
         }
 
         //show dialog
@@ -165,6 +170,14 @@ object DialogUtil {
         }
     }
 
+
+    private fun releaseOnDestroy(context: Context) {
+        (context as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                windowDialogMap.remove(context)?.values?.forEach { if (it.isShowing) it.dismiss() }
+            }
+        })
+    }
 
     /**
      * 弹框类型
