@@ -113,20 +113,21 @@ public class ItemDivider extends RecyclerView.ItemDecoration {
                 }
                 else if(orientation == OrientationHelper.VERTICAL && layoutParams != null && spanCount>2 )
                 {
-                    // Edge columns give 2/3 inward and middle columns give 1/3 on each side. With
+                    // Column i gives i/spanCount of the width on its left and the rest up to
+                    // (i+1)/spanCount on its right, so every gap is the full width. With
                     // 3 columns and a width of 9 the offsets are right 6, then 3 and 3, then left
                     // 6, so both gaps are 9.
                     if(layoutParams.getSpanIndex() == 0)
                     {
-                        outRect.right = dividerWith*2/3;
+                        outRect.right = dividerWith - dividerWith/spanCount;
                     }
                     else if(layoutParams.getSpanIndex() == spanCount-1)
                     {
-                        outRect.left = dividerWith*2/3;
+                        outRect.left = dividerWith*(spanCount-1)/spanCount;
                     }
                     else {
-                        outRect.left = dividerWith*1/3;
-                        outRect.right = dividerWith*1/3;
+                        outRect.left = dividerWith*layoutParams.getSpanIndex()/spanCount;
+                        outRect.right = dividerWith - dividerWith*(layoutParams.getSpanIndex()+1)/spanCount;
                     }
                 }
 
