@@ -4,20 +4,25 @@ import android.content.Context
 import com.example.basecomponent.TipDialog
 
 /**
- * Each dialog is built once, with the first Context passed in, and then reused. Later calls only
+ * The progress dialog is rebuilt when a different Context is passed in; the others are built once,
+ * with the first Context passed in, and then reused. Later calls only
  * change its tip word.
  */
 object JRToast
 {
 	var progressDialog:TipDialog? = null
+	private var progressContext:Context? = null
 	var successDialog:TipDialog? = null
 	var errorDialog:TipDialog? = null
 	var normalDialog:TipDialog? = null
 
 	fun showProgress(context:Context,tipWord: String? = null)
 	{
-		if(progressDialog == null)
+		if(progressDialog == null || progressContext !== context)
+		{
 			progressDialog = TipDialog.Builder(context).setIconType(1).setTipWord(tipWord).create()
+			progressContext = context
+		}
 		else progressDialog?.update(tipWord)
 		// This is shown on every call, unlike the other three, which return early while already
 		// showing.
