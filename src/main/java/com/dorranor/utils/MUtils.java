@@ -111,7 +111,7 @@ public class MUtils {
 
     public static String parseToWanForm(double x) {
 
-        if (x % 1 == 0) {
+        if (x % 1 == 0 && x < 10000.0) {
             return String.valueOf((int) x);
         }
 
@@ -430,6 +430,9 @@ public class MUtils {
         }.getType();
         ArrayList<JsonObject> jsonObjs = new Gson().fromJson(json, type);
         ArrayList<T> arrayList = new ArrayList<>();
+        if (jsonObjs == null) {
+            return arrayList;
+        }
         for (JsonObject jsonObj : jsonObjs) {
             T t = new Gson().fromJson(jsonObj, clazz);
             arrayList.add(t);
