@@ -94,9 +94,10 @@ object RNDataStoreUtil {
 
             val details = it.details
 
-            // If details is null this throws after BindPhone and BindWechat are already stored
-            // locally, and no event is sent.
-            addListItem(list, "Id", details!!.id);
+            // If details is null the detail fields are skipped and the rest is still stored
+            // and sent.
+            if (details != null) {
+            addListItem(list, "Id", details.id);
             tempStr = JSON.toJSONString(details.id)
             userDefaultSaveString("Id", tempStr)
 
@@ -123,6 +124,7 @@ object RNDataStoreUtil {
             addListItem(list, "existencePassword", details.existencePassword);
             tempStr = JSON.toJSONString(details.existencePassword)
             userDefaultSaveString("existencePassword", tempStr)
+            }
             // All fields go to RN together as one "saveMulti" event on "syncStorage".
             resultMap["type"] = "saveMulti"
             resultMap["list"] = list
