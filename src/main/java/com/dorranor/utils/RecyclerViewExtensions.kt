@@ -52,8 +52,8 @@ object RecyclerViewExtensions {
         if (layoutManager is LinearLayoutManager) {
             result = layoutManager.findLastVisibleItemPosition()
         } else if (layoutManager is StaggeredGridLayoutManager) {
-            // The first span's value is used, which is not necessarily the largest across spans.
-            result = layoutManager.findLastVisibleItemPositions(null).firstOrNull() ?: 0
+            // The largest value across all spans is used.
+            result = layoutManager.findLastVisibleItemPositions(null).maxOrNull() ?: 0
         }
         return result
     }
