@@ -65,6 +65,7 @@ object ToastUtil {
            inflate.findViewById<AppCompatTextView>(R.id.title).text = text
            curToast!!.view = inflate
            curToast!!.setGravity(toastGravity, 0, 0)
+           curToast!!.duration = if (toastDuration == ToastDuration.SHORT) Toast.LENGTH_SHORT else Toast.LENGTH_LONG
 
            val animatorSet = AnimatorSet()
 
