@@ -308,10 +308,10 @@ class EstateViewModel(application: Application) : BaseAndroidViewModel(applicati
         var requestType = 31
         (owner as SearchSimilarActivity).intent.getParcelableExtra<HouseBean>("houseInfo")?.let {
             estateRepository.setHouseBean(it)
-            // A null houseType is stored as 1, but the request type below becomes 33. For example,
-            // null gives houseType 1 and requestType 33.
+            // A null houseType is stored as 1, and the request type below follows it. For example,
+            // null gives houseType 1 and requestType 31.
             estateRepository.setHouseType(it.houseType ?: 1)
-            requestType = if (it.houseType == 1) 31 else if (it.houseType == 2) 32 else 33
+            requestType = if ((it.houseType ?: 1) == 1) 31 else if (it.houseType == 2) 32 else 33
         }
         estateRepository.requestSimilarEstates(isLoadMore, requestType,{ houses ->
             //房源列表数据
