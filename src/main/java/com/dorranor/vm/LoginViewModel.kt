@@ -308,7 +308,9 @@ class LoginViewModel(application: Application) : BaseAndroidViewModel(applicatio
         }
         loginRepository.requestVerifyCode(context, {
             _toast.postValue(R.string.send_success)
-            threadPool = Executors.newSingleThreadScheduledExecutor()
+            if (::threadPool.isInitialized) threadPool.shutdownNow()
+            val pool = Executors.newSingleThreadScheduledExecutor()
+            threadPool = pool
             loginRepository.reVerifyLeftTime = 60
             // Ticks start immediately and post the value before the decrement, so 60 gives "60s"
             // down to "0s": 61 posts over 60 seconds, with shutdown on the "0s" tick.
@@ -316,9 +318,14 @@ class LoginViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 val tempLeftTime = loginRepository.reVerifyLeftTime
                 loginRepository.reVerifyLeftTime--
                 _verifyText.postValue("${tempLeftTime}s")
-                if (tempLeftTime == 0) threadPool.shutdown()
+                if (tempLeftTime == 0) pool.shutdown()
             }, 0, 1, TimeUnit.SECONDS)
         }, { _toast.postValue(R.string.send_failed) })
+    }
+
+    override fun onCleared() {
+        if (::threadPool.isInitialized) threadPool.shutdownNow()
+        super.onCleared()
     }
 
     /**
