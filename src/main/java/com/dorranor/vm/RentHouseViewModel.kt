@@ -221,7 +221,7 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
             val msg = WXMediaMessage()
             msg.mediaObject = imageObject
 
-            // 设置缩略图：缩放到宽200，再截取中间200x200
+            // 设置缩略图：缩放到宽200，再截取中间至多200x200
             val width = image.width
             val height = image.height
             val matrix = Matrix()
@@ -230,12 +230,13 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
                 200f / image.width
             )
             // Both axes scale by 200/width, so the aspect ratio is kept. For a 1080x1920 image the
-            // result is 200x355, and the crop below starts at y = 355/2 - 100 = 77. The scaled
-            // height must be at least 200 for the centre crop to fit.
+            // result is 200x355, and the crop below starts at y = (355 - 200) / 2 = 77. A scaled
+            // height below 200 is kept whole.
             val bmp = Bitmap.createBitmap(image, 0, 0, width, height, matrix, false)
             val output = ByteArrayOutputStream()
-            val bitmap = Bitmap.createBitmap(bmp, 0, bmp.height / 2 - 100, 200, 200)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, output)
+            val cropHeight = Math.min(200, bmp.height)
+            val bitmap = Bitmap.createBitmap(bmp, 0, (bmp.height - cropHeight) / 2, 200, cropHeight)
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output)
             msg.thumbData = output.toByteArray()
 
             // The caller's image is recycled here, so it must not be used after this call. Recycle
@@ -314,9 +315,9 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
                 }
                 if (picture != null) {
                     msg.setThumbImage(picture) // 小程序消息封面图片
-                    // setThumbImage must be the last use of picture because it is recycled right
-                    // after.
-                    picture.recycle()
+                    // setThumbImage must be the last use of the decoded placeholder because it is
+                    // recycled right after. Images loaded through Glide stay owned by Glide.
+                    if (rentPostData.kind == 3) picture.recycle()
                 }
 
                 return msg
@@ -445,9 +446,9 @@ class RentHouseViewModel(application: Application) : BaseAndroidViewModel(applic
                 }
                 if (picture != null) {
                     msg.setThumbImage(picture)
-                    // picture is recycled immediately, so nothing after setThumbImage may touch
-                    // it.
-                    picture.recycle()
+                    // The decoded placeholder is recycled immediately, so nothing after
+                    // setThumbImage may touch it. Images loaded through Glide stay owned by Glide.
+                    if (rentPostData.kind == 3) picture.recycle()
                 }
 
                 return msg
