@@ -20,6 +20,8 @@ import com.dorranor.entity.home.City
 import com.dorranor.entity.home.CityData
 import com.dorranor.ui.video.SwitchLocationActivity
 import com.dorranor.utils.DataStoreUtil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class SwitchLocationViewModel(application: Application) : BaseAndroidViewModel(application) {
@@ -35,6 +37,8 @@ class SwitchLocationViewModel(application: Application) : BaseAndroidViewModel(a
     val firstLetterList: MutableLiveData<List<String>> = MutableLiveData()
 
     val searchResult: MutableLiveData<List<City>> = MutableLiveData()
+
+    private var searchJob: Job? = null
 
     /**
      * Any returned result restarts location when fine location is available, whether or not it is
@@ -218,8 +222,10 @@ class SwitchLocationViewModel(application: Application) : BaseAndroidViewModel(a
     }
 
     private fun findCitiesByKeyword(cityName: String) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val cityList = switchLocationRepository.getCityList(cityName)
+            ensureActive()
             if (cityList.isSuccess) {
                 // An empty keyword first clears results with null. The list posted below follows
                 // it.
