@@ -810,8 +810,7 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                 }
 
                 override fun onDenied() {
-                    mUploadCallbackAboveL?.onReceiveValue(null)
-                    mUploadCallbackAboveL = null
+                    cancelUploadFile()
                 }
             }).request()
         }
@@ -823,8 +822,7 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
         } else if (acceptsVideo(acceptTypes) == true) {
             showFileOptionDialog(2)
         } else {
-            mUploadCallbackAboveL?.onReceiveValue(null)
-            mUploadCallbackAboveL = null
+            cancelUploadFile()
         }
     }
 

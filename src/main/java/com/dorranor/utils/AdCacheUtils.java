@@ -57,8 +57,6 @@ public class AdCacheUtils {
                     outputStream.write(buffer, 0, nread);
                     downloaded_size += nread;
                 }
-                outputStream.close();
-                inputStream.close();
             }
             // The path is saved only when the bytes read equal Content-Length. A short read, or an
             // unknown length (-1), deletes the file, so a partial image is never recorded.

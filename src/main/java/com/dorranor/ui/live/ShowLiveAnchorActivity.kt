@@ -571,12 +571,7 @@ class ShowLiveAnchorActivity : BaseActivity(), NetworkUtils.OnNetworkStatusChang
                 mTUIPusherView.stop()
                 mIsEnterRoom = false
             }
-            override fun onError(code: Int, desc: String?) {
-                mShowAnchorLiveOverView.visibility = View.VISIBLE
-                mShowAnchorLiveOverView.setBackClickListener { finish() }
-                mTUIPusherView.stop()
-                mIsEnterRoom = false
-            }
+            override fun onError(code: Int, desc: String?) = onSuccess()
         })
     }
 

@@ -161,13 +161,9 @@ class HouseSearchListAdapter(private val houseSearchType: Int) : BaseMultiItemQu
         SpanUtils.with(textView).apply {
             arrays?.forEachIndexed { index, value ->
                 this.append(value)
-                // When the keyword does not occur, split returns a single piece, and that whole
-                // piece keeps the normal colour.
-                if (arrays.size == 1) {
-                    setForegroundColor(ColorUtils.getColor(R.color.color333333))
-                } else {
-                    setForegroundColor(ColorUtils.getColor(R.color.color333333))
-                }
+                // Every piece keeps the normal colour, also the single piece split returns when the
+                // keyword does not occur.
+                setForegroundColor(ColorUtils.getColor(R.color.color333333))
                 // The keyword is put back only between pieces, so the shown text equals the
                 // trimmed name.
                 if (index < arrays.size - 1) {

@@ -29,13 +29,8 @@ class CommuteDestinationListAdapter: BaseQuickAdapter<DestinationData, BaseViewH
             SpanUtils.with(textView).apply {
                 result?.forEachIndexed { index, item ->
                     append(item)
-                    // A single part means the keyword was not found, and the whole name keeps
-                    // the normal color.
-                    if (result.size == 1) {
-                        setForegroundColor(ColorUtils.getColor(R.color.color333333))
-                    } else {
-                        setForegroundColor(ColorUtils.getColor(R.color.color333333))
-                    }
+                    // Every part keeps the normal color, also a single part (keyword not found).
+                    setForegroundColor(ColorUtils.getColor(R.color.color333333))
                     // Re-insert the keyword between the split parts, highlighted
                     if (index < result.size - 1) {
                         keyword?.let { append(it) }
