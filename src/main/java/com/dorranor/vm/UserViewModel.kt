@@ -320,8 +320,7 @@ class UserViewModel(application: Application) : BaseAndroidViewModel(application
     fun bindBroker(brokerId: String) {
         userRepository.bindBroker(brokerId, {
 
-        }) { _, _ ->
-        }
+        }, simpleFailureCallback)
     }
 
     fun getCollections(publishId: String? = null) {
