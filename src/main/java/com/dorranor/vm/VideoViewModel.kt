@@ -591,7 +591,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                 enabledReport = true
                             }
                         } else {
-                            enabledReport = true
+                            enabledReport = false
                             // With no comment id recorded, an empty id is sent.
                             val reportId = reportCommentId.value ?: ""
                             videoRepository.reportComment(reportId, reportCommentContent, reportCommentUserId).onSuccess {
@@ -770,7 +770,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             val filters = it.toMutableList()
             // The list is kept starting with a "城市" entry. If the server already puts it first, it
             // is marked as selected instead of being added.
-            if (it[0].buttonName != "城市") {
+            if (it.firstOrNull()?.buttonName != "城市") {
                 filters.add(
                     0, VideoFilter(buttonName = "城市")
                 )
@@ -786,9 +786,11 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     fun getRecommendCreators(isLoadMore: Boolean = false, callback: ((Boolean) -> Unit)? = null) {
         loadingNotifier.postValue(true)
         videoRepository.requestRecommendCreators(!isLoadMore, {
+            loadingNotifier.postValue(false)
             recommendCreator.postValue(PageRecommendCreator(it))
             callback?.invoke(true)
         }, { code, message ->
+            loadingNotifier.postValue(false)
             simpleFailureCallback(code, message)
             callback?.invoke(false)
         })

@@ -11,6 +11,7 @@ class VideoViewModelGetVideos1(private val isLoadMore: Boolean, private val view
         if (isLoadMore) viewModel.moreVideos.postValue(videos)
         else {
             viewModel.videos.postValue(videos)
+            viewModel.loadingNotifier.postValue(false)
             // Living rooms are fetched only on a fresh load, not when loading more.
             viewModel.getLivingRoomList()
         }
