@@ -824,7 +824,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             var isLike = (if (isData) (comment as Data).islike else (comment as RepliedComment).islike) ?: false
             var praiseNum = if (isData) (comment as Data).total else (comment as RepliedComment).total
             videoRepository.requestPraiseComment(commentId.orEmpty(), !isLike, {
-                praiseNum = if (isLike) (praiseNum ?: 0) - 1 else (praiseNum ?: 0) + 1
+                praiseNum = (if (isLike) (praiseNum ?: 0) - 1 else (praiseNum ?: 0) + 1).coerceAtLeast(0)
                 isLike = !isLike
                 onSuccess(isLike, praiseNum ?: 0)
             }, { _, message ->

@@ -10,7 +10,7 @@ internal class VideoViewModelPraiseCommentLambda(
     override fun invoke(p1: Any?) {
         prePraiseCount.element?.let { count ->
             prePraiseCount.element = if (preIsLike.element) count - 1 else count + 1
-            if (count < 0) prePraiseCount.element = 1
+            if (prePraiseCount.element!! < 0) prePraiseCount.element = 0
         } ?: run { prePraiseCount.element = 1 }
         onSuccess(!preIsLike.element, prePraiseCount.element!!)
     }

@@ -760,7 +760,7 @@ class CommentReplyActivity :
                         val total = this.total
                         // A null total becomes 1 on like and 0 on unlike. For example, total 5
                         // becomes 6 on like and 4 on unlike.
-                        this.total = if (isLike) (total?.plus(1) ?: 1) else (total?.minus(1) ?: 0)
+                        this.total = if (isLike) (total?.plus(1) ?: 1) else (total?.minus(1) ?: 0).coerceAtLeast(0)
                     }
                     setMainCommentInfo(commentData)
                     // The same params sent to the server (commentsId, islike) are broadcast, so

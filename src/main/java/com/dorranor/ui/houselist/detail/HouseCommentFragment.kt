@@ -319,7 +319,7 @@ class HouseCommentFragment(private val listType: CommentListType) : BaseFragment
             commentData.total = if (commentData.total == null) 1 else commentData.total?.plus(1)
         } else {
             // A null total becomes 0 on unlike rather than going below zero.
-            commentData.total = if (commentData.total == null) 0 else commentData.total?.minus(1)
+            commentData.total = if (commentData.total == null) 0 else commentData.total?.minus(1)?.coerceAtLeast(0)
         }
         houseCommentAdapter?.notifyDataSetChanged()
     }
