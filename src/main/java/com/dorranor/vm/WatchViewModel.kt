@@ -158,6 +158,9 @@ class WatchViewModel(application: Application) : BaseAndroidViewModel(applicatio
             if (isRefresh) {
                 refreshCallback?.invoke()
             }
+            if (isLoadMore) {
+                loadMoreCallback?.invoke(false)
+            }
             simpleFailureCallback.invoke(code, msg)
         })
     }
@@ -177,24 +180,25 @@ class WatchViewModel(application: Application) : BaseAndroidViewModel(applicatio
      * @param onSuccessCallback Function1<List<Live>?, Unit>
      */
     fun getLives(isRefresh: Boolean = false, isLoadMore: Boolean = false, onSuccessCallback: (List<Live>?) -> Unit) {
+        // A failure passes null, so the caller's refresh or load-more state still finishes.
+        val onFailure: (Int?, String?) -> Unit = { code, msg ->
+            onSuccessCallback.invoke(null)
+            simpleFailureCallback.invoke(code, msg)
+        }
         if (isRefresh) {
             watchRepository.getLives(false, {
-                // On refresh, a null result is passed on as an empty list. A refresh failure does
-                // not call onSuccessCallback.
+                // On refresh, a null result is passed on as an empty list.
                 onSuccessCallback.invoke(it ?: emptyList())
-            }, simpleFailureCallback)
+            }, onFailure)
         } else if (isLoadMore) {
-            watchRepository.getLives(true, onSuccessCallback, simpleFailureCallback)
+            watchRepository.getLives(true, onSuccessCallback, onFailure)
         } else {
             // Without refresh or load more, lists the repository has already cached are reused. A
             // request is made only when that cache is empty.
             if (watchRepository.cacheLives.isNotEmpty()) {
                 onSuccessCallback.invoke(watchRepository.cacheLives)
             } else {
-                watchRepository.getLives(false, onSuccessCallback) { code, msg ->
-                    onSuccessCallback.invoke(null)
-                    simpleFailureCallback.invoke(code, msg)
-                }
+                watchRepository.getLives(false, onSuccessCallback, onFailure)
             }
         }
     }
