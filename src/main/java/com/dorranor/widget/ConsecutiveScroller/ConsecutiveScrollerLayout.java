@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.OverScroller;
 
@@ -120,8 +121,10 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = mDownY - ev.getY();
-                // Up drags are taken while the layout can still scroll down, down drags while it is not at the top.
-                if (Math.abs(dy) > mTouchSlop && (dy > 0 ? getScrollY() < mScrollRange : getScrollY() > 0)) {
+                // Up drags are taken while the layout can still scroll down, down drags while it is not at the top
+                // and no list under the finger can still scroll up.
+                if (Math.abs(dy) > mTouchSlop && (dy > 0 ? getScrollY() < mScrollRange
+                        : getScrollY() > 0 && !canScrollUpAt(this, ev.getX() + getScrollX(), ev.getY() + getScrollY()))) {
                     mLastY = ev.getY();
                     setScrollState(SCROLL_STATE_DRAGGING);
                     return true;
@@ -173,6 +176,22 @@ public class ConsecutiveScrollerLayout extends LinearLayout {
     }
 
     private void setScrollState(int state) {
+        if (mScrollState == state) return;
         mScrollState = state;
+        if (mOnScrollChangeListener != null) mOnScrollChangeListener.onScrollChange(this, getScrollY(), getScrollY(), state);
+    }
+
+    private boolean canScrollUpAt(View view, float x, float y) {
+        if (view != this && view.canScrollVertically(-1)) return true;
+        if (!(view instanceof ViewGroup)) return false;
+        ViewGroup group = (ViewGroup) view;
+        for (int i = group.getChildCount() - 1; i >= 0; i--) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == VISIBLE && x >= child.getLeft() && x < child.getRight()
+                    && y >= child.getTop() && y < child.getBottom()) {
+                return canScrollUpAt(child, x - child.getLeft() + child.getScrollX(), y - child.getTop() + child.getScrollY());
+            }
+        }
+        return false;
     }
 }

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import com.dorranor.MainActivity
 import com.dorranor.R
@@ -113,6 +115,26 @@ class HomeTabsTest {
         }
         driver.run(500)
         assertTrue(home.scrollY > 0 && home.canScrollVertically(-1))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aDragDownOnTheScrolledFeedScrollsTheFeedBeforeTheCards() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        driver.waitFor("the cards") { "小区榜" in driver.texts(main) }
+        val home = main.findViewById<View>(R.id.mConsecutiveScrollerLayout)
+        home.scrollTo(0, Int.MAX_VALUE) // the cards scrolled away toward the feed
+        driver.run(100)
+        fun views(v: View): Sequence<View> = sequenceOf(v) + ((v as? ViewGroup)?.children?.flatMap { views(it) } ?: emptySequence())
+        val feed = views(home).filterIsInstance<RecyclerView>().first { it.isShown && it.canScrollVertically(1) }
+        feed.scrollBy(0, 400)
+        val (cardsAway, feedAt) = home.scrollY to feed.computeVerticalScrollOffset()
+        val t = SystemClock.uptimeMillis()
+        (0..10).forEach { i -> (home.parent as View).dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i,
+            when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
+            home.width / 2f, home.top + home.height * (0.3f + 0.02f * i), 0)) }
+        driver.run(500)
+        assertTrue(feedAt > 0 && home.scrollY == cardsAway && feed.computeVerticalScrollOffset() < feedAt)
     }
 
     @Test
