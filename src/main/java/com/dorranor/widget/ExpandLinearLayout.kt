@@ -76,7 +76,15 @@ class ExpandLinearLayout : LinearLayoutCompat {
             expandAnimation = ObjectAnimator.ofFloat(this, "translationY", translationY, y).apply {
                 duration = 200
                 addListener(object : AnimatorListenerAdapter() {
+                    private var canceled = false
+                    override fun onAnimationStart(animation: Animator) {
+                        canceled = false
+                    }
+                    override fun onAnimationCancel(animation: Animator) {
+                        canceled = true
+                    }
                     override fun onAnimationEnd(animation: Animator) {
+                        if (canceled) return
                         expandCallback?.invoke()
                     }
                 })
@@ -84,6 +92,7 @@ class ExpandLinearLayout : LinearLayoutCompat {
         }
         // Marked expanded as soon as the animation starts, while collapse clears the flag only
         // when its animation ends.
+        collapseAnimation?.cancel()
         isExpand = true
         expandAnimation?.start()
     }
@@ -98,13 +107,22 @@ class ExpandLinearLayout : LinearLayoutCompat {
             collapseAnimation = ObjectAnimator.ofFloat(this, "translationY", translationY, 0f).apply {
                 duration = 200
                 addListener(object : AnimatorListenerAdapter() {
+                    private var canceled = false
+                    override fun onAnimationStart(animation: Animator) {
+                        canceled = false
+                    }
+                    override fun onAnimationCancel(animation: Animator) {
+                        canceled = true
+                    }
                     override fun onAnimationEnd(animation: Animator) {
+                        if (canceled) return
                         isExpand = false
                         collapseCallback?.invoke()
                     }
                 })
             }
         }
+        expandAnimation?.cancel()
         collapseAnimation?.start()
     }
 
@@ -124,6 +142,8 @@ class ExpandLinearLayout : LinearLayoutCompat {
 
     override fun onDetachedFromWindow() {
         this.clearAnimation()
+        expandAnimation?.cancel()
+        collapseAnimation?.cancel()
         super.onDetachedFromWindow()
     }
 
