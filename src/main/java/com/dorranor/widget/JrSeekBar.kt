@@ -309,22 +309,30 @@ class JrSeekBar : View {
                 downX = event.x
             }
             MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP -> {
-                if (event.action == MotionEvent.ACTION_UP) {
-                    onStopTrack()
-                } else {
+                if (event.action != MotionEvent.ACTION_UP) {
                     onStartTrack()
-                    // This reports progress as it stands before this event's delta is applied.
-                    mSeekbarChangeListener?.onProgressChanged(this, progress)
                 }
 
                 moveX = event.x
                 // This is a relative drag: pixels are scaled by totalProgress/barLength, so with
                 // barLength 280 and total 100, a 14 px move gives +5. toInt drops the fraction,
-                // and downX moves on regardless, so the fraction is not carried over.
-                progress += ((moveX - downX) / barLength * totalProgress).toInt()
+                // and downX moves on only by the pixels used, so the fraction is carried over.
+                val delta = ((moveX - downX) / barLength * totalProgress).toInt()
+                progress += delta
                 // Clamped to 0..totalProgress, since the setter does not check the range.
                 progress = min(totalProgress, max(progress, 0))
-                downX = moveX
+                downX += delta * barLength / totalProgress
+
+                if (event.action == MotionEvent.ACTION_UP) {
+                    onStopTrack()
+                } else {
+                    // This reports progress after this event's delta is applied.
+                    mSeekbarChangeListener?.onProgressChanged(this, progress)
+                }
+                invalidate()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                onStopTrack()
                 invalidate()
             }
         }
