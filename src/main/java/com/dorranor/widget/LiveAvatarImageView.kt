@@ -140,9 +140,9 @@ class LiveAvatarImageView : AppCompatImageView {
          * 绘制中间镂空的头像部分
          */
         // 1、因为getDrawable()默认使用Bitmap进行包装的，即由drawable直接导出bitmap
-        val bitmapDrawable = drawable as (BitmapDrawable)
-        // The drawable must be a non-null BitmapDrawable; anything else throws in the cast above.
-        bitmapDrawable.bitmap?.also { bitmap ->
+        val bitmapDrawable = drawable as? BitmapDrawable
+        // Only a BitmapDrawable is drawn here; with anything else the avatar area stays empty.
+        bitmapDrawable?.bitmap?.also { bitmap ->
             val resizeRatioX = imageWidth / bitmap.width
             val resizeRatioY = imageWidth / bitmap.height
 
