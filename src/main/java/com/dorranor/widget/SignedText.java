@@ -117,10 +117,11 @@ public class SignedText extends View {
         measuredWidthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int measuredHeightSize;
-        // Under AT_MOST the width shrinks to the bounds of the whole text drawn on one line.
+        // Under AT_MOST the width shrinks to the bounds of the whole text drawn on one line,
+        // but never beyond the available width.
         if (widthMode == MeasureSpec.AT_MOST) {
             mPaint.getTextBounds(text, 0, text.length(), rect);
-            measuredWidthSize = rect.width();
+            measuredWidthSize = Math.min(rect.width(), measuredWidthSize);
         }
         int index = 1;
         String temp = text;
@@ -133,7 +134,7 @@ public class SignedText extends View {
                 drawEditStartY = lineHeight * (index - 1) + (lineHeight - bitmap.getHeight()) / 2f;
             } else if (index == maxLines) {
                 drawEditStartX = measuredWidthSize - bitmap.getWidth();
-                drawEditStartY = lineHeight * 4;
+                drawEditStartY = lineHeight * (index - 1) + (lineHeight - bitmap.getHeight()) / 2f;
             }
             temp = substring;
             index++;
