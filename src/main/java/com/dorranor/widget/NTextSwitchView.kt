@@ -27,6 +27,7 @@ class NTextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
      */
     private var index = -1
     private var time = 3000L
+    private var resumeOnAttach = false
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
         init()
@@ -48,7 +49,9 @@ class NTextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
     fun setTextStillTime(time: Long) {
         Log.d(TAG, "setTextStillTime")
         this.time = time
-        // Also posts message 1 after the delay, so this call on its own starts cycling.
+        // Also posts message 1 after the delay, so this call on its own starts cycling. It replaces
+        // any queued advance.
+        mHandler?.removeMessages(1)
         mHandler?.sendEmptyMessageDelayed(1, time)
     }
 
@@ -95,6 +98,7 @@ class NTextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
     fun start() {
         if (mHandler == null) return
         Log.d(TAG, "start")
+        mHandler.removeMessages(1)
         mHandler.sendEmptyMessage(1)
     }
 
@@ -103,6 +107,21 @@ class NTextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
         Log.d(TAG, "stop")
         // Cancels pending ticks but keeps index, so start resumes from the following item.
         mHandler.removeMessages(1)
+        resumeOnAttach = false
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            mHandler.sendEmptyMessageDelayed(1, time)
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = mHandler.hasMessages(1)
+        mHandler.removeMessages(1)
+        super.onDetachedFromWindow()
     }
 
     override fun makeView(): View {

@@ -44,6 +44,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
     };
     private List<String> resources = new ArrayList<>();
     private Timer timer;
+    private boolean resumeOnAttach;
 
     public TextSwitchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -86,7 +87,8 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         Log.d(TAG, "setTextStillTime");
         this.time = textStillTime;
         if (mHandler != null) {
-            // Posts one delayed advance on top of any that are already queued.
+            // Replaces any queued advance with one delayed advance.
+            mHandler.removeMessages(1);
             mHandler.sendEmptyMessageDelayed(1, time);
         }
     }
@@ -120,6 +122,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         if (mHandler != null) {
             Log.d(TAG, "start");
             // Posted with no delay, so the first text appears at once.
+            mHandler.removeMessages(1);
             mHandler.sendEmptyMessage(1);
         }
     }
@@ -129,6 +132,25 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
             Log.d(TAG, "stop");
             mHandler.removeMessages(1);
         }
+        resumeOnAttach = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && mHandler != null) {
+            resumeOnAttach = false;
+            mHandler.sendEmptyMessageDelayed(1, time);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mHandler != null) {
+            resumeOnAttach = mHandler.hasMessages(1);
+            mHandler.removeMessages(1);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
