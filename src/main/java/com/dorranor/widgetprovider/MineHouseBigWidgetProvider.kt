@@ -603,8 +603,8 @@ class MineHouseBigWidgetProvider : AppWidgetProvider() {
                 //将x轴和y轴的标签绘制到画布上
                 val xAndYAxis = ArrayList<Pair<Point, String>>().apply {
                     // outerIndex 0 is the x axis (six slots at y dp_310) and 1 is the y axis (five
-                    // slots at x dp_32). x labels are read by slot position 0..5, so xLabelList
-                    // must hold at least six entries.
+                    // slots at x dp_32). x labels are read by slot position 0..5, and slots beyond
+                    // the end of xLabelList get an empty label.
                     this@run.forEachIndexed { outerIndex, pairElement ->
                         val arrayThis = pairElement.first.mapIndexedNotNull { innerIndex, ele ->
                             pairElement.first?.run {
@@ -619,7 +619,7 @@ class MineHouseBigWidgetProvider : AppWidgetProvider() {
                                             )
                                         ),
                                         //遍历x轴标签
-                                        xLabelList[innerIndex]
+                                        xLabelList.getOrElse(innerIndex) { "" }
                                     )
                                 else
                                 //计算最终绘制时的坐标点
@@ -683,6 +683,7 @@ class MineHouseBigWidgetProvider : AppWidgetProvider() {
                 // gridline and max on the top one. For min 40000, max 60000 and v 50000, the ratio
                 // is 0.5, giving dp_273 − 121.5dp ≈ dp_151.5, next to the middle gridline. Each
                 // group uses at most the six x slots.
+                val priceRange = if (mPriceMaxValue > mPriceMinValue) mPriceMaxValue - mPriceMinValue else 1.0
                 mPrimaryLongList?.forEach { pairItem ->
                     pairItem.second?.forEachIndexed { innerIndex, value ->
                         //计算最终绘制的坐标
@@ -691,9 +692,7 @@ class MineHouseBigWidgetProvider : AppWidgetProvider() {
                                 .minus(
                                     ((value.second.minus(mPriceMinValue))
                                         .div(
-                                            (mPriceMaxValue.minus(
-                                                mPriceMinValue
-                                            ))
+                                            priceRange
                                         )
                                         ).times(resources.getDimension(R.dimen.dp_243))
                                 )
@@ -711,9 +710,7 @@ class MineHouseBigWidgetProvider : AppWidgetProvider() {
                                             mPriceMinValue
                                         ))
                                             .div(
-                                                (mPriceMaxValue.minus(
-                                                    mPriceMinValue
-                                                ))
+                                                priceRange
                                             )
                                         ).times(resources.getDimension(R.dimen.dp_243))
                                     )).toFloat(),

@@ -2,6 +2,7 @@ package com.dorranor.widgetprovider
 
 import android.appwidget.AppWidgetManager
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.dorranor.R
 import com.dorranor.data.model.LoggedInUser
@@ -53,5 +54,15 @@ class WidgetsTest {
 
         AppWidgetUpdateHelper.updateAppWidget(app, AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE, AppWidgetUpdateHelper.ACTION_LOG_OUT)
         driver.waitFor("the empty card") { widgets.getViewFor(house).findViewById<View>(R.id.root_view_empty) != null }
+    }
+
+    @Test
+    fun theBigHouseWidgetDrawsATrendOfFewerThanSixWeeks() {
+        val app = RuntimeEnvironment.getApplication()
+        DataStoreUtil.saveAgreeIn(true)
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        val big = widgets.createWidget(MineHouseBigWidgetProvider::class.java, R.layout.widget_provider_mine_house_big_view)
+        LoginRepository().saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\",\"bindPhone\":true}", LoggedInUser::class.java))
+        driver.waitFor("the chart of two weeks") { widgets.getViewFor(big).findViewById<ImageView?>(R.id.img_charts_price_trend)?.drawable != null }
     }
 }
