@@ -49,6 +49,11 @@ class UpdateWidgetService : Service() {
 
     }
 
+    override fun onDestroy() {
+        updateHandler.removeMessages(UPDATE_MESSAGE)
+        super.onDestroy()
+    }
+
     //自定义循环更新类
     private var updateHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
