@@ -789,11 +789,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             loadingNotifier.postValue(false)
             recommendCreator.postValue(PageRecommendCreator(it))
             callback?.invoke(true)
-        }, { code, message ->
-            loadingNotifier.postValue(false)
-            simpleFailureCallback(code, message)
-            callback?.invoke(false)
-        })
+        }, VideoViewModelGetRecommendCreators2(callback, this))
     }
 
     fun praise(isLike: Boolean, videoId: String, onSuccess: (Boolean) -> Unit) {
