@@ -232,6 +232,14 @@ class MoreFilterFragment : BaseFragment() {
         // Setting -1 makes the next setFilterTypeData call rebuild, even for the same house type.
         // That rebuild refills the cleared lists from values.
         currentHouseType = -1
+        clearSelections()
+
+        resetMoreValues = values
+        filterAdapter?.resetItem(false)
+    }
+
+    /** Empties the selection list of every filter group. */
+    private fun clearSelections() {
         houseAreaSelList.clear()
         houseCharactSelList.clear()
         houseSaleStateSelList.clear()
@@ -239,9 +247,6 @@ class MoreFilterFragment : BaseFragment() {
         houseOrientationSelList.clear()
         floorSelList.clear()
         decorationsSelList.clear()
-
-        resetMoreValues = values
-        filterAdapter?.resetItem(false)
     }
 
     private fun setFilterTypeData(houseType: Int) {
@@ -253,13 +258,7 @@ class MoreFilterFragment : BaseFragment() {
         }
         moreInfo?.also {
             filterDataList.clear()
-            houseAreaSelList.clear()
-            houseCharactSelList.clear()
-            houseOrientationSelList.clear()
-            floorSelList.clear()
-            decorationsSelList.clear()
-            houseKeeperTypeSelList.clear()
-            houseSaleStateSelList.clear()
+            clearSelections()
             // The adapter's data is emptied here and refilled once through addData at the end.
             filterAdapter?.data?.clear()
             filterAdapter?.notifyDataSetChanged()
@@ -568,13 +567,7 @@ class MoreFilterFragment : BaseFragment() {
         // The data set is refreshed so the grid shows the cleared state.
         filterAdapter?.notifyDataSetChanged()
 
-        houseAreaSelList.clear()
-        houseCharactSelList.clear()
-        houseOrientationSelList.clear()
-        floorSelList.clear()
-        decorationsSelList.clear()
-        houseKeeperTypeSelList.clear()
-        houseSaleStateSelList.clear()
+        clearSelections()
         filterHouseListener?.also {
             // The null here is what tells the listener the "more" filter was reset.
             it.onFilterHouse("more", null)
