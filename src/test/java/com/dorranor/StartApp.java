@@ -790,7 +790,7 @@ public class StartApp {
         System.out.println("texts: " + String.join(" | ", texts()));
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
-            String toast = P1TestSupportKt.lastToast();
+            String toast = TestSupportKt.lastToast();
             System.out.println("toast: " + (toast != null ? toast : ShadowToast.getTextOfLatestToast()));
         }
         ShadowAMap map = shadowMap();

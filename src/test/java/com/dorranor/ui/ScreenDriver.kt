@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Drives the P11 screens in the tests: starts them against the stand-in backend, waits, reads and clicks. */
+/** Drives the app's screens in the tests: starts them against the stand-in backend, waits, reads and clicks. */
 class ScreenDriver {
     val backend: StandInBackend = StandInBackend.startDefault()
 
