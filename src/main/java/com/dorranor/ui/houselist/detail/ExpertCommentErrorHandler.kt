@@ -9,8 +9,8 @@ class ExpertCommentErrorHandler(
     private val activity: PreOwnedDetailActivity
 ) : (Int?, String?) -> Unit {
 
-    override fun invoke(integer: Int?, s: String?) {
-        ToastUtil.showToast(s)
+    override fun invoke(code: Int?, message: String?) {
+        ToastUtil.showToast(message)
         // Broker recommendations still load after a failed expert-comment request.
         activity.runOnUiThread { activity.recommendBroker() }
     }

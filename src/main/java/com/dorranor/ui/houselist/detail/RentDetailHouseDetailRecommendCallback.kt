@@ -4,5 +4,5 @@ internal object RentDetailHouseDetailRecommendCallback : (Int?, String?) -> Unit
     /**
      * Ignores both arguments; it holds no state, so one shared instance is enough.
      */
-    override fun invoke(p1: Int?, p2: String?) {}
+    override fun invoke(code: Int?, message: String?) {}
 }
