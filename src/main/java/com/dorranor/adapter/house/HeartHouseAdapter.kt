@@ -72,17 +72,17 @@ class HeartHouseAdapter(
         // mContext is only set in onCreateViewHolder, and all Glide and resource calls below rely
         // on it being non-null.
         if (mContext == null) return
-        val holderN = holder as HeartViewHolder
+        val heartHolder = holder as HeartViewHolder
         val item = list[position]
         // A non-empty emptyStr marks a placeholder row. Only the empty overlay is set; the other
         // views keep whatever a recycled holder last showed.
         if (!item.emptyStr.isNullOrEmpty()) {
-            holderN.mLinearEmpty?.visibility = View.VISIBLE
-            holderN.mTextNoData?.text = item.emptyStr
+            heartHolder.mLinearEmpty?.visibility = View.VISIBLE
+            heartHolder.mTextNoData?.text = item.emptyStr
         } else {
-            holderN.mLinearEmpty?.visibility = View.GONE
+            heartHolder.mLinearEmpty?.visibility = View.GONE
             //房源图片
-            holderN.mImagePicture?.apply {
+            heartHolder.mImagePicture?.apply {
                 // An empty URL sets the placeholder directly, so Glide is never asked to load it.
                 // Load failures fall back to the same image.
                 item.firstImg.let {
@@ -96,14 +96,14 @@ class HeartHouseAdapter(
                 }
             }
             //房源标题
-            holderN.mTextTitle?.text = item.title ?: ""
+            heartHolder.mTextTitle?.text = item.title ?: ""
             //房源标签
-            if ((holderN.mLinearTags?.childCount ?: 0) > 0) holderN.mLinearTags?.removeAllViews()
+            if ((heartHolder.mLinearTags?.childCount ?: 0) > 0) heartHolder.mLinearTags?.removeAllViews()
             if (!item.colorTags.isNullOrEmpty()) {
                 for (i in item.colorTags.indices) {
                     item.colorTags[i].apply {
-                        val bgColor1 = bgColor
-                        val textColor1 = textColor
+                        val tagBgColor = bgColor
+                        val tagTextColor = textColor
                         // Only the first five entries are considered. Entries skipped for blank or
                         // "暂无" text still use up one of the five, so fewer than five tags can
                         // show.
@@ -112,25 +112,25 @@ class HeartHouseAdapter(
                                 val linearTag = LayoutInflater.from(mContext)
                                     .inflate(
                                         R.layout.layout_home_item_tag,
-                                        holderN.mLinearTags,
+                                        heartHolder.mLinearTags,
                                         false
                                     )
                                 val fancyTag = linearTag.findViewById<FancyButton>(R.id.mFancyTag)
                                 // A non-empty bgColor or textColor must be a string
                                 // Color.parseColor accepts, such as "#RRGGBB"; parseColor throws
                                 // on anything else and nothing here catches it.
-                                fancyTag.setBackgroundColor(Color.parseColor(if (bgColor1.isNullOrEmpty()) "#E5EDF9" else bgColor1))
-                                fancyTag.setTextColor(Color.parseColor(if (textColor1.isNullOrEmpty()) "#425987" else textColor1))
+                                fancyTag.setBackgroundColor(Color.parseColor(if (tagBgColor.isNullOrEmpty()) "#E5EDF9" else tagBgColor))
+                                fancyTag.setTextColor(Color.parseColor(if (tagTextColor.isNullOrEmpty()) "#425987" else tagTextColor))
                                 fancyTag.setText(tagF)
                                 fancyTag.setRadius(SizeUtils.dp2px(3f))
-                                holderN.mLinearTags?.addView(linearTag)
+                                heartHolder.mLinearTags?.addView(linearTag)
                             }
                         }
                     }
                 }
             }
             //区域地图
-            holderN.mImageMap?.apply {
+            heartHolder.mImageMap?.apply {
                 // A missing map URL and a failed map load both show the same default shape.
                 if (!item.mapUrl.isNullOrEmpty()) {
                     Glide.with(mContext!!).load(item.mapUrl).apply(
@@ -148,11 +148,11 @@ class HeartHouseAdapter(
                     // name, distance and time with no separators between name and distance, and
                     // the transport line shows placeholder text.
                     if ((item.traffics[0].typeName ?: "") == "通勤卡") {
-                        holderN.mTextTransportation?.text = "交通"
-                        holderN.mTextTransportationDesc?.text = "暂无数据"
-                        holderN.mLinearCommute?.visibility = View.VISIBLE
-                        holderN.mLinearTransportationTwo?.visibility = View.GONE
-                        holderN.mTextCommuteDesc?.apply {
+                        heartHolder.mTextTransportation?.text = "交通"
+                        heartHolder.mTextTransportationDesc?.text = "暂无数据"
+                        heartHolder.mLinearCommute?.visibility = View.VISIBLE
+                        heartHolder.mLinearTransportationTwo?.visibility = View.GONE
+                        heartHolder.mTextCommuteDesc?.apply {
                             text = "${item.traffics[0]?.name ?: ""}${
                                 calculateDistanceT(
                                     item.traffics[0]?.distance
@@ -160,11 +160,11 @@ class HeartHouseAdapter(
                             } ${calculateTime(item.traffics[0]?.duration)}"
                         }
                     } else {
-                        holderN.mTextTransportation?.text = item.traffics[0].typeName ?: "暂无"
+                        heartHolder.mTextTransportation?.text = item.traffics[0].typeName ?: "暂无"
                         // Here the raw distance string gets "m" appended without
                         // calculateDistance, so "1500" shows as "1500m", while the two-entry
                         // branches below would show "1.5km".
-                        val str =
+                        val transportationDesc =
                             if (!item.traffics[0].name.isNullOrEmpty() && !item.traffics[0].distance.isNullOrEmpty()) {
                                 "距离${item.traffics[0].name} ${item.traffics[0].distance}m"
                             } else if (item.traffics[0].name.isNullOrEmpty()) {
@@ -173,23 +173,23 @@ class HeartHouseAdapter(
                             } else {
                                 item.traffics[0].name
                             }
-                        holderN.mTextTransportationDesc?.text = str
+                        heartHolder.mTextTransportationDesc?.text = transportationDesc
                         // 通勤卡
-                        holderN.mLinearCommute?.visibility = View.INVISIBLE
-                        holderN.mLinearTransportationTwo?.visibility = View.GONE
+                        heartHolder.mLinearCommute?.visibility = View.INVISIBLE
+                        heartHolder.mLinearTransportationTwo?.visibility = View.GONE
                     }
                 } else {
                     // With two or more entries only the first two are read; any further entries
                     // are ignored.
                     if (item.traffics[0].typeName == "通勤卡" || item.traffics[1].typeName == "通勤卡") {
-                        holderN.mLinearCommute?.visibility = View.VISIBLE
-                        holderN.mLinearTransportationTwo?.visibility = View.GONE
-                        // index: 交通, index1: 通勤卡
+                        heartHolder.mLinearCommute?.visibility = View.VISIBLE
+                        heartHolder.mLinearTransportationTwo?.visibility = View.GONE
+                        // index: 交通, commuteIndex: 通勤卡
                         val index = if (item.traffics[0].typeName == "通勤卡") 1 else 0
-                        val index1 = if (index == 1) 0 else 1
-                        holderN.mTextTransportation?.text =
+                        val commuteIndex = if (index == 1) 0 else 1
+                        heartHolder.mTextTransportation?.text =
                             item.traffics[index]?.typeName ?: "暂无"
-                        val str =
+                        val transportationDesc =
                             if (!item.traffics[index].name.isNullOrEmpty() && !item.traffics[index].distance.isNullOrEmpty()) {
                                 "距离${item.traffics[index].name} ${
                                     calculateDistance(
@@ -202,20 +202,20 @@ class HeartHouseAdapter(
                             } else {
                                 item.traffics[index].name
                             }
-                        holderN.mTextTransportationDesc?.text = str
+                        heartHolder.mTextTransportationDesc?.text = transportationDesc
 
-                        holderN.mTextCommuteDesc?.text =
-                            "${item.traffics[index1]?.name ?: ""}${
+                        heartHolder.mTextCommuteDesc?.text =
+                            "${item.traffics[commuteIndex]?.name ?: ""}${
                                 calculateDistanceT(
-                                    item.traffics[index1]?.distance
+                                    item.traffics[commuteIndex]?.distance
                                 )
-                            } ${calculateTime(item.traffics[index1]?.duration)}"
+                            } ${calculateTime(item.traffics[commuteIndex]?.duration)}"
                     } else {
-                        holderN.mLinearCommute?.visibility = View.GONE
-                        holderN.mLinearTransportationTwo?.visibility = View.VISIBLE
-                        holderN.mTextTransportation?.text =
+                        heartHolder.mLinearCommute?.visibility = View.GONE
+                        heartHolder.mLinearTransportationTwo?.visibility = View.VISIBLE
+                        heartHolder.mTextTransportation?.text =
                             item.traffics[0]?.typeName ?: "暂无"
-                        val str =
+                        val transportationDesc =
                             if (!item.traffics[0].name.isNullOrEmpty() && !item.traffics[0].distance.isNullOrEmpty()) {
                                 "距离${item.traffics[0].name} ${
                                     calculateDistance(
@@ -228,10 +228,10 @@ class HeartHouseAdapter(
                             } else {
                                 item.traffics[0].name.toString()
                             }
-                        holderN.mTextTransportationDesc?.text = str
-                        holderN.mTextTransportationTwo?.text =
+                        heartHolder.mTextTransportationDesc?.text = transportationDesc
+                        heartHolder.mTextTransportationTwo?.text =
                             item.traffics[1]?.typeName ?: "暂无"
-                        val str1 =
+                        val transportationDescTwo =
                             if (!item.traffics[1].name.isNullOrEmpty() && !item.traffics[1].distance.isNullOrEmpty()) {
                                 "距离${item.traffics[1].name} ${
                                     calculateDistance(
@@ -244,17 +244,17 @@ class HeartHouseAdapter(
                             } else {
                                 item.traffics[1].name.toString()
                             }
-                        holderN.mTextTransportationDescTwo?.text = str1
+                        heartHolder.mTextTransportationDescTwo?.text = transportationDescTwo
                     }
                 }
             } else {
                 // With no traffic data the transport line shows fixed placeholder text and both
                 // extra rows are hidden.
-                holderN.mTextTransportation?.text = "交通"
-                holderN.mTextTransportationDesc?.text = "暂无数据"
-                holderN.mLinearTransportationTwo?.visibility = View.GONE
+                heartHolder.mTextTransportation?.text = "交通"
+                heartHolder.mTextTransportationDesc?.text = "暂无数据"
+                heartHolder.mLinearTransportationTwo?.visibility = View.GONE
                 // 通勤卡
-                holderN.mLinearCommute?.visibility = View.INVISIBLE
+                heartHolder.mLinearCommute?.visibility = View.INVISIBLE
             }
             var salePrice = ""
             var salePriceUnit = ""
@@ -315,40 +315,40 @@ class HeartHouseAdapter(
                 }
             }
             //文本宽度
-            holderN.mTextSalePrice?.apply {
+            heartHolder.mTextSalePrice?.apply {
                 // House type 3 shows longer strings, such as a price with "元/m²" and a total with
                 // "万起", so its text fields get wider limits.
                 maxWidth = mContext!!.resources.getDimensionPixelSize(
                     if (houseType == 3) R.dimen.dp_230 else R.dimen.dp_160
                 )
             }
-            holderN.mTextArea?.apply {
+            heartHolder.mTextArea?.apply {
                 maxWidth = mContext!!.resources.getDimensionPixelSize(
                     if (houseType == 3) R.dimen.dp_200 else R.dimen.dp_150
                 )
             }
             //售价
-            SpanUtils.with(holderN.mTextSalePrice).apply {
+            SpanUtils.with(heartHolder.mTextSalePrice).apply {
                 append(salePrice).setBold()
                 append(salePriceUnit).setBold()
                 // mContext cannot be null past the check at the start of bind, so the 14 fallback
                 // is never reached.
                 setFontSize(mContext?.resources?.getDimension(R.dimen.sp_28)?.toInt() ?: 14)
             }.create()
-            holderN.mTextSalePriceUnit?.text = salePriceTitle
+            heartHolder.mTextSalePriceUnit?.text = salePriceTitle
             //面积
-            SpanUtils.with(holderN.mTextArea).apply {
+            SpanUtils.with(heartHolder.mTextArea).apply {
                 append(area).setBold()
                 append(areaUnit).setBold()
                 setFontSize(mContext?.resources?.getDimension(R.dimen.sp_28)?.toInt() ?: 14)
             }.create()
-            holderN.mTextAreaUnit?.text = areaTitle
+            heartHolder.mTextAreaUnit?.text = areaTitle
             //房型
-            SpanUtils.with(holderN.mTextRoomModel).apply {
+            SpanUtils.with(heartHolder.mTextRoomModel).apply {
                 append(roomModel).setBold()
             }.create()
-            holderN.mTextRoomModelUnit?.text = roomModelUnit
-            holderN.mLinearRoomModel?.visibility =
+            heartHolder.mTextRoomModelUnit?.text = roomModelUnit
+            heartHolder.mLinearRoomModel?.visibility =
                 if (houseType == 3) View.GONE else View.VISIBLE
         }
     }
@@ -413,14 +413,14 @@ class HeartHouseAdapter(
                 val minute = duration / 60 % 60
                 val hour = duration / 60 / 60 % 24
                 val day = duration / 60 / 60 / 24
-                val s = if (day == 0) "" else "${day}天"
-                val s1 = if (hour == 0) "" else "${hour}小时"
-                val s2 = if (minute == 0) "" else "${minute}分钟"
+                val dayText = if (day == 0) "" else "${day}天"
+                val hourText = if (hour == 0) "" else "${hour}小时"
+                val minuteText = if (minute == 0) "" else "${minute}分钟"
                 // Seconds appear only when the whole duration is under a minute, so 45 gives
                 // "45秒", but 65 gives "1分钟" and 3725 gives "1小时2分钟", dropping the leftover
                 // seconds.
-                val s3 = if (day == 0 && hour == 0 && minute == 0 && second != 0) "${second}秒" else ""
-                time = "${s}${s1}${s2}${s3}"
+                val secondText = if (day == 0 && hour == 0 && minute == 0 && second != 0) "${second}秒" else ""
+                time = "${dayText}${hourText}${minuteText}${secondText}"
             }
         } catch (e: Exception) {
         }

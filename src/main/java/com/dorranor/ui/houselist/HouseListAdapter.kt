@@ -361,15 +361,15 @@ class HouseListAdapter : BaseMultiItemQuickAdapter<HouseListBean, BaseViewHolder
                         // A unit price counts as missing when it is null, empty or exactly "0",
                         // and its row is then hidden. Rent rows never show a unit price (see the
                         // rent branch).
-                        var boolean1 =
+                        var noCellPrice =
                             childrenHouseListCellPrice.isNullOrEmpty() || childrenHouseListCellPrice == "0"
-                        var boolean2 =
+                        var noCellPrice2 =
                             childrenHouseListCellPrice2.isNullOrEmpty() || childrenHouseListCellPrice2 == "0"
-                        var boolean3 =
+                        var noCellPrice3 =
                             childrenHouseListCellPrice3.isNullOrEmpty() || childrenHouseListCellPrice3 == "0"
-                        holder.setGone(R.id.ll_childrenHouseList_cellPrice, boolean1)
-                            .setGone(R.id.ll_childrenHouseList_cellPrice2, boolean2)
-                            .setGone(R.id.ll_childrenHouseList_cellPrice3, boolean3)
+                        holder.setGone(R.id.ll_childrenHouseList_cellPrice, noCellPrice)
+                            .setGone(R.id.ll_childrenHouseList_cellPrice2, noCellPrice2)
+                            .setGone(R.id.ll_childrenHouseList_cellPrice3, noCellPrice3)
                             .setText(
                                 R.id.ll_childrenHouseList_cellPrice,
                                 "${childrenHouseListCellPrice}元/m²"
@@ -414,24 +414,24 @@ class HouseListAdapter : BaseMultiItemQuickAdapter<HouseListBean, BaseViewHolder
                 }
                 // An empty or "0" price is replaced by price_undefined, and its unit is hidden so
                 // no bare "万" or "元/月" is left.
-                var boolean4 = price[0].isEmpty() || price[0] == "0"
-                var boolean5 = price[1].isEmpty() || price[1] == "0"
-                var boolean6 = price[2].isEmpty() || price[2] == "0"
+                var noPrice = price[0].isEmpty() || price[0] == "0"
+                var noPrice2 = price[1].isEmpty() || price[1] == "0"
+                var noPrice3 = price[2].isEmpty() || price[2] == "0"
                 holder.setText(
                     R.id.ll_childrenHouseList_salePrice,
-                    if (boolean4) context.getString(R.string.price_undefined) else price[0]
+                    if (noPrice) context.getString(R.string.price_undefined) else price[0]
                 )
                     .setText(
                         R.id.ll_childrenHouseList_salePrice2,
-                        if (boolean5) context.getString(R.string.price_undefined) else price[1]
+                        if (noPrice2) context.getString(R.string.price_undefined) else price[1]
                     )
                     .setText(
                         R.id.ll_childrenHouseList_salePrice3,
-                        if (boolean6) context.getString(R.string.price_undefined) else price[2]
+                        if (noPrice3) context.getString(R.string.price_undefined) else price[2]
                     )
-                    .setGone(R.id.ll_childrenHouseList_salePriceUnit, boolean4)
-                    .setGone(R.id.ll_childrenHouseList_salePriceUnit2, boolean5)
-                    .setGone(R.id.ll_childrenHouseList_salePriceUnit3, boolean6)
+                    .setGone(R.id.ll_childrenHouseList_salePriceUnit, noPrice)
+                    .setGone(R.id.ll_childrenHouseList_salePriceUnit2, noPrice2)
+                    .setGone(R.id.ll_childrenHouseList_salePriceUnit3, noPrice3)
             }
         }
 

@@ -883,18 +883,18 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
             }
         }
         //新房热点资讯点击埋点
-        val params2 = HashMap<String, Any?>()
+        val pointParams = HashMap<String, Any?>()
         val pageName = HouseUtils.getBuriedpointPageName(houseKind)
-        params2["pageUrl"] = pageName
-        params2["pageName"] = pageName
-        params2["event"] = "click"
-        params2["eventId"] = "30d8fda1-f345-4764-8de1-8b74bddd25f4"
-        params2["eventName"] = "新房热点资讯"
-        val params3 = HashMap<String, Any?>()
-        params3["informationId"] = informationId
-        val extraInfo = Gson().toJson(params3)
-        params2["extraInfo"] = extraInfo
-        BuriedpointUtils.setPointParams(this, params2 as Map<String, Any>)
+        pointParams["pageUrl"] = pageName
+        pointParams["pageName"] = pageName
+        pointParams["event"] = "click"
+        pointParams["eventId"] = "30d8fda1-f345-4764-8de1-8b74bddd25f4"
+        pointParams["eventName"] = "新房热点资讯"
+        val extraInfoParams = HashMap<String, Any?>()
+        extraInfoParams["informationId"] = informationId
+        val extraInfo = Gson().toJson(extraInfoParams)
+        pointParams["extraInfo"] = extraInfo
+        BuriedpointUtils.setPointParams(this, pointParams as Map<String, Any>)
 
     }
 
@@ -1041,7 +1041,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 val metroIdList: ArrayList<String?> = arrayListOf()
                 if (filterData.isNotEmpty()) {
                     filterData.forEach {
-                        it.value?.let { it1 -> metroIdList.add(it1) }
+                        it.value?.let { value -> metroIdList.add(value) }
                     }
                     // Picked stations override the line name: one station A shows "A", and
                     // stations A and B show "A...". With no stations, every child station of the
@@ -1054,7 +1054,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 } else {
                     districtSubwaySelDef = true
                     parentData.childList?.forEach {
-                        it.value?.let { it1 -> metroIdList.add(it1) }
+                        it.value?.let { value -> metroIdList.add(value) }
                     }
                 }
                 filterDataMap["metroIdList"] = metroIdList
@@ -1067,9 +1067,9 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 params["pageUrl"] = "MetroFilter"
                 params["pageName"] = "MetroFilter"
                 params["event"] = "filter"
-                val params2 = HashMap<String, Any?>()
-                params2["metroIdList"] = metroIdList
-                params["pageParams"] = params2
+                val pageParams = HashMap<String, Any?>()
+                pageParams["metroIdList"] = metroIdList
+                params["pageParams"] = pageParams
                 BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
 
             } else if (filterType == 0 || filterType == -1) {
@@ -1094,7 +1094,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 if (filterData.isNotEmpty()) {
                     val tradeAreaList: ArrayList<String?> = arrayListOf()
                     filterData.forEach {
-                        it.value?.let { it1 -> tradeAreaList.add(it1) }
+                        it.value?.let { value -> tradeAreaList.add(value) }
                     }
                     currentTradeAreaName = filterData[0].label ?: ""
                     if (filterData.size > 1) {
@@ -1110,12 +1110,12 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                 params["pageUrl"] = "DistrictFilter"
                 params["pageName"] = "DistrictFilter"
                 params["event"] = "filter"
-                val params2 = HashMap<String, Any?>()
-                params2["countryAreaId"] = parentData.value ?: ""
+                val pageParams = HashMap<String, Any?>()
+                pageParams["countryAreaId"] = parentData.value ?: ""
                 if (filterDataMap.containsKey("tradeAreaIdList")) {
-                    params2["tradeAreaIdList"] = filterDataMap["tradeAreaIdList"] ?: ""
+                    pageParams["tradeAreaIdList"] = filterDataMap["tradeAreaIdList"] ?: ""
                 }
-                params["pageParams"] = params2
+                params["pageParams"] = pageParams
                 BuriedpointUtils.setPointParams(this, params as Map<String, Any>)
             }
         }
@@ -1198,7 +1198,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //楼层
                         val floorList: ArrayList<Int?> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterLabelBean?.value?.let { it1 -> floorList.add(it1.toInt()) }
+                            fil.filterLabelBean?.value?.let { value -> floorList.add(value.toInt()) }
                         }
                         filterDataMap["storeyList"] = floorList
                     }
@@ -1206,7 +1206,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //价格
                         val priceList: ArrayList<FilterValue> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterBean?.value?.let { it1 -> priceList.add(it1) }
+                            fil.filterBean?.value?.let { value -> priceList.add(value) }
                         }
                         // The tab shows the first picked text, plus "..." when more are picked.
                         // For example, A and B give "A...".
@@ -1235,19 +1235,19 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                                     params["tradePriceRangeList"] = priceList
                                 }
                             }
-                            val params2 = HashMap<String, Any?>()
-                            params2["pageUrl"] = "PriceFilter"
-                            params2["pageName"] = "PriceFilter"
-                            params2["event"] = "filter"
-                            params2["pageParams"] = params
-                            BuriedpointUtils.setPointParams(this, params2 as Map<String, Any>)
+                            val pointParams = HashMap<String, Any?>()
+                            pointParams["pageUrl"] = "PriceFilter"
+                            pointParams["pageName"] = "PriceFilter"
+                            pointParams["event"] = "filter"
+                            pointParams["pageParams"] = params
+                            BuriedpointUtils.setPointParams(this, pointParams as Map<String, Any>)
                         }
                     }
                     "houseArea" -> {
                         //面积
                         val areaList: ArrayList<FilterValue> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterBean?.value?.let { it1 -> areaList.add(it1) }
+                            fil.filterBean?.value?.let { value -> areaList.add(value) }
                         }
                         filterDataMap["areaRangeList"] = areaList
                     }
@@ -1255,7 +1255,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //朝向
                         val orientationList: ArrayList<Int?> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterLabelBean?.value?.let { it1 -> orientationList.add(it1.toInt()) }
+                            fil.filterLabelBean?.value?.let { value -> orientationList.add(value.toInt()) }
                         }
                         filterDataMap["orientationList"] = orientationList
                     }
@@ -1265,8 +1265,8 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                             val typeList: ArrayList<String?> = arrayListOf()
                             newHouseFilterMap.clear()
                             it.value.forEach { fil ->
-                                fil.filterBean?.key?.let { it1 -> typeList.add((it1 + 1).toString()) }
-                                fil.filterBean?.value?.let { it1 -> newHouseFilterMap.add(it1) }
+                                fil.filterBean?.key?.let { key -> typeList.add((key + 1).toString()) }
+                                fil.filterBean?.value?.let { value -> newHouseFilterMap.add(value) }
                             }
                             if (typeList.isNotEmpty()) {
                                 filterDataMap["roomList"] = typeList
@@ -1274,7 +1274,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         } else {
                             val typeList: ArrayList<FilterValue> = arrayListOf()
                             it.value.forEach { fil ->
-                                fil.filterBean?.value?.let { it1 -> typeList.add(it1) }
+                                fil.filterBean?.value?.let { value -> typeList.add(value) }
                             }
                             if (typeList.isNotEmpty()) {
                                 filterDataMap["roomList"] = typeList
@@ -1290,7 +1290,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //装修状态
                         val decStatusList: ArrayList<Int?> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterLabelBean?.value?.let { it1 -> decStatusList.add(it1.toInt()) }
+                            fil.filterLabelBean?.value?.let { value -> decStatusList.add(value.toInt()) }
                         }
                         filterDataMap["decorationStateList"] = decStatusList
                     }
@@ -1298,7 +1298,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //房屋属性
                         val keeperTypeList: ArrayList<Int?> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterLabelBean?.value?.let { it1 -> keeperTypeList.add(it1.toInt()) }
+                            fil.filterLabelBean?.value?.let { value -> keeperTypeList.add(value.toInt()) }
                         }
                         filterDataMap["houseKeeperTypeList"] = keeperTypeList
                     }
@@ -1306,7 +1306,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //房龄
                         val houseAgeList: ArrayList<FilterValue> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterBean?.value?.let { it1 -> houseAgeList.add(it1) }
+                            fil.filterBean?.value?.let { value -> houseAgeList.add(value) }
                         }
                         currentHouseAgeName = it.value[0].filterBean?.text ?: ""
                         if (it.value.size > 1) {
@@ -1322,7 +1322,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //房源特色
                         val charactList: ArrayList<Int?> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterLabelBean?.value?.let { it1 -> charactList.add(it1.toInt()) }
+                            fil.filterLabelBean?.value?.let { value -> charactList.add(value.toInt()) }
                         }
                         filterDataMap["featureList"] = charactList
                     }
@@ -1330,7 +1330,7 @@ class HouseListNewActivity : BaseActivity(), View.OnClickListener, HouseListFrag
                         //在售状态
                         val saleStateList: ArrayList<Int?> = arrayListOf()
                         it.value.forEach { fil ->
-                            fil.filterLabelBean?.value?.let { it1 -> saleStateList.add(it1.toInt()) }
+                            fil.filterLabelBean?.value?.let { value -> saleStateList.add(value.toInt()) }
                         }
                         filterDataMap["newHouseStatusList"] = saleStateList
                     }
