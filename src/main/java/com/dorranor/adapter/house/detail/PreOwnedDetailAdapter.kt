@@ -403,49 +403,49 @@ class PreOwnedDetailAdapter(
                 //通勤信息
                 4 -> {
                     val commuteInfo = item.itemData ?: return
-                    val title = (commuteInfo as CommuteInfo)
-                    val startAddress = if (title.estateName.isNullOrEmpty()) "" else "从【${title.estateName}】出发"
+                    val info = (commuteInfo as CommuteInfo)
+                    val startAddress = if (info.estateName.isNullOrEmpty()) "" else "从【${info.estateName}】出发"
                     // Exactly one of the two destination layouts is visible: the empty-state one
                     // when endAddress is null or empty, otherwise the route one.
-                    if (title.endAddress.isNullOrEmpty()) {
+                    if (info.endAddress.isNullOrEmpty()) {
                         holder.setGone(R.id.mLayoutNoDestination, false)
                     } else {
                         holder.setGone(R.id.mLayoutNoDestination, true)
                     }
-                    if (title.endAddress.isNullOrEmpty()) {
+                    if (info.endAddress.isNullOrEmpty()) {
                         holder.setGone(R.id.mLayoutHasDestination, true)
                     } else {
                         holder.setGone(R.id.mLayoutHasDestination, false)
                     }
                     holder.setText(R.id.mTextDeparture, startAddress)
                         .setText(R.id.mTextDeparture2, startAddress)
-                        .setText(R.id.mTextDestinationAddress2, title.endAddress ?: "")
+                        .setText(R.id.mTextDestinationAddress2, info.endAddress ?: "")
                         .setText(
                             R.id.mTextPublicTime,
-                            if (title.publicTotal == 0) "暂无" else MUtils.secondFormatMinuteHour(
-                                title.publicTotal
+                            if (info.publicTotal == 0) "暂无" else MUtils.secondFormatMinuteHour(
+                                info.publicTotal
                             )
                         )
                         .setText(
                             R.id.mTextDriveTime,
-                            MUtils.secondFormatMinuteHour(title.drivingTotal)
+                            MUtils.secondFormatMinuteHour(info.drivingTotal)
                         )
                         .setText(
                             R.id.mTextWalkTime,
-                            MUtils.secondFormatMinuteHour(title.walkingTotal)
+                            MUtils.secondFormatMinuteHour(info.walkingTotal)
                         )
                     // Only the visible layout gets a click listener. Both lead to the login page
                     // when there is no token.
-                    if (title.endAddress.isNullOrEmpty()) {
+                    if (info.endAddress.isNullOrEmpty()) {
                         holder.getView<ConstraintLayout>(R.id.mLayoutNoDestination).setOnClickListener {
                             if (DataStoreUtil.hasToken()) {
                                 val bundle = Bundle()
-                                bundle.putString("houseId", title.houseId)
+                                bundle.putString("houseId", info.houseId)
                                 bundle.putInt("houseType", 1)
                                 bundle.putBoolean("isEdit", false)
-                                bundle.putString("startAddress", title.estateName ?: "")
-                                bundle.putString("startLongitude", title.estateLongitude)
-                                bundle.putString("startLatitude", title.estateLatitude)
+                                bundle.putString("startAddress", info.estateName ?: "")
+                                bundle.putString("startLongitude", info.estateLongitude)
+                                bundle.putString("startLatitude", info.estateLatitude)
                                 ActivityUtils.startActivity(
                                     bundle, CommuteDestinationSetActivity::class.java
                                 )
@@ -457,14 +457,14 @@ class PreOwnedDetailAdapter(
                         holder.getView<ConstraintLayout>(R.id.mLayoutHasDestination).setOnClickListener {
                             if (DataStoreUtil.hasToken()) {
                                 val bundle = Bundle()
-                                bundle.putString("houseId", title.houseId)
+                                bundle.putString("houseId", info.houseId)
                                 bundle.putInt("houseType", 1)
-                                bundle.putString("startAddress", title.estateName ?: "")
-                                bundle.putString("startLongitude", title.estateLongitude)
-                                bundle.putString("startLatitude", title.estateLatitude)
-                                bundle.putString("endAddress", title.endAddress)
-                                bundle.putString("endLongitude", title.endLongitude)
-                                bundle.putString("endLatitude", title.endLatitude)
+                                bundle.putString("startAddress", info.estateName ?: "")
+                                bundle.putString("startLongitude", info.estateLongitude)
+                                bundle.putString("startLatitude", info.estateLatitude)
+                                bundle.putString("endAddress", info.endAddress)
+                                bundle.putString("endLongitude", info.endLongitude)
+                                bundle.putString("endLatitude", info.endLatitude)
                                 ActivityUtils.startActivity(bundle, CommuteMapActivity::class.java)
                             } else {
                                 JumpUtils.jumpToLoginPage()

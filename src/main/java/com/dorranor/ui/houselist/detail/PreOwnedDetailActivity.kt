@@ -590,26 +590,26 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
         tabAdapter.notifyDataSetChanged()
     }
 
-    private fun dealWithData(type: Int, any: Any?) {
-        val dealWithData = PreOwnedDetailMultiData(type)
+    private fun dealWithData(type: Int, data: Any?) {
+        val multiData = PreOwnedDetailMultiData(type)
         when (type) {
             1 -> {
                 //房源基本信息
-                dealWithData.houseDetail = any as HouseDetailData
+                multiData.houseDetail = data as HouseDetailData
             }
             6 -> {
                 // 推荐经纪人
-                dealWithData.recommendBrokerList = any as List<RecommendBroker>?
+                multiData.recommendBrokerList = data as List<RecommendBroker>?
             }
             // data对象有adapter类型决定内容
             else -> {
-                dealWithData.itemData = any
+                multiData.itemData = data
             }
         }
         // Each row is inserted at the index equal to its type, so the calls must come in rising
         // order from 0 with no gaps: 0 then 1 fills positions 0 and 1. Calling with a type larger
         // than the current list size throws IndexOutOfBoundsException.
-        detailArr.add(type, dealWithData)
+        detailArr.add(type, multiData)
     }
 
     /**
