@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -35,8 +34,7 @@ class BaseHouseListFragment :
      */
     override fun observe(viewModel: HouseListViewModel) {
         super.observe(viewModel)
-        val vm = viewModel as HouseListViewModel
-        vm.houseListData.observe(mBaseContext as LifecycleOwner) { houseList ->
+        viewModel.houseListData.observe(mBaseContext) { houseList ->
             mBaseContext.runOnUiThread {
                 // view!! throws if this runs after the fragment's view is gone.
                 val rv = view!!.findViewById<RecyclerView>(R.id.rv_houses)
@@ -95,7 +93,7 @@ class BaseHouseListFragment :
                         // Grid paging asks the view model directly, while the linear adapter pages
                         // through onLoadMoreCallback. When that callback is null, the linear
                         // listener does nothing.
-                        vm.getHouseList(true) { success, isLastPage ->
+                        viewModel.getHouseList(true) { success, isLastPage ->
                             mBaseContext.runOnUiThread {
                                 if (success) {
                                     if (isLastPage) {
@@ -143,7 +141,7 @@ class BaseHouseListFragment :
         }
         // Each page of extra results is appended to the attached adapter, converted to multi-item
         // data for the grid.
-        vm.moreHouseList.observe(mBaseContext as LifecycleOwner) { houseList ->
+        viewModel.moreHouseList.observe(mBaseContext) { houseList ->
             mBaseContext.runOnUiThread {
                 val rv = view!!.findViewById<RecyclerView>(R.id.rv_houses)
                 val adapter = rv.adapter

@@ -100,7 +100,7 @@ class ShopWindowActivity : BaseObservableActivity<HouseListViewModel>() {
 
     override fun observe(viewModel: HouseListViewModel) {
         super.observe(viewModel)
-        (viewModel as HouseListViewModel).brokerInfo.observe(this) {
+        viewModel.brokerInfo.observe(this) {
             it?.let { info ->
                 runOnUiThread {
                     Glide.with(this)
@@ -298,8 +298,8 @@ class ShopWindowActivity : BaseObservableActivity<HouseListViewModel>() {
     override fun initViewListener(viewModel: HouseListViewModel) {
         super.initViewListener(viewModel)
         viewModel.let {
-            // The view model must implement View.OnClickListener, or this cast throws.
-            findViewById<AppCompatImageView>(R.id.iv_list_style).setOnClickListener(it as View.OnClickListener)
+            // The view model, a View.OnClickListener, handles clicks on these four views.
+            findViewById<AppCompatImageView>(R.id.iv_list_style).setOnClickListener(it)
             findViewById<CircleImageView>(R.id.iv_avatar).setOnClickListener(it)
             findViewById<AppCompatTextView>(R.id.tv_title).setOnClickListener(it)
             findViewById<LinearLayoutCompat>(R.id.ll_collapsed_header).setOnClickListener(it)

@@ -1043,7 +1043,7 @@ class PreOwnedDetailAdapter(
                     detailTradeSameEstateAdapter.setList(houseEstateList)
                     detailTradeSameEstateAdapter.setOnItemClickListener { adapter, view, position ->
                         val trades =
-                            detailTradeSameEstateAdapter.data[position] as HouseEstate
+                            detailTradeSameEstateAdapter.data[position]
                         JumpUtils.jumpToPreOwnedHouseDetail(trades.houseId)
                     }
                     holder.getView<LinearLayout>(R.id.mLinearAll).setOnClickListener {

@@ -38,7 +38,6 @@ import com.dorranor.base.MapKeys
 import com.dorranor.data.model.ShortVideo
 import com.dorranor.entity.home.HouseItemMultiData
 import com.dorranor.entity.house.CommuteInfo
-import com.dorranor.entity.house.ConsultData
 import com.dorranor.entity.house.HouseDetailData
 import com.dorranor.entity.house.HouseEstate
 import com.dorranor.entity.house.RecommendBroker
@@ -120,7 +119,7 @@ class RentDetailAdapter(
                 rentDetailConsultationAdapter.setOnItemClickListener { _, _, position ->
                     if (DataStoreUtil.hasToken()) {
                         val info =
-                            rentDetailConsultationAdapter.data[position] as ConsultData
+                            rentDetailConsultationAdapter.data[position]
 
                         callIMLister.invoke(info.question)
                     } else {

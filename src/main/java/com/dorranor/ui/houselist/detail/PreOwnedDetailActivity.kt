@@ -583,9 +583,9 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
      */
     private fun changeTab(oldPosition: Int, newPosition: Int) {
         mRecycleTab.scrollToPosition(newPosition)
-        val oldTab = tabAdapter.data[oldPosition] as HouseTabData
+        val oldTab = tabAdapter.data[oldPosition]
         oldTab.isSelect = false
-        val newTab = tabAdapter.data[newPosition] as HouseTabData
+        val newTab = tabAdapter.data[newPosition]
         newTab.isSelect = true
         tabAdapter.notifyDataSetChanged()
     }
@@ -695,7 +695,7 @@ class PreOwnedDetailActivity : BaseObservableActivity<RentHouseViewModel>(), Vie
                 } else {
                     // Without a certificate code, the middle line is shrunk to dp_10 rather than
                     // hidden.
-                    val layoutParams = mLinearCenter.layoutParams as ViewGroup.LayoutParams
+                    val layoutParams = mLinearCenter.layoutParams
                     layoutParams.height = resources.getDimensionPixelSize(R.dimen.dp_10)
                     mLinearCenter.layoutParams = layoutParams
                 }

@@ -424,8 +424,8 @@ class RentDetailActivity : BaseObservableActivity<RentHouseViewModel>(), View.On
     private fun changeTab(oldPosition: Int, newPosition: Int) {
         // Both indices must be within tabAdapter.data, or this throws IndexOutOfBoundsException.
         mRecycleTab.scrollToPosition(newPosition)
-        (tabAdapter.data[oldPosition] as HouseTabData).isSelect = false
-        (tabAdapter.data[newPosition] as HouseTabData).isSelect = true
+        tabAdapter.data[oldPosition].isSelect = false
+        tabAdapter.data[newPosition].isSelect = true
         tabAdapter.notifyDataSetChanged()
     }
 
