@@ -357,8 +357,7 @@ class HeartHouseAdapter(
 
     //金钱格式化
     private fun numFormat(number: String?): String {
-        val numTemp = if (!number.isNullOrEmpty()) MUtils.doubleTrans(number) else "0"
-        return numTemp
+        return if (!number.isNullOrEmpty()) MUtils.doubleTrans(number) else "0"
     }
 
     /**

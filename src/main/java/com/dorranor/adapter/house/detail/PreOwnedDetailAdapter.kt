@@ -652,10 +652,9 @@ class PreOwnedDetailAdapter(
                             }
                         }
                     }
-                    val str = builder.toString()
                     holder.setText(
                         R.id.tv_content,
-                        str.removeSuffix(",")
+                        builder.toString().removeSuffix(",")
                     )
                     holder.getView<LinearLayoutCompat>(R.id.ll_view_full_text)
                         .setOnClickListener {
