@@ -22,10 +22,10 @@ class HouseCommentAdapter :
     BaseQuickAdapter<Data, BaseViewHolder>(R.layout.adapter_item_house_comment), LoadMoreModule {
 
     init {
-        // The two numeric ids are registered for child clicks alongside the named views, and are
-        // shown or hidden in convert.
-        addChildClickViewIds(R.id.mTextComment, 2131363463, R.id.mTextMore,
-        2131363438, R.id.mTextCommentCopy, R.id.mTextCommentDelete,
+        // mLayoutCommentLike and mLayoutAllReply are registered for child clicks alongside the
+        // other views, and are shown or hidden in convert.
+        addChildClickViewIds(R.id.mTextComment, R.id.mLayoutCommentLike, R.id.mTextMore,
+        R.id.mLayoutAllReply, R.id.mTextCommentCopy, R.id.mTextCommentDelete,
         R.id.mTextCommentAlert, R.id.mTextCommentAlertDelete)
     }
 
@@ -78,17 +78,17 @@ class HouseCommentAdapter :
                 .setGone(R.id.mLayoutCommentTag, true) //评论标签布局
                 .setGone(R.id.mTextCommentDeleted, item.deleteStatus == 0) //被删除
                 .setGone(R.id.mTextComment, item.deleteStatus == 1) //未被删除
-                .setGone(2131363463, item.deleteStatus == 1)
+                .setGone(R.id.mLayoutCommentLike, item.deleteStatus == 1)
                 .setGone(R.id.mTextMore, item.child == null) //无回复
                 .setGone(
                     R.id.mReplyDivideLineView,
                     item.child == null || (item.number ?: 0) > 1
                 )
                 .setGone(
-                    2131363438,
+                    R.id.mLayoutAllReply,
                     item.number ?: 0 <= 1
                 ) //无回复或者只有一条回复控制展示
-                .setGone(2131363460, currentShowAlertPosition != holder.bindingAdapterPosition) //展示弹框也控制顶/回复的布局
+                .setGone(R.id.mLayoutCommentAlert, currentShowAlertPosition != holder.bindingAdapterPosition) //展示弹框也控制顶/回复的布局
                 .setGone(R.id.mTextCommentCopy, item.isOwn == true)
                 .setGone(R.id.mTextCommentDelete, item.isOwn != true)
                 .setGone(R.id.mTextCommentAlert, item.isOwn == true)
