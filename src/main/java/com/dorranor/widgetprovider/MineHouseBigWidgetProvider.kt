@@ -64,11 +64,11 @@ class MineHouseBigWidgetProvider : AppWidgetProvider() {
         if (intent != null && intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
             // A missing extra reads as 0, so a plain system update broadcast also triggers a
             // fetch. Strategies other than 0 and 2 are ignored.
-            val updateStrategy = intent.getIntExtra("updateStrategy", 0)
-            if (updateStrategy == 0 || updateStrategy == 2) {
-                val extraAction = intent.getStringExtra("extraAction")
+            val updateStrategy = intent.getIntExtra(AppWidgetUpdateHelper.INTENT_KEY_UPDATE_STRATEGY, AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL)
+            if (updateStrategy == AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL || updateStrategy == AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE) {
+                val extraAction = intent.getStringExtra(AppWidgetUpdateHelper.INTENT_KEY_EXTRA_ACTION)
                 // Logging out resets every widget to the empty layout without a network call.
-                if (extraAction == "log_out") {
+                if (extraAction == AppWidgetUpdateHelper.ACTION_LOG_OUT) {
                     setInitialLayout(context)
                 } else {
                     mScope.launch {

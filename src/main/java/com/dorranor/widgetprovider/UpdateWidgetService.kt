@@ -59,8 +59,7 @@ class UpdateWidgetService : Service() {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             when (msg.what) {
-                // Same value as UPDATE_MESSAGE.
-                1000 -> {
+                UPDATE_MESSAGE -> {
                     updateWidget()
                 }
                 else -> {

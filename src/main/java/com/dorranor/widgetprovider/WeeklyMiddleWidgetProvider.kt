@@ -168,10 +168,10 @@ class WeeklyMiddleWidgetProvider : AppWidgetProvider() {
         // the request and the shown name.
         val cityData = DataStoreUtil.cityData ?: DataStoreUtil.getDefaultCityData()
         if (intent?.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
-            val updateType = intent.getIntExtra("updateStrategy", 0)
+            val updateType = intent.getIntExtra(AppWidgetUpdateHelper.INTENT_KEY_UPDATE_STRATEGY, AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL)
             // An absent "updateStrategy" extra reads as 0, so system update broadcasts pass this
             // check. Other values skip the fetch, and nothing is fetched until agreeIn is set.
-            if ((updateType == 0 || updateType == 1) && DataStoreUtil.agreeIn) {
+            if ((updateType == AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL || updateType == AppWidgetUpdateHelper.STRATEGY_UPDATE_WEEKLY) && DataStoreUtil.agreeIn) {
                 mScope.launch {
                     // Any exception becomes null, and the widget keeps whatever onUpdate last
                     // drew, with no error shown.

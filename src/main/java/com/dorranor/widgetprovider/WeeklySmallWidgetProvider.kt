@@ -81,8 +81,8 @@ class WeeklySmallWidgetProvider : AppWidgetProvider() {
 
         if (intent.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE) {
             // A missing extra reads as 0, so updates sent by the system also trigger a fetch.
-            val strategy = intent.getIntExtra("updateStrategy", 0)
-            if ((strategy == 0 || strategy == 1) && DataStoreUtil.agreeIn) {
+            val strategy = intent.getIntExtra(AppWidgetUpdateHelper.INTENT_KEY_UPDATE_STRATEGY, AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL)
+            if ((strategy == AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL || strategy == AppWidgetUpdateHelper.STRATEGY_UPDATE_WEEKLY) && DataStoreUtil.agreeIn) {
                 // The scope has no dispatcher, so this coroutine starts on Dispatchers.Default.
                 mScope.launch {
                     val weekly = withContext(Dispatchers.IO) {
