@@ -15,7 +15,7 @@ class RentingRoomWheelAdapter(private val owner: PublishRentActivity)
      */
     override fun bindView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val textView = AppCompatTextView(owner)
-        textView.layoutParams = ViewGroup.LayoutParams(-1, textView.resources
+        textView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, textView.resources
                 .getDimensionPixelSize(R.dimen.dp_96))
         textView.gravity = Gravity.CENTER
         textView.text = mList[position]
