@@ -78,7 +78,7 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
             wheelViewStyle.selectedTextColor = ResourcesCompat.getColor(wheelView.resources, R.color.black_33,null)
             wheelViewStyle.selectedTextSize = 16
             wheelView.setStyle(wheelViewStyle)
-            wheelView.setWheelAdapter(CheckInTimeWheelAdapterA(activity))
+            wheelView.setWheelAdapter(CheckInYearWheelAdapter(activity))
             wheelView.setWheelData(ArrayList<String>().apply {
                 add("${Calendar.getInstance().get(Calendar.YEAR)}年")
                 add("${Calendar.getInstance().get(Calendar.YEAR) + 1}年")
@@ -119,7 +119,7 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
             wheelViewStyle.selectedTextColor = ResourcesCompat.getColor(wheelView.resources, R.color.black_33,null)
             wheelViewStyle.selectedTextSize = 16
             wheelView.setStyle(wheelViewStyle)
-            wheelView.setWheelAdapter(CheckInTimeWheelAdapterB(activity))
+            wheelView.setWheelAdapter(CheckInMonthWheelAdapter(activity))
             wheelView.setWheelData(ArrayList<String>().apply {
                 for (monthStr in startMonth..12) { //每月
                     add("${monthStr}月")
@@ -138,7 +138,7 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
             wheelViewStyle.selectedTextColor = ResourcesCompat.getColor(wheelView.resources, R.color.black_33,null)
             wheelViewStyle.selectedTextSize = 16
             wheelView.setStyle(wheelViewStyle)
-            wheelView.setWheelAdapter(CheckInTimeWheelAdapterC(activity))
+            wheelView.setWheelAdapter(CheckInDayWheelAdapter(activity))
             wheelView.setWheelData(ArrayList<String>().apply {
                 // Before any month is chosen, the day wheel lists today through 31.
                 for (monthStr in Calendar.getInstance().get(Calendar.DAY_OF_MONTH)..31) {

@@ -8,11 +8,11 @@ import com.dorranor.R
 import com.wx.wheelview.adapter.BaseWheelAdapter
 
 /**
- * Same row rendering as the other wheel adapters. convertView is not reused, so every bind creates
- * a new view.
+ * Draws each entry as a centred, dp_96-tall text row. convertView is ignored, so every bind
+ * creates a new view.
  */
-internal class CheckInTimeWheelAdapterB(
-    private val activity: PublishRentActivity
+internal class CheckInYearWheelAdapter(
+    private val activity: PublishRentActivity,
 ) : BaseWheelAdapter<String>() {
 
     override fun bindView(position: Int, convertView: View?, parent: ViewGroup?): View {

@@ -11,7 +11,7 @@ import com.wx.wheelview.adapter.BaseWheelAdapter
  * Same row rendering as the other wheel adapters. convertView is not reused, so every bind creates
  * a new view.
  */
-internal class CheckInTimeWheelAdapterC(
+internal class CheckInDayWheelAdapter(
     private val activity: PublishRentActivity
 ) : BaseWheelAdapter<String>() {
 

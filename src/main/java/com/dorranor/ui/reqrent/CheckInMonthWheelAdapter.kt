@@ -8,11 +8,11 @@ import com.dorranor.R
 import com.wx.wheelview.adapter.BaseWheelAdapter
 
 /**
- * Draws each entry as a centred, dp_96-tall text row. convertView is ignored, so every bind
- * creates a new view.
+ * Same row rendering as the other wheel adapters. convertView is not reused, so every bind creates
+ * a new view.
  */
-internal class CheckInTimeWheelAdapterA(
-    private val activity: PublishRentActivity,
+internal class CheckInMonthWheelAdapter(
+    private val activity: PublishRentActivity
 ) : BaseWheelAdapter<String>() {
 
     override fun bindView(position: Int, convertView: View?, parent: ViewGroup?): View {
