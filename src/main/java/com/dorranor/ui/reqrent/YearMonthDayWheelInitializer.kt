@@ -27,25 +27,25 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
                     val startMonth = if (position == 0) Calendar.getInstance().get(Calendar.MONTH) + 1 else 1
                     // Gregorian rule: 2024 and 2000 are leap years, 2100 is not.
                     val isLeapYear = (year % 4 == 0 && year % 100 != 0) || year % 400 == 0
-                    for (monthStr in startMonth..12) {
-                        val key = "${monthStr}月"
+                    for (month in startMonth..12) {
+                        val key = "${month}月"
                         val daysStr = ArrayList<String>()
                         val startDay = when {
                             // Only the first listed month of the current year starts at today;
                             // every other month starts at day 1.
-                            position == 0 && monthStr == startMonth -> Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+                            position == 0 && month == startMonth -> Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
                             else -> 1
                         }
                         // When today is the 29th or later, days 1–28 are left out entirely.
                         if (startDay <= 28) {
-                            for (dayStr in startDay..28)
-                                daysStr.add("${dayStr}日")
+                            for (day in startDay..28)
+                                daysStr.add("${day}日")
                         }
                         // Day 29 exists in every month except February of a non-leap year.
-                        if ((monthStr != 2 || isLeapYear) && startDay <= 29) daysStr.add("29日")
-                        if (monthStr != 2 && startDay <= 30) daysStr.add("30日")
+                        if ((month != 2 || isLeapYear) && startDay <= 29) daysStr.add("29日")
+                        if (month != 2 && startDay <= 30) daysStr.add("30日")
                         // Day 31 needs no startDay check because startDay never exceeds 31.
-                        if (listOf(1, 3, 5, 7, 8, 10, 12).contains(monthStr)) daysStr.add("31日")
+                        if (listOf(1, 3, 5, 7, 8, 10, 12).contains(month)) daysStr.add("31日")
 
                         map[key] = daysStr
                     }
@@ -61,11 +61,11 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
             val map = HashMap<String, List<String>>()
             // Offsets 0 and 1 give this year and next, the same two entries set at the end of this
             // block.
-            for (yearStr in 0..1) {
-                val key = "${Calendar.getInstance().get(Calendar.YEAR) + yearStr}年"
+            for (yearOffset in 0..1) {
+                val key = "${Calendar.getInstance().get(Calendar.YEAR) + yearOffset}年"
                 val value = ArrayList<String>()
-                for (monthStr in (if (yearStr == 0) Calendar.getInstance().get(Calendar.MONTH) + 1 else 1)..12) {
-                    value.add("${monthStr}月")
+                for (month in (if (yearOffset == 0) Calendar.getInstance().get(Calendar.MONTH) + 1 else 1)..12) {
+                    value.add("${month}月")
                 }
                 map[key] = value
             }
@@ -97,17 +97,17 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
             val startMonth = Calendar.getInstance().get(Calendar.MONTH) + 1
             val startYear = Calendar.getInstance().get(Calendar.YEAR)
             val isLeapYear = (startYear % 4 == 0 && startYear % 100 != 0) || startYear % 400 == 0
-            for (monthStr in startMonth..12) { //每月
-                val key = "${monthStr}月"
+            for (month in startMonth..12) { //每月
+                val key = "${month}月"
                 val daysStr = ArrayList<String>()
-                val startDay = if (monthStr == startMonth) Calendar.getInstance().get(Calendar.DAY_OF_MONTH) else 1
+                val startDay = if (month == startMonth) Calendar.getInstance().get(Calendar.DAY_OF_MONTH) else 1
                 if (startDay <= 28) {
-                    for (dayStr in startDay..28)
-                        daysStr.add("${dayStr}日")
+                    for (day in startDay..28)
+                        daysStr.add("${day}日")
                 }
-                if ((monthStr != 2 || isLeapYear) && startDay <= 29) daysStr.add("29日")
-                if (monthStr != 2 && startDay <= 30) daysStr.add("30日")
-                if (listOf(1, 3, 5, 7, 8, 10, 12).contains(monthStr)) daysStr.add("31日")
+                if ((month != 2 || isLeapYear) && startDay <= 29) daysStr.add("29日")
+                if (month != 2 && startDay <= 30) daysStr.add("30日")
+                if (listOf(1, 3, 5, 7, 8, 10, 12).contains(month)) daysStr.add("31日")
                 map[key] = daysStr
             }
             wheelView.joinDatas(map)
@@ -121,8 +121,8 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
             wheelView.setStyle(wheelViewStyle)
             wheelView.setWheelAdapter(CheckInMonthWheelAdapter(activity))
             wheelView.setWheelData(ArrayList<String>().apply {
-                for (monthStr in startMonth..12) { //每月
-                    add("${monthStr}月")
+                for (month in startMonth..12) { //每月
+                    add("${month}月")
                 }
             })
         }
@@ -141,8 +141,8 @@ internal class YearMonthDayWheelInitializer(private val activity: PublishRentAct
             wheelView.setWheelAdapter(CheckInDayWheelAdapter(activity))
             wheelView.setWheelData(ArrayList<String>().apply {
                 // Before any month is chosen, the day wheel lists today through 31.
-                for (monthStr in Calendar.getInstance().get(Calendar.DAY_OF_MONTH)..31) {
-                    add("${monthStr}日")
+                for (day in Calendar.getInstance().get(Calendar.DAY_OF_MONTH)..31) {
+                    add("${day}日")
                 }
             })
         }
