@@ -6,11 +6,11 @@ import com.dorranor.ui.live.openLive.LiveProtocolActivity
 
 internal object MineFragmentCheckAgreementCallback: (Boolean?) -> Unit {
     override fun invoke(
-        it: Boolean?
+        agreed: Boolean?
     ) {
         // A null result does nothing; true opens the anchor screen, false opens the live protocol
         // screen.
-        it?.let {
+        agreed?.let {
             if (it) {
                 ActivityUtils.startActivity(ShowLiveAnchorActivity::class.java)
             } else {

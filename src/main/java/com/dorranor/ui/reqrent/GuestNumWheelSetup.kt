@@ -13,11 +13,11 @@ import com.wx.wheelview.widget.WheelView
 internal class GuestNumWheelSetup(private val activity: PublishRentActivity) :
     (Dialog) -> Dialog {
 
-    override fun invoke(it: Dialog): Dialog {
-        it.findViewById<AppCompatTextView>(R.id.tv_title).apply {
+    override fun invoke(dialog: Dialog): Dialog {
+        dialog.findViewById<AppCompatTextView>(R.id.tv_title).apply {
             text = activity.resources.getString(R.string.number_of_residents)
         }
-        val wv = it.findViewById<WheelView<String>>(R.id.wheel_view)
+        val wv = dialog.findViewById<WheelView<String>>(R.id.wheel_view)
         wv.apply {
             // Without looping, the wheel stops at its first and last entries.
             setLoop(false)
@@ -44,6 +44,6 @@ internal class GuestNumWheelSetup(private val activity: PublishRentActivity) :
             // The adapter is set before the data.
             setWheelData(wheelData)
         }
-        return it
+        return dialog
     }
 }

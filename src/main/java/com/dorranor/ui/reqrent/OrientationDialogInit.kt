@@ -15,10 +15,10 @@ class OrientationDialogInit(private val owner: PublishRentActivity)
     /**
      * Gives the shared wheel layout the orientation title and four direction entries.
      */
-    override fun invoke(it: Dialog): Dialog {
-        it.findViewById<AppCompatTextView>(R.id.tv_title)
+    override fun invoke(dialog: Dialog): Dialog {
+        dialog.findViewById<AppCompatTextView>(R.id.tv_title)
                 .text = owner.resources.getString(R.string.house_orientation)
-        it.findViewById<WheelView<String>>(R.id.wheel_view).run {
+        dialog.findViewById<WheelView<String>>(R.id.wheel_view).run {
             setLoop(false)
             setWheelSize(5)
             setSkin(WheelView.Skin.Holo)
@@ -44,6 +44,6 @@ class OrientationDialogInit(private val owner: PublishRentActivity)
             }
             setWheelData(data)
         }
-        return it
+        return dialog
     }
 }

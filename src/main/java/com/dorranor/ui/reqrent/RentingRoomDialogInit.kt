@@ -14,11 +14,11 @@ class RentingRoomDialogInit(private val owner: PublishRentActivity)
     /**
      * Gives the shared wheel layout the renting title and the renting_room entries.
      */
-    override fun invoke(it: Dialog): Dialog {
-        it.findViewById<AppCompatTextView>(R.id.tv_title).run {
+    override fun invoke(dialog: Dialog): Dialog {
+        dialog.findViewById<AppCompatTextView>(R.id.tv_title).run {
             text = owner.resources.getString(R.string.renting_room)
         }
-        it.findViewById<WheelView<String>>(R.id.wheel_view).run {
+        dialog.findViewById<WheelView<String>>(R.id.wheel_view).run {
             setLoop(false)
             setWheelSize(5)
             setSkin(WheelView.Skin.Holo)
@@ -38,6 +38,6 @@ class RentingRoomDialogInit(private val owner: PublishRentActivity)
             val data = resources.getStringArray(R.array.renting_room).toMutableList()
             setWheelData(data)
         }
-        return it
+        return dialog
     }
 }

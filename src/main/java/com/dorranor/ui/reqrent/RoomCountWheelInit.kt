@@ -15,8 +15,8 @@ class RoomCountWheelInit(private val owner: PublishRentActivity)
      * Fills the room, living-room and bathroom wheels of the room-count dialog and returns the
      * same dialog, so it can be chained after creation.
      */
-    override fun invoke(it: Dialog): Dialog {
-        it.findViewById<WheelView<String>>(R.id.wv_room).run {
+    override fun invoke(dialog: Dialog): Dialog {
+        dialog.findViewById<WheelView<String>>(R.id.wv_room).run {
             setLoop(false)
             // Five rows are visible at once; with looping off, scrolling stops at the first and
             // last entry.
@@ -38,7 +38,7 @@ class RoomCountWheelInit(private val owner: PublishRentActivity)
             }
             setWheelData(data)
         }
-        it.findViewById<WheelView<String>>(R.id.wv_parlor).run {
+        dialog.findViewById<WheelView<String>>(R.id.wv_parlor).run {
             setLoop(false)
             setWheelSize(5)
             setSkin(WheelView.Skin.Holo)
@@ -56,7 +56,7 @@ class RoomCountWheelInit(private val owner: PublishRentActivity)
             }
             setWheelData(data)
         }
-        it.findViewById<WheelView<String>>(R.id.wv_bathroom).run {
+        dialog.findViewById<WheelView<String>>(R.id.wv_bathroom).run {
             setLoop(false)
             setWheelSize(5)
             setSkin(WheelView.Skin.Holo)
@@ -74,6 +74,6 @@ class RoomCountWheelInit(private val owner: PublishRentActivity)
             }
             setWheelData(data)
         }
-        return it
+        return dialog
     }
 }
