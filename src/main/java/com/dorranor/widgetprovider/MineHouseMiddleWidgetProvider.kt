@@ -53,11 +53,11 @@ class MineHouseMiddleWidgetProvider : AppWidgetProvider() {
         if (intent == null || intent.action != AppWidgetAction.APPWIDGET_ALL_UPDATE) return
         // A missing strategy counts as a full update, so the plain system update broadcast also
         // refreshes this widget.
-        val intExtra = intent.getIntExtra(AppWidgetUpdateHelper.INTENT_KEY_UPDATE_STRATEGY, AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL)
-        if (intExtra == AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL || intExtra == AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE) {
-            val stringExtra = intent.getStringExtra(AppWidgetUpdateHelper.INTENT_KEY_EXTRA_ACTION)
+        val strategy = intent.getIntExtra(AppWidgetUpdateHelper.INTENT_KEY_UPDATE_STRATEGY, AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL)
+        if (strategy == AppWidgetUpdateHelper.STRATEGY_UPDATE_ALL || strategy == AppWidgetUpdateHelper.STRATEGY_UPDATE_MY_HOUSE) {
+            val extraAction = intent.getStringExtra(AppWidgetUpdateHelper.INTENT_KEY_EXTRA_ACTION)
             // Logout resets every instance to the empty layout without a network call.
-            if (stringExtra == AppWidgetUpdateHelper.ACTION_LOG_OUT) {
+            if (extraAction == AppWidgetUpdateHelper.ACTION_LOG_OUT) {
                 setInitialLayout(context)
             } else {
                 mScope.launch {

@@ -175,7 +175,7 @@ class WeeklyMiddleWidgetProvider : AppWidgetProvider() {
                 mScope.launch {
                     // Any exception becomes null, and the widget keeps whatever onUpdate last
                     // drew, with no error shown.
-                    val d = withContext(Dispatchers.IO) {
+                    val weekly = withContext(Dispatchers.IO) {
                         try {
                             NetWorkHelper.instance().createCoroutineApi(WidgetApi::class.java)
                                 .getWidgetWeekly(cityData?.cityCode ?: "")
@@ -185,8 +185,8 @@ class WeeklyMiddleWidgetProvider : AppWidgetProvider() {
                     }
                     // All three must be non-null; a response without data leaves the widgets
                     // untouched.
-                    if (d != null && context != null && d.data != null) {
-                        updateWidgetLayout(context, d.data, cityData)
+                    if (weekly != null && context != null && weekly.data != null) {
+                        updateWidgetLayout(context, weekly.data, cityData)
                     }
                 }
             }

@@ -264,11 +264,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             // Only scheduleStatus 1 opens the detail page, keyed by id. Every other status opens
             // the commission page, keyed by bhouseId.
             if(data.scheduleStatus !=1){
-                val score = "pages/commissonOnSale/commissonOnSale?houseId=${data.bhouseId}&houseType=${data.houseType}"
-                JumpUtils.jumpToMyHouseUniMini(mBaseContext, score)
+                val path = "pages/commissonOnSale/commissonOnSale?houseId=${data.bhouseId}&houseType=${data.houseType}"
+                JumpUtils.jumpToMyHouseUniMini(mBaseContext, path)
             }else{
-                val houseId = "pages/detail/detail?houseType=${data.houseType}&houseId=${data.id}&isPlatform=true"
-                JumpUtils.jumpToMyHouseUniMini(mBaseContext, houseId)
+                val path = "pages/detail/detail?houseType=${data.houseType}&houseId=${data.id}&isPlatform=true"
+                JumpUtils.jumpToMyHouseUniMini(mBaseContext, path)
             }
         }
 

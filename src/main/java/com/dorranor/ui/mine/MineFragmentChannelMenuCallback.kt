@@ -23,8 +23,8 @@ internal class MineFragmentChannelMenuCallback(private val type: String, private
             fragment.requireView().findViewById<CardView>(R.id.mCardCreateCenter).visibility = if (fragment.userType == 2 && (list?.size ?: 0) > 0) View.VISIBLE else View.GONE
         } else if (type == "3") {
             fragment.toolsChannelMenuAdapter?.setList(list ?: mutableListOf())
-            val mTempView = fragment.requireView().findViewById<CardView>(R.id.mCardTools)
-            mTempView.visibility = if (!list.isNullOrEmpty()) View.VISIBLE else View.GONE
+            val toolsCard = fragment.requireView().findViewById<CardView>(R.id.mCardTools)
+            toolsCard.visibility = if (!list.isNullOrEmpty()) View.VISIBLE else View.GONE
             // The sign status is fetched only when a token is stored.
             if (DataStoreUtil.hasToken()) {
                 fragment.getSignStatusNum(list ?: mutableListOf())

@@ -635,10 +635,10 @@ class UserInfoActivity : BaseObservableActivity<UserViewModel>(), View.OnClickLi
             val day = second / 24 / 60 / 60
             val hour = second / 60 / 60 % 24
             val minute = second / 60 % 60
-            val second1 = second % 60
+            val sec = second % 60
             // Leading zero units are dropped but inner zeros are kept. 59 shows only "59秒", and
             // 3600 shows "1时0分0秒". Seconds are always shown.
-            centerTipDialog?.setContentTwoText("距离解封" + (if (day == 0) "" else "$day" + "天") + (if (hour == 0 && day == 0) "" else "$hour" + "时") + (if (day != 0 || hour != 0 || minute != 0) "$minute" + "分" else "") + "$second1" + '秒'
+            centerTipDialog?.setContentTwoText("距离解封" + (if (day == 0) "" else "$day" + "天") + (if (hour == 0 && day == 0) "" else "$hour" + "时") + (if (day != 0 || hour != 0 || minute != 0) "$minute" + "分" else "") + "$sec" + '秒'
             )
             // Counts down after drawing, so the next tick shows one second less. Once it reaches
             // 0, the next tick dismisses the dialog and stops ticking.

@@ -538,7 +538,7 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                     resetTradeMarketChartsTab()
                     // Index of the house to select in the loaded page, 0 unless a default id
                     // matches.
-                    var tempIndex = 0
+                    var selectedIndex = 0
                     if (totalRecords == 0) {
                         // No detail request follows in the no-house case, so the progress is
                         // hidden here.
@@ -553,9 +553,9 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                         // The elvis operator binds tighter than ==, so this is (area ?: 0.0) ==
                         // 0.0. A null or zero area shows as "0"; for example, 3 rooms, 2 parlors,
                         // 1 bathroom and area null gives "3室2厅1卫/0㎡".
-                        val houseArea = estateData.area ?: 0.0 == 0.0
+                        val isAreaZero = estateData.area ?: 0.0 == 0.0
                         mTextHouseTypeInfo.text =
-                            "${estateData.rooms ?: 0}室${estateData.parlor ?: 0}厅${estateData.bathroom ?: 0}卫/${if (houseArea) "0" else MUtils.doubleTrans(
+                            "${estateData.rooms ?: 0}室${estateData.parlor ?: 0}厅${estateData.bathroom ?: 0}卫/${if (isAreaZero) "0" else MUtils.doubleTrans(
                                 estateData.area ?: 0.0
                             )}㎡"
                         mTextMainEstateName.text = estateData.estateName
@@ -570,12 +570,12 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                             // match, the first item stays selected.
                             data.forEachIndexed { index, mineHouseEstateData ->
                                 if (mineHouseEstateData.id == defaultHouseId) {
-                                    tempIndex = index
+                                    selectedIndex = index
                                 }
                             }
-                            mineHouseEstateAdapter?.selectPosition = tempIndex
+                            mineHouseEstateAdapter?.selectPosition = selectedIndex
                             mineHouseEstateAdapter?.setList(data)
-                            mHouseEstateRecyclerView.scrollToPosition(tempIndex)
+                            mHouseEstateRecyclerView.scrollToPosition(selectedIndex)
                             // The default id applies only to the first load. Later refreshes
                             // select the first item.
                             defaultHouseId = ""
@@ -586,10 +586,10 @@ class MineHouseActivity : BaseActivity(), View.OnClickListener {
                     }
                     //获取交易行情附近，小区市场附近小区
                     if (totalRecords > 0) {
-                        // tempIndex stays 0 unless a matching default id was found, so one house
+                        // selectedIndex stays 0 unless a matching default id was found, so one house
                         // or no default always selects the first item. This relies on data holding
                         // at least one entry whenever totalRecords > 0.
-                        val selectedEstate = data[tempIndex]
+                        val selectedEstate = data[selectedIndex]
                         currentHouseEstateData = selectedEstate
                         currentHouseEstateData?.run {
                             getTradeMarketNearbyEstate(this)
