@@ -431,7 +431,7 @@ class AskRentListActivity constructor() : BaseObservableActivity<HouseViewModel>
 
     override fun observe(viewModel: HouseViewModel) {
         super.observe(viewModel)
-        (viewModel as HouseViewModel).run {
+        viewModel.run {
             siteName.observe(this@AskRentListActivity) {
                 findViewById<AppCompatTextView>(R.id.tv_city_name).text = it
             }

@@ -31,9 +31,9 @@ internal class CheckInTimeDialogFactory(
                     // Each wheel item must carry its 年, 月 or 日 suffix so the joined text fits the
                     // pattern. A null selection adds "null" and the parse fails.
                     val dateText = StringBuilder().apply {
-                        append(wvYear?.selectionItem as String?)
-                        append(wvMonth?.selectionItem as String?)
-                        append(wvDay?.selectionItem as String?)
+                        append(wvYear?.selectionItem)
+                        append(wvMonth?.selectionItem)
+                        append(wvDay?.selectionItem)
                     }.toString()
                     // parse throws ParseException on a mismatch instead of returning null. It is
                     // lenient by default, so an impossible day such as 2月30日 rolls into March.

@@ -33,7 +33,7 @@ internal class GuestNumDialogFactory(private val activity: PublishRentActivity) 
                                 )
                             )
                             // Position 3 shows "4人及以上" and is reported to the callback as 4.
-                            text = wv?.selectionItem as String?
+                            text = wv?.selectionItem
                         }
                         // Wheel positions start at 0, guest counts at 1
                         activity.onGuestsNumSetCallback?.invoke(1 + (wv?.currentPosition ?: 0))

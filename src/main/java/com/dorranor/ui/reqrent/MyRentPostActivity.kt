@@ -107,7 +107,7 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
 
     override fun observe(viewModel: HouseViewModel) {
         super.observe(viewModel)
-        (viewModel as HouseViewModel).apply {
+        viewModel.apply {
             reqRentList.observe(this@MyRentPostActivity) { list ->
                 findViewById<RecyclerView>(R.id.rv_posts).apply {
                     (adapter as? ReqRentListAdapter)?.apply {

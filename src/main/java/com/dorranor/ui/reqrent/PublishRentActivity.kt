@@ -1383,7 +1383,7 @@ class PublishRentActivity :
     override fun observe(viewModel: HouseViewModel) {
         super.observe(viewModel)
 
-        with(viewModel as HouseViewModel) {
+        with(viewModel) {
             // 重新编辑租房信息时呈现
             viewModel.savedInfo.observe(this@PublishRentActivity) { data ->
                 findViewById<AppCompatEditText>(R.id.et_title).also {

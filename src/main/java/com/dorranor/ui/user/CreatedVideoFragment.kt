@@ -11,7 +11,6 @@ import com.dorranor.R
 import com.dorranor.adapter.BaseCollapsedCollectionAdapter
 import com.dorranor.adapter.user.BaseVideoCoverAdapter
 import com.dorranor.data.model.HttpDraftResult
-import com.dorranor.data.model.SimpleCollection
 import com.dorranor.ui.video.VideoCollectionsActivity
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.vm.UserViewModel
@@ -46,7 +45,7 @@ class CreatedVideoFragment : BaseSimpleVideoListFragment() {
                             val bundle = Bundle()
                             // The item is looked up by position at click time, so it reflects
                             // whatever list setList last installed.
-                            val id = (getItem(position) as SimpleCollection).videoListId
+                            val id = getItem(position).videoListId
                             intent.putExtra("videoListId", id)
                             intent.putExtras(bundle)
                             intentLauncher.launch(intent)

@@ -94,7 +94,7 @@ class VideoPlayerActivity : BaseToolbarActivity<VideoViewModel>() {
 
     override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
-        with(viewModel as VideoViewModel) {
+        with(viewModel) {
             singleVideoUrl.observe(this@VideoPlayerActivity) {
                 (supportFragmentManager.findFragmentById(R.id.fragment_container_view) as VideoPlayerFragment).setDataByVideoUrl(listOf(it))
             }

@@ -84,7 +84,7 @@ class VideoPlayerFragment : BaseVideoFragment() {
 
     override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
-        (viewModel as VideoViewModel).warningState.observe(this@VideoPlayerFragment) { videoPage ->
+        viewModel.warningState.observe(this@VideoPlayerFragment) { videoPage ->
             if (videoPage == 1) {
                 val sv = requireView().findViewById<ShortVideoView>(R.id.shortVideoView)
                 sv.setEnableUpFetch(false)
