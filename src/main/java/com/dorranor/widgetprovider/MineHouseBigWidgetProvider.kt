@@ -75,9 +75,8 @@ class MineHouseBigWidgetProvider : AppWidgetProvider() {
                         // The request runs on IO. Any exception becomes null here.
                         val responseInfo = withContext(Dispatchers.IO) {
                             try {
-                                val createCoroutineApi =
-                                    NetWorkHelper.instance().createCoroutineApi(WidgetApi::class.java)
-                                createCoroutineApi.getMyHouseWidgetData()
+                                NetWorkHelper.instance().createCoroutineApi(WidgetApi::class.java)
+                                    .getMyHouseWidgetData()
                             } catch (e: Exception) {
                                 null
                             }

@@ -65,9 +65,8 @@ class MineHouseMiddleWidgetProvider : AppWidgetProvider() {
                     // content.
                     val response = withContext(Dispatchers.IO) {
                         try {
-                            val myHouseWidgetData = NetWorkHelper.instance()
+                            NetWorkHelper.instance()
                                 .createCoroutineApi(WidgetApi::class.java).getMyHouseWidgetData()
-                            myHouseWidgetData
                         } catch (e: Exception) { null }
                     }
                     // A null response leaves the layout unchanged. A response with null data means
