@@ -1026,9 +1026,8 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                                 return@runRxLoading
                             }
                         }
-                        val reason = it.reason
                         centerTipDialog = CenterTipDialog(mBaseContext,
-                            "封禁原因："+(reason ?:""),
+                            "封禁原因："+(it.reason ?:""),
                             MineFragmentBanResetAction(this),
                             MineFragmentBanDialogAction(this),"申诉","确认", R.color.color333333, R.color.color1677FF,R.color.color333333,
                             "当前直播封禁状态","距离解封", R.color.color666666, 2)
