@@ -4,9 +4,9 @@ import com.dorranor.entity.HouseBodyData
 import com.dorranor.net.NetObserver
 
 /**
- * Observer for the school list request whose result goes to list 1
+ * Observer for the house list request whose result goes to the dialog as new houses
  */
-class SchoolDataObserverOne internal constructor(callback: SchoolDataCallbackOne) :
+class NewHouseDataObserver internal constructor(callback: NewHouseDataCallback) :
     NetObserver<HouseBodyData>(null, callback) {
 
     /**

@@ -4,9 +4,9 @@ import com.dorranor.entity.HouseBodyData
 import com.dorranor.net.NetObserver
 
 /**
- * Observer for the house list request whose result goes to list 2
+ * Observer for the school list request whose result goes to the dialog as second-hand houses
  */
-class HouseDataObserverTwo internal constructor(callback: HouseDataCallbackTwo) :
+class SchoolTradeHouseDataObserver internal constructor(callback: SchoolTradeHouseDataCallback) :
     NetObserver<HouseBodyData>(null, callback) {
 
     /**

@@ -4,9 +4,9 @@ import com.dorranor.entity.HouseBodyData
 import com.dorranor.net.NetObserver
 
 /**
- * Observer for the house list request whose result goes to list 1
+ * Observer for the house list request whose result goes to the dialog as rental houses
  */
-class HouseDataObserverOne internal constructor(callback: HouseDataCallbackOne) :
+class LeaseHouseDataObserver internal constructor(callback: LeaseHouseDataCallback) :
     NetObserver<HouseBodyData>(null, callback) {
 
     /**

@@ -4,9 +4,9 @@ import com.dorranor.entity.HouseBodyData
 import com.dorranor.net.NetObserver
 
 /**
- * Observer for the school list request whose result goes to list 0
+ * Observer for the school list request whose result goes to the dialog as rental houses
  */
-class SchoolDataObserverZero internal constructor(callback: SchoolDataCallbackZero) :
+class SchoolLeaseHouseDataObserver internal constructor(callback: SchoolLeaseHouseDataCallback) :
     NetObserver<HouseBodyData>(null, callback) {
 
     /**

@@ -4,9 +4,9 @@ import com.dorranor.entity.HouseBodyData
 import com.dorranor.net.NetObserver
 
 /**
- * Observer for the house list request whose result goes to list 0
+ * Observer for the school list request whose result goes to the dialog as new houses
  */
-class HouseDataObserverZero internal constructor(callback: HouseDataCallbackZero) :
+class SchoolNewHouseDataObserver internal constructor(callback: SchoolNewHouseDataCallback) :
     NetObserver<HouseBodyData>(null, callback) {
 
     /**

@@ -4,9 +4,9 @@ import com.dorranor.entity.HouseBodyData
 import com.dorranor.net.NetObserver
 
 /**
- * Observer for the school list request whose result goes to list 2
+ * Observer for the house list request whose result goes to the dialog as second-hand houses
  */
-class SchoolDataObserverTwo internal constructor(callback: SchoolDataCallbackTwo) :
+class TradeHouseDataObserver internal constructor(callback: TradeHouseDataCallback) :
     NetObserver<HouseBodyData>(null, callback) {
 
     /**
