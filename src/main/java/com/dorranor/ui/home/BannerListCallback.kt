@@ -24,17 +24,17 @@ class BannerListCallback(
      * null or empty list skips the adapter setup but still runs the visibility update, so an empty
      * result hides the banner.
      */
-    override fun invoke(p1: List<ChannelData>?) {
+    override fun invoke(banners: List<ChannelData>?) {
         try {
             when (type) {
                 //默认banner
                 1 -> {
                     //如果有数据则显示banner,不然隐藏
-                    if (!p1.isNullOrEmpty()) {
+                    if (!banners.isNullOrEmpty()) {
                         //添加banner生命周期
                         homeFragment.requireView().findViewById<Banner<ChannelData,HomeBannerAdapter>>(R.id.mImageBanner)
                             .addBannerLifecycleObserver(homeFragment)
-                            .setAdapter(HomeBannerAdapter(homeFragment.mBaseContext, p1))
+                            .setAdapter(HomeBannerAdapter(homeFragment.mBaseContext, banners))
                             .setOnBannerListener { data, position ->
                                 //如果跳转的是对象
                                 handleBannerClick(homeFragment, data, position)
@@ -50,7 +50,7 @@ class BannerListCallback(
                         // Posted through runOnUiThread so the views are changed on the main
                         // thread, whatever thread calls invoke.
                         if (homeFragment.view == null) return@runOnUiThread
-                        updateBannerVisibility(homeFragment, p1)
+                        updateBannerVisibility(homeFragment, banners)
 
                     }
                 }
@@ -59,12 +59,12 @@ class BannerListCallback(
                 //此时是全员联动
                 2 -> {
 
-                    if (!p1.isNullOrEmpty()) {
+                    if (!banners.isNullOrEmpty()) {
                         //添加小图轮播
                         val smallBanner = homeFragment.requireView().findViewById<Banner<ChannelData,HomeBannerAdapter>>(R.id.mImageSmallBanner)
                         smallBanner
                             .addBannerLifecycleObserver(homeFragment)
-                            .setAdapter(HomeBannerAdapter(homeFragment.mBaseContext, p1))
+                            .setAdapter(HomeBannerAdapter(homeFragment.mBaseContext, banners))
                             .setOnBannerListener { data, position ->
                                 //如果跳转的是对象
                                 // 全员联动 设置点击埋点
@@ -75,7 +75,7 @@ class BannerListCallback(
 
                     homeFragment.mBaseContext.runOnUiThread {
                         if (homeFragment.view == null) return@runOnUiThread
-                        hideSmallBanner(homeFragment, p1)
+                        hideSmallBanner(homeFragment, banners)
 
                     }
                 }
@@ -104,12 +104,12 @@ class BannerListCallback(
      * The banner strip and the search bar mConstraintSearch1 are never shown together.
      * isBannerVisible records whether the banner is the one shown.
      */
-    private fun updateBannerVisibility(homeFragment: HomeFragment, p1: List<ChannelData>?) {
+    private fun updateBannerVisibility(homeFragment: HomeFragment, banners: List<ChannelData>?) {
         homeFragment.requireView().findViewById<LinearLayout>(R.id.mLinearBanner).visibility =
-            if (p1.isNullOrEmpty()) View.GONE else View.VISIBLE
+            if (banners.isNullOrEmpty()) View.GONE else View.VISIBLE
         homeFragment.requireView().findViewById<ConstraintLayout>(R.id.mConstraintSearch1).visibility =
-            if (p1.isNullOrEmpty()) View.VISIBLE else View.GONE
-        homeFragment.isBannerVisible = !p1.isNullOrEmpty()
+            if (banners.isNullOrEmpty()) View.VISIBLE else View.GONE
+        homeFragment.isBannerVisible = !banners.isNullOrEmpty()
     }
 
     private fun handleSmallBannerClick(homeFragment: HomeFragment, data: Any?, position: Int) {
@@ -127,10 +127,10 @@ class BannerListCallback(
     /**
      * Only the small banner itself is toggled; unlike type 1, no other view changes.
      */
-    private fun hideSmallBanner(homeFragment: HomeFragment, p1: List<ChannelData>?) {
+    private fun hideSmallBanner(homeFragment: HomeFragment, banners: List<ChannelData>?) {
                 //小图banner
                 homeFragment.requireView().findViewById<Banner<ChannelData, HomeBannerAdapter>>(R.id.mImageSmallBanner).visibility =
-                    if (p1.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    if (banners.isNullOrEmpty()) View.GONE else View.VISIBLE
 
     }
 }

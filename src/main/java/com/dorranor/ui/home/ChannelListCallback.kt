@@ -16,11 +16,11 @@ class ChannelListCallback(private val partitionType : Int, private val homeFragm
      * mainChannelMenuAdapter is only filled or cleared under templateType 1, and only
      * partitionType 1 fills it. All other combinations use channelMenuAdapter.
      */
-    override fun invoke(p1: List<ChannelData>?) {
+    override fun invoke(channels: List<ChannelData>?) {
         try {
             // A null or empty list clears the adapters. For partitionType 2 it also hides the
             // mLinearOtherMenu section.
-            if (p1.isNullOrEmpty()) {
+            if (channels.isNullOrEmpty()) {
                 //说明是服务楼层
                 if (partitionType == 2) {
                     homeFragment.requireView().findViewById<LinearLayoutCompat>(R.id.mLinearOtherMenu).visibility = View.GONE
@@ -41,7 +41,7 @@ class ChannelListCallback(private val partitionType : Int, private val homeFragm
                 if (homeFragment.templateType == 1) {
                     //说明是主楼层
                     if (partitionType == 1) {
-                        homeFragment.mainChannelMenuAdapter?.setList(p1)
+                        homeFragment.mainChannelMenuAdapter?.setList(channels)
                     } else {
                         //------------------------------------------滚动条 start ------------------------------------------------
                         //如果大于10则添加滚动条
@@ -50,10 +50,10 @@ class ChannelListCallback(private val partitionType : Int, private val homeFragm
                         // The scroll bar only appears above 10 items. 11 to 20 items give it dp_60
                         // width, and 21 or more give it dp_90. For example, 15 items give dp_60
                         // and 25 items give dp_90.
-                        if (p1.size > 10) {
+                        if (channels.size > 10) {
                             val layoutParams: ViewGroup.LayoutParams =
                                 scrollBarContainer.layoutParams
-                            val width = if (p1.size <= 20) {
+                            val width = if (channels.size <= 20) {
                                 scrollBarContainer.resources.getDimensionPixelSize(R.dimen.dp_60)
                             } else {
                                 scrollBarContainer.resources.getDimensionPixelSize(R.dimen.dp_90)
@@ -66,7 +66,7 @@ class ChannelListCallback(private val partitionType : Int, private val homeFragm
                             scrollBarContainer.visibility = View.GONE
                         }
                         //------------------------------------------滚动条 end  ------------------------------------------------
-                        homeFragment.channelMenuAdapter?.setList(p1)
+                        homeFragment.channelMenuAdapter?.setList(channels)
 
                     }
                 } else if (homeFragment.templateType == 3) {
@@ -76,10 +76,10 @@ class ChannelListCallback(private val partitionType : Int, private val homeFragm
                         homeFragment.requireView().findViewById<FrameLayout>(R.id.fl_scroll_bar_container)
                     // This uses the same scroll bar rule as the template 1 non-main floor. Here,
                     // any partitionType fills channelMenuAdapter.
-                    if (p1.size > 10) {
+                    if (channels.size > 10) {
                         val layoutParams: ViewGroup.LayoutParams =
                             scrollBarContainer.layoutParams
-                        val width = if (p1.size <= 20) {
+                        val width = if (channels.size <= 20) {
                             scrollBarContainer.resources.getDimensionPixelSize(R.dimen.dp_60)
                         } else {
                             scrollBarContainer.resources.getDimensionPixelSize(R.dimen.dp_90)
@@ -92,7 +92,7 @@ class ChannelListCallback(private val partitionType : Int, private val homeFragm
                         scrollBarContainer.visibility = View.GONE
                     }
                     //------------------------------------------滚动条 end  ------------------------------------------------
-                    homeFragment.channelMenuAdapter?.setList(p1)
+                    homeFragment.channelMenuAdapter?.setList(channels)
                 }
                 //如果当前不在第一页,那么把水平列表向左偏移一个宽度
                 if (homeFragment.pagingScrollHelper.pageIndex > 0) {
