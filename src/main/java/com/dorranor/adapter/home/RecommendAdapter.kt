@@ -233,11 +233,11 @@ class RecommendAdapter() :
                         // startTime and endTime must match this pattern exactly. A parse failure
                         // throws, and the outer catch skips the date text, so the old text stays.
                         val input = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
-                        val date1 = input.parse(it.morningPaper.startTime)
-                        val date2 = input.parse(it.morningPaper.endTime)
+                        val startDate = input.parse(it.morningPaper.startTime)
+                        val endDate = input.parse(it.morningPaper.endTime)
                         // The output is the start and end day as "MM月dd日", joined by 至.
                         val format = SimpleDateFormat("MM月dd日", Locale.getDefault())
-                        val datetext = "${format.format(date1)}至${format.format(date2)}"
+                        val datetext = "${format.format(startDate)}至${format.format(endDate)}"
                         holder.getView<AppCompatTextView>(R.id.date).text = datetext
                     }
                 }
@@ -275,8 +275,8 @@ class RecommendAdapter() :
                                 return@setOnCheckedChangeListener
                             }
 
-                            val value1 = item.recommendData?.questionConfigDetailVO
-                            id = value1?.id ?: ""
+                            val question = item.recommendData?.questionConfigDetailVO
+                            id = question?.id ?: ""
                             var index = 0
                             // This follows the button layout set further down. With 2 items,
                             // mRadioBtn02 and mRadioBtn04 are gone and mRadioBtn03 holds the
@@ -291,9 +291,9 @@ class RecommendAdapter() :
                                 R.id.mRadioBtn04 -> index = 3
                             }
 
-                            itemId = value1?.itemList?.get(index)?.id ?: ""
-                            te = value1?.itemList?.get(index)?.itemContent ?: ""
-                            selectList = value1?.itemList?.get(index)?.tagList?.toTypedArray() ?: arrayOf()
+                            itemId = question?.itemList?.get(index)?.id ?: ""
+                            te = question?.itemList?.get(index)?.itemContent ?: ""
+                            selectList = question?.itemList?.get(index)?.tagList?.toTypedArray() ?: arrayOf()
                         }
 
 
@@ -401,36 +401,36 @@ class RecommendAdapter() :
 
                 1 -> {//二手房
                     item.recommendData?.basicsTradeHouseListVO?.let { tradeHouse ->
-                        val roomNumber1 =
+                        val roomText =
                             if (numFormat(tradeHouse.roomNum ?: "0") == "0") "0室" else tradeHouse.roomNum + "室"
-                        val hallNumber1 =
+                        val hallText =
                             if (numFormat(tradeHouse.parlorNum ?: "0") == "0") "0厅" else MUtils.doubleTrans(
                                 tradeHouse.parlorNum
                             ) + "厅"
-                        val roomHallNumber = roomNumber1 + hallNumber1
+                        val roomHallNumber = roomText + hallText
                         val area = numFormat(
                             tradeHouse.area?.toString() ?: "0"
                         )
-                        val area2 =
+                        val areaText =
                             if (area == "0") "" else MUtils.doubleTrans(tradeHouse.area ?: 0.0) + "m²"
                         val orientation = tradeHouse.orientationF ?: ""
                             holder.setText(
                                 R.id.mTextTitle,
                                 "${tradeHouse.houseNewName ?: tradeHouse.houseName ?: ""}"
                             )
-                            .setText(R.id.mTextInfo, "$roomHallNumber${if (roomHallNumber.isNotEmpty()&&area2.isNotEmpty()) " | " else ""}$area2${ if (roomHallNumber.isEmpty() && area2.isEmpty()) "" else if (orientation.isEmpty()) "" else " | "}${orientation}")
+                            .setText(R.id.mTextInfo, "$roomHallNumber${if (roomHallNumber.isNotEmpty()&&areaText.isNotEmpty()) " | " else ""}$areaText${ if (roomHallNumber.isEmpty() && areaText.isEmpty()) "" else if (orientation.isEmpty()) "" else " | "}${orientation}")
 
                             // The price prefers salePrice in 万, then falls back to cellPrice in
                             // 元/m². If both are missing or zero it shows "价格待定" with an empty
                             // unit.
-                            val totalPrice1 =
+                            val priceText =
                                 if (numFormat(tradeHouse.salePrice ?: "0") != "0") MUtils.doubleTrans(
                                     tradeHouse.salePrice
                                 ) else if (numFormat(
                                         tradeHouse.cellPrice ?: "0"
                                     ) == "0"
                                 ) "价格待定" else MUtils.doubleTrans(tradeHouse.cellPrice)
-                            val totalPrice2 =
+                            val priceUnit =
                                 if (numFormat(tradeHouse.salePrice ?: "0") != "0") "万" else if (numFormat(
                                         tradeHouse.cellPrice ?: "0"
                                     ) != "0"
@@ -439,8 +439,8 @@ class RecommendAdapter() :
                                 if (tradeHouse.houseKeeperTypeF.isNullOrEmpty()) "" else "｜${tradeHouse.houseKeeperTypeF}"
                             // The separate unit-price line is visible only when both salePrice and
                             // cellPrice are nonzero.
-                            holder.setText(R.id.mTextTotalPrice, totalPrice1)
-                            .setText(R.id.mTextUnit, totalPrice2)
+                            holder.setText(R.id.mTextTotalPrice, priceText)
+                            .setText(R.id.mTextUnit, priceUnit)
                             .setText(R.id.mTextTag, "二手房${housekeeper ?: ""}")
                             .setGone(
                                 R.id.mTextCellPrice,
@@ -678,17 +678,17 @@ class RecommendAdapter() :
                         )
                         // A null count maps to "", and numFormat treats "" as "0", so missing
                         // counts read as "0室" or "0厅".
-                        val roomNumber1 =
+                        val roomText =
                             if (numFormat(rentHouse.roomNum ?: "") == "0") "0室" else rentHouse.roomNum + "室"
-                        val hallNumber1 =
+                        val hallText =
                             if (numFormat(rentHouse.parlorNum ?: "") == "0") "0厅" else MUtils.doubleTrans(
                                 rentHouse.parlorNum
                             ) + "厅"
-                        val roomHallNumber = roomNumber1 + hallNumber1
+                        val roomHallNumber = roomText + hallText
                         val area = numFormat(
                             rentHouse.area?.toString() ?: ""
                         )
-                        val area2 =
+                        val areaText =
                             if (area == "0") "" else MUtils.doubleTrans(rentHouse.area ?: 0.0) + "m²"
                         val orientation = rentHouse.orientationF ?: ""
 
@@ -701,7 +701,7 @@ class RecommendAdapter() :
                             .setText(rentHouse.houseName)
                         holder.getView<TextView>(R.id.mTextInfo)
                             .setText(
-                                "$roomHallNumber${if (roomHallNumber.isNotEmpty()&&area2.isNotEmpty()) " | " else ""}$area2${ if (roomHallNumber.isEmpty() && area2.isEmpty()) "" else if (orientation.isEmpty()) "" else " | "}${orientation}"
+                                "$roomHallNumber${if (roomHallNumber.isNotEmpty()&&areaText.isNotEmpty()) " | " else ""}$areaText${ if (roomHallNumber.isEmpty() && areaText.isEmpty()) "" else if (orientation.isEmpty()) "" else " | "}${orientation}"
                             )
 
                         if (context is ShopWindowActivity) {
@@ -776,17 +776,17 @@ class RecommendAdapter() :
                             }
                         }
 
-                        val value1 = holder.getView<TextView>(R.id.mTextTotalPrice)
+                        val totalPriceView = holder.getView<TextView>(R.id.mTextTotalPrice)
                         // A missing or zero rent shows "价格待定" with an empty unit. Otherwise the
                         // value is shown per month.
-                        value1.text = (if (numFormat(rentHouse.cellPrice
+                        totalPriceView.text = (if (numFormat(rentHouse.cellPrice
                                 ?: ""
                             ) == "0"
                         ) "价格待定" else numFormat(
                             rentHouse.cellPrice ?: ""
                         )).toString()
-                        val value2 = holder.getView<TextView>(R.id.mTextUnit)
-                        value2.text =
+                        val unitView = holder.getView<TextView>(R.id.mTextUnit)
+                        unitView.text =
                             if (numFormat(rentHouse.cellPrice ?: "") != "0") "元/月" else ""
                         holder.getView<TextView>(R.id.mTextCellPrice).visibility = View.GONE
 

@@ -271,15 +271,15 @@ class MoreFilterFragment : BaseFragment() {
                     filterDataList.add(it)
                 }
 
-                it.houseArea?.map { it1 ->
+                it.houseArea?.map { area ->
                     val itemData =
                         CommonFilterAdapterBean(1).apply {
                             type = FILTER_MODE_AREA
-                            filterBean = it1
+                            filterBean = area
                             // 设置已选择的数据
                             resetMoreValues?.also {
                                 (it["areaRangeList"] as ArrayList<*>?)?.also {
-                                    checked = it.contains(it1.value)
+                                    checked = it.contains(area.value)
                                     if (checked == true) {
                                         houseAreaSelList.add(this)
                                     }
@@ -299,15 +299,15 @@ class MoreFilterFragment : BaseFragment() {
                         filterDataList.add(it)
                     }
 
-                    it.houseCharact?.map { it2 ->
+                    it.houseCharact?.map { feature ->
                         val itemData =
                             CommonFilterAdapterBean(1).apply {
                                 type = FILTER_MODE_CHARACT
-                                filterLabelBean = it2
+                                filterLabelBean = feature
                                 // 设置已选择的数据
                                 resetMoreValues?.also {
                                     (it["featureList"] as ArrayList<*>?)?.also {
-                                        checked = it.contains(it2.value)
+                                        checked = it.contains(feature.value)
                                         if (checked == true) {
                                             houseCharactSelList.add(this)
                                         }
@@ -329,15 +329,15 @@ class MoreFilterFragment : BaseFragment() {
                             filterDataList.add(it)
                         }
 
-                        it.decorations?.map { it3 ->
+                        it.decorations?.map { decoration ->
                             val itemData =
                                 CommonFilterAdapterBean(1).apply {
                                     type = "decorations"
-                                    filterLabelBean = it3
+                                    filterLabelBean = decoration
                                     // 设置已选择的数据
                                     resetMoreValues?.also {
                                         (it["decorationStateList"] as ArrayList<*>?)?.also {
-                                            checked = it.contains(it3.value)
+                                            checked = it.contains(decoration.value)
                                             if (checked == true) {
                                                 decorationsSelList.add(this)
                                             }
@@ -355,15 +355,15 @@ class MoreFilterFragment : BaseFragment() {
                         filterDataList.add(it)
                     }
 
-                    it.houseOrientation?.map { it4 ->
+                    it.houseOrientation?.map { orientation ->
                         val itemData =
                             CommonFilterAdapterBean(1).apply {
                                 type = "houseOrientation"
-                                filterLabelBean = it4
+                                filterLabelBean = orientation
                                 // 设置已选择的数据
                                 resetMoreValues?.also {
                                     (it["orientationList"] as ArrayList<*>?)?.also {
-                                        checked = it.contains(it4.value)
+                                        checked = it.contains(orientation.value)
                                         if (checked == true) {
                                             houseOrientationSelList.add(this)
                                         }
@@ -380,15 +380,15 @@ class MoreFilterFragment : BaseFragment() {
                         filterDataList.add(it)
                     }
 
-                    it.floor?.map { it5 ->
+                    it.floor?.map { floor ->
                         val itemData =
                             CommonFilterAdapterBean(1).apply {
                                 type = "floor"
-                                filterLabelBean = it5
+                                filterLabelBean = floor
                                 // 设置已选择的数据
                                 resetMoreValues?.also {
                                     (it["storeyList"] as ArrayList<*>?)?.also {
-                                        checked = it.contains(it5.value)
+                                        checked = it.contains(floor.value)
                                         if (checked == true) {
                                             floorSelList.add(this)
                                         }
@@ -406,15 +406,15 @@ class MoreFilterFragment : BaseFragment() {
                             filterDataList.add(it)
                         }
 
-                        it.decorations?.map { it6 ->
+                        it.decorations?.map { decoration ->
                             val itemData =
                                 CommonFilterAdapterBean(1).apply {
                                     type = "decorations"
-                                    filterLabelBean = it6
+                                    filterLabelBean = decoration
                                     // 设置已选择的数据
                                     resetMoreValues?.also {
                                         (it["decorationStateList"] as ArrayList<*>?)?.also {
-                                            checked = it.contains(it6.value)
+                                            checked = it.contains(decoration.value)
                                             if (checked == true) {
                                                 decorationsSelList.add(this)
                                             }
@@ -435,15 +435,15 @@ class MoreFilterFragment : BaseFragment() {
                     // housekeeperTypeCommLand or housekeeperTypeCopy depending on
                     // isCommercialLand.
                     if (isCommercialLand) {
-                        it.housekeeperTypeCommLand?.map { it7 ->
+                        it.housekeeperTypeCommLand?.map { keeperType ->
                             val itemData =
                                 CommonFilterAdapterBean(1).apply {
                                     type = "houseKeeperType"
-                                    filterLabelBean = it7
+                                    filterLabelBean = keeperType
                                     // 设置已选择的数据
                                     resetMoreValues?.also {
                                         (it["houseKeeperTypeList"] as ArrayList<*>?)?.also {
-                                            checked = it.contains(it7.value)
+                                            checked = it.contains(keeperType.value)
                                             if (checked == true) {
                                                 houseKeeperTypeSelList.add(this)
                                             }
@@ -453,15 +453,15 @@ class MoreFilterFragment : BaseFragment() {
                             filterDataList.add(itemData)
                         }
                     } else {
-                        it.housekeeperTypeCopy?.map { it7 ->
+                        it.housekeeperTypeCopy?.map { keeperType ->
                             val itemData =
                                 CommonFilterAdapterBean(1).apply {
                                     type = "houseKeeperType"
-                                    filterLabelBean = it7
+                                    filterLabelBean = keeperType
                                     // 设置已选择的数据
                                     resetMoreValues?.also {
                                         (it["houseKeeperTypeList"] as ArrayList<*>?)?.also {
-                                            checked = it.contains(it7.value)
+                                            checked = it.contains(keeperType.value)
                                             if (checked == true) {
                                                 houseKeeperTypeSelList.add(this)
                                             }
@@ -478,15 +478,15 @@ class MoreFilterFragment : BaseFragment() {
                         filterDataList.add(it)
                     }
 
-                    it.saleStateCopy?.map { it8 ->
+                    it.saleStateCopy?.map { saleState ->
                         val itemData =
                             CommonFilterAdapterBean(1).apply {
                                 type = "saleState"
-                                filterLabelBean = it8
+                                filterLabelBean = saleState
                                 // 设置已选择的数据
                                 resetMoreValues?.also {
                                     (it["newHouseStatusList"] as ArrayList<*>?)?.also {
-                                        checked = it.contains(it8.value)
+                                        checked = it.contains(saleState.value)
                                         if (checked == true) {
                                             houseSaleStateSelList.add(this)
                                         }
@@ -508,15 +508,15 @@ class MoreFilterFragment : BaseFragment() {
                     filterDataList.add(it)
                 }
 
-                it.rentOrientation?.map { it4 ->
+                it.rentOrientation?.map { orientation ->
                     val itemData =
                         CommonFilterAdapterBean(1).apply {
                             type = "houseOrientation"
-                            filterLabelBean = it4
+                            filterLabelBean = orientation
                             // 设置已选择的数据
                             resetMoreValues?.also {
                                 (it["orientationList"] as ArrayList<*>?)?.also {
-                                    checked = it.contains(it4.value)
+                                    checked = it.contains(orientation.value)
                                     if (checked == true) {
                                         houseOrientationSelList.add(this)
                                     }
@@ -532,17 +532,17 @@ class MoreFilterFragment : BaseFragment() {
                     filterDataList.add(it)
                 }
 
-                it.rentCharact?.map { it5 ->
+                it.rentCharact?.map { feature ->
                     val itemData =
                         CommonFilterAdapterBean(1).apply {
                             type = "houseCharact"
-                            filterLabelBean = it5
+                            filterLabelBean = feature
                             // 设置已选择的数据
                             resetMoreValues?.also {
                                 (it["tagList"] as ArrayList<*>?)?.also {
                                     // Rent characteristics are matched against "tagList" by the
                                     // option's text, not by its value as in the other groups.
-                                    checked = it.contains(it5.text)
+                                    checked = it.contains(feature.text)
                                     if (checked == true) {
                                         houseCharactSelList.add(this)
                                     }

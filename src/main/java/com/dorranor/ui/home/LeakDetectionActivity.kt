@@ -86,15 +86,15 @@ class LeakDetectionActivity : BaseActivity(), View.OnClickListener, OnFilterHous
         listAdapter?.addChildClickViewIds(R.id.iv_house_collect,R.id.mConstraintItem)
         // Following a house requires a token. Without one, the user is sent to the login page
         // instead.
-        listAdapter?.setOnItemChildClickListener { a, v, p ->
-            val bean = a.data[p] as HouseLeakData
-            when (v.id) {
+        listAdapter?.setOnItemChildClickListener { adapter, view, position ->
+            val bean = adapter.data[position] as HouseLeakData
+            when (view.id) {
                 R.id.iv_house_collect -> {
                     if (DataStoreUtil.hasToken()) {
                         if (bean.isFocus) {
-                            cancelFocus(bean.houseId, bean, p)
+                            cancelFocus(bean.houseId, bean, position)
                         } else {
-                            focusHouse(bean.houseId, bean, p)
+                            focusHouse(bean.houseId, bean, position)
                         }
                     } else {
                         JumpUtils.jumpToLoginPage()

@@ -1571,8 +1571,8 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
                         }
                     }
                     "houseType" -> {
-                        it.value.let { it1 ->
-                            it1.forEach { commonBean ->
+                        it.value.let { commonFilterAdapterBeans ->
+                            commonFilterAdapterBeans.forEach { commonBean ->
                                 commonBean.filterBean?.let { filterBean ->
                                     filterBean.value?.let { value ->
                                         filterDataMap["room"] = value
@@ -1581,12 +1581,12 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
                                     }
                                 }
                             }
-                            currentHouseTypeName = it1[0].filterBean?.text ?:""
+                            currentHouseTypeName = commonFilterAdapterBeans[0].filterBean?.text ?:""
                         }
                     }
                     "houseArea" -> {
-                        it.value.let { it1 ->
-                            it1.forEach { commonBean ->
+                        it.value.let { commonFilterAdapterBeans ->
+                            commonFilterAdapterBeans.forEach { commonBean ->
                                 commonBean.filterBean?.let { filterBean ->
                                     filterBean.value?.let { value ->
                                         filterDataMap["area"] = value
@@ -1595,7 +1595,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
                                     }
                                 }
                             }
-                            currentAreaName = it1[0].filterBean?.text ?:""
+                            currentAreaName = commonFilterAdapterBeans[0].filterBean?.text ?:""
                         }
                     }
                 }
