@@ -344,7 +344,7 @@ class RecommendAdapter() :
                                 if (!list.isNullOrEmpty() && list.size == 4) {
                                     val view: RelativeLayout
                                     view = holder.getView(R.id.mRelativeLayout)
-                                    val params = view.layoutParams as ViewGroup.LayoutParams
+                                    val params = view.layoutParams
                                     params.height =
                                         context.resources.getDimension(R.dimen.dp_480).toInt()
                                     view.layoutParams = params

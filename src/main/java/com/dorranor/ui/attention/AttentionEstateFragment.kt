@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -137,7 +136,7 @@ class AttentionEstateFragment : BaseFragment() {
     override fun createViewModel(): BaseAndroidViewModel {
         // Scoped to the host activity, so this fragment shares the view model with anything else
         // in that activity that asks for it.
-        return ViewModelProvider(mBaseContext as ViewModelStoreOwner).get(EstateViewModel::class.java)
+        return ViewModelProvider(mBaseContext).get(EstateViewModel::class.java)
     }
 
     override fun onCreateView(

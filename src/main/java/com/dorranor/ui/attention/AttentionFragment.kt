@@ -1,6 +1,5 @@
 package com.dorranor.ui.attention
 
-import android.app.Activity
 import android.graphics.Typeface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -148,7 +147,7 @@ class AttentionFragment : BaseFragment() {
                     // navigation bar, the dark back icon and a blue indicator. The video page gets
                     // the light variants.
                     val isDark = isShouldApplyWhiteTheme(position)
-                    ImmersionBar.with(mBaseContext as Activity).statusBarDarkFont(isDark)
+                    ImmersionBar.with(mBaseContext).statusBarDarkFont(isDark)
                         .navigationBarColor(
                             if (isDark) R.color.white else R.color.black
                         ).init()

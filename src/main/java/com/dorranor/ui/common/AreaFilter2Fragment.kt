@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 class AreaFilter2Fragment : BaseObservableFragment<CommonViewModel>() {
     override fun observe(viewModel: CommonViewModel) {
         super.observe(viewModel)
-        with(viewModel as CommonViewModel) {
+        with(viewModel) {
             businessCircles.observe(this@AreaFilter2Fragment) {
                 // Assumes a non-empty list; the third column opens on the first circle's children,
                 // preferring children over childList.

@@ -461,7 +461,7 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
                             it.typeface = if (it == view) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
                             it.setTextColor(ResourcesCompat.getColor(it.resources, if (it == view) R.color.color2965AF else R.color.gray_66, null))
                         }
-                        (adapter.getItem(position) as UrbanArea).let { area ->
+                        adapter.getItem(position).let { area ->
                             selectedArea = area
                             // The adapter keeps the selection so rows bound later can show it. The
                             // loop above only restyles rows that are attached now.

@@ -224,7 +224,7 @@ class HomeFragment : BaseObservableFragment<EstateViewModel>(), View.OnClickList
         fragments.add(TabHouseFragment(5, 5))
         requireView().findViewById<ConsecutiveViewPager2>(R.id.mViewPager).apply {
             setOrientation(ViewPager2.ORIENTATION_HORIZONTAL)
-            adapter = MyPagerAdapter(mBaseContext as FragmentActivity)
+            adapter = MyPagerAdapter(mBaseContext)
             // With a limit of 6, all six pages stay attached, so refresh and scroll-to-top calls
             // reach the pages that are off screen.
             offscreenPageLimit = 6
@@ -834,7 +834,7 @@ class HomeFragment : BaseObservableFragment<EstateViewModel>(), View.OnClickList
         // flagged for refresh.
         fragments.forEach {
             if (it is RecommendFragment) it.refreshData()
-            else if (it is TabHouseFragment) (it as TabHouseFragment).setRefreshState()
+            else if (it is TabHouseFragment) it.setRefreshState()
         }
 
         ActionKeys.sendEventData("findHouseCardUpdate")

@@ -1,6 +1,5 @@
 package com.dorranor.ui.home.tab
 
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -220,7 +219,7 @@ class TabHouseFragment(
                         this["brokerId"] = houseItemData.brokers!!.brokerId
                         this["house"] = houseMap
                     }
-                    JumpUtils.jumpToIMDetail(mBaseContext as Context, detailMap)
+                    JumpUtils.jumpToIMDetail(mBaseContext, detailMap)
                 }
                 R.id.mImagePhone -> {
                     houseItemData.brokers?.run {
