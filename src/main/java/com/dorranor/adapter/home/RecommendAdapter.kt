@@ -221,8 +221,7 @@ class RecommendAdapter() :
                     }
                 }
                 8 -> {
-                    val value = item.marketWeekly
-                    value?.let {
+                    item.marketWeekly?.let {
                         // This id is taken from com.rnfs.R, not the app's R. It has to resolve to
                         // the title view inside item_market_weekly.
                         holder.getView<AppCompatTextView>(com.rnfs.R.id.title).text =

@@ -1556,8 +1556,7 @@ class MapHouseActivity : BaseActivity(), View.OnClickListener, OnFilterHouseList
             filterData.forEach {
                 when (it.key) {
                     "price" -> {
-                        val list = it.value
-                        list.let { commonFilterAdapterBeans ->
+                        it.value.let { commonFilterAdapterBeans ->
                             commonFilterAdapterBeans.forEach { bean ->
                                 bean.filterBean?.let { filterBean ->
                                     filterBean.value?.let { value ->

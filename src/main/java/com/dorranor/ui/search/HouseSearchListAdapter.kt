@@ -34,8 +34,7 @@ class HouseSearchListAdapter(private val houseSearchType: Int) : BaseMultiItemQu
      * before.
      */
     override fun convert(holder: BaseViewHolder, item: SearchHouseAdapterBean) {
-        val searchBean = item.resultBean
-        searchBean?.let { searchHouseBean ->
+        item.resultBean?.let { searchHouseBean ->
             val houseNameTv = holder.getView<TextView>(R.id.tv_house_name)
             // searchType 为 1 时是商圈结果
             val houseName = if (holder.itemViewType == 1) {
