@@ -188,7 +188,7 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
             // 下拉加载更多时不展示一级标题。
             if (page == 1) {
                 // Item types in this list: 0 header, 1 designer, 2 "more", 3 case, 4 empty hint.
-                list.add(DecorationItemBean(0).apply {
+                list.add(DecorationItemBean(DecorationListAdapter.TITLE_TYPE).apply {
                     this.name = if (itemType == 1) "我关注的设计师" else "我关注的设计案例"
                 })
 
@@ -215,7 +215,7 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                 }
             }
             if (itemType == 1 && decorationBodyData.totalRecords > 5) {
-                list.add(DecorationItemBean(2)) // 更多
+                list.add(DecorationItemBean(DecorationListAdapter.CHECK_ALL_TYPE)) // 更多
             }
 
         } else {
@@ -224,13 +224,13 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                     isEmptyDesigner = true
                 }
                 3 -> { // 案例
-                    list.add(DecorationItemBean(0).apply {
+                    list.add(DecorationItemBean(DecorationListAdapter.TITLE_TYPE).apply {
                         this.name = "我关注的设计案例"
                     })
                     isEmptyDesigning = true
                 }
             }
-            list.add(DecorationItemBean(4).apply {
+            list.add(DecorationItemBean(DecorationListAdapter.ATTENTION_EMPTY).apply {
                 this.name = if (itemType == 1) context?.getString(R.string.none_attention_stylist_hint) else context?.getString(R.string.none_attention_scheme_hint)
             }) // 无关注提示
         }

@@ -104,7 +104,7 @@ class MyAttentionDesignerActivity : BaseActivity(),OnRefreshListener, OnLoadMore
                 findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(it.totalPages > it.page)
                 val list = arrayListOf<DecorationItemBean>()
                 it.data.forEach { data ->
-                    val bean = DecorationItemBean(1)
+                    val bean = DecorationItemBean(DecorationListAdapter.STYLIST_TYPE)
                     bean.decorationData = data
                     list.add(bean)
                 }

@@ -83,7 +83,7 @@ class HouseAgeFilterFragment: BaseFragment() {
             override fun getSpanSize(position: Int): Int {
                 // Item type 0 is the title and takes all 4 columns of the grid; this count must
                 // match the GridLayoutManager span count.
-                return if (filterAdapter?.getItem(position)?.itemType == 0)
+                return if (filterAdapter?.getItem(position)?.itemType == CommonFilterAdapter.FILTER_TITLE)
                     4 else 1
             }
         }
@@ -188,13 +188,13 @@ class HouseAgeFilterFragment: BaseFragment() {
             filterAdapter?.notifyDataSetChanged()
 
             //add title item
-            CommonFilterAdapterBean(0).apply {
+            CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                 title = context?.getString(R.string.house_type_select)
                 filterDataList.add(this)
             }
 
             houseAgeInfo?.houseAge?.forEach { filterBean ->
-                val bean = CommonFilterAdapterBean(1)
+                val bean = CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT)
                 bean.filterBean = filterBean
                 //checked current filter data
                 resetAgeValues?.let {

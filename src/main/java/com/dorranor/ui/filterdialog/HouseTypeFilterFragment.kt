@@ -63,7 +63,7 @@ class HouseTypeFilterFragment : BaseFragment() {
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // item type 0 is the group title, which spans the whole row
-                val isCheck = filterAdapter?.getItem(position)?.itemType== 0
+                val isCheck = filterAdapter?.getItem(position)?.itemType== CommonFilterAdapter.FILTER_TITLE
                 return if (isCheck){
                     4
                 }else{
@@ -153,11 +153,11 @@ class HouseTypeFilterFragment : BaseFragment() {
             filterAdapter?.data?.clear()
             filterAdapter?.notifyDataSetChanged()
             requireView().findViewById<RecyclerView>(R.id.filter_recyclerView).scrollToPosition(0)
-            val groupBean=CommonFilterAdapterBean(0)
+            val groupBean=CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE)
             groupBean.title=context?.getString(R.string.house_type_select)
             filterDataList.add(groupBean)
             houseTypeInfo?.houseType?.forEach {
-                val itemBean=CommonFilterAdapterBean(1)
+                val itemBean=CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT)
                 itemBean.filterBean=it
                 // Without reset values, each item keeps the checked state its bean was created
                 // with. In that case it is not added to houseTypeSelList here.

@@ -112,7 +112,7 @@ class MoreFilterFragment : BaseFragment() {
             override fun getSpanSize(position: Int): Int {
                 // Header items (itemType 0) fill the whole 4-column row. Option items take one
                 // column each, so four options fit per row.
-                return if (filterAdapter?.getItem(position)?.itemType == 0) {
+                return if (filterAdapter?.getItem(position)?.itemType == CommonFilterAdapter.FILTER_TITLE) {
                     4
                 } else 1
             }
@@ -265,7 +265,7 @@ class MoreFilterFragment : BaseFragment() {
             requireView().findViewById<RecyclerView>(R.id.filter_recyclerView).scrollToPosition(0)
 
             if (mFilterMode == FILTER_MODE_ALL || mFilterMode == FILTER_MODE_AREA) {
-                CommonFilterAdapterBean(0).apply {
+                CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                     title = context?.getString(R.string.house_area)
                 }.also {
                     filterDataList.add(it)
@@ -273,7 +273,7 @@ class MoreFilterFragment : BaseFragment() {
 
                 it.houseArea?.map { area ->
                     val itemData =
-                        CommonFilterAdapterBean(1).apply {
+                        CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                             type = FILTER_MODE_AREA
                             filterBean = area
                             // 设置已选择的数据
@@ -293,7 +293,7 @@ class MoreFilterFragment : BaseFragment() {
             if (mFilterMode == FILTER_MODE_ALL) {
                 // 住宅特色
                 if (!isRecommend && houseType == 1) {
-                    CommonFilterAdapterBean(0).apply {
+                    CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                         title = context?.getString(R.string.house_charact)
                     }.also {
                         filterDataList.add(it)
@@ -301,7 +301,7 @@ class MoreFilterFragment : BaseFragment() {
 
                     it.houseCharact?.map { feature ->
                         val itemData =
-                            CommonFilterAdapterBean(1).apply {
+                            CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                 type = FILTER_MODE_CHARACT
                                 filterLabelBean = feature
                                 // 设置已选择的数据
@@ -323,7 +323,7 @@ class MoreFilterFragment : BaseFragment() {
                     // after floor, further down.
                     if (houseType == 2) {
                         // 装修
-                        CommonFilterAdapterBean(0).apply {
+                        CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                             title = context?.getString(R.string.house_decoration)
                         }.also {
                             filterDataList.add(it)
@@ -331,7 +331,7 @@ class MoreFilterFragment : BaseFragment() {
 
                         it.decorations?.map { decoration ->
                             val itemData =
-                                CommonFilterAdapterBean(1).apply {
+                                CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                     type = "decorations"
                                     filterLabelBean = decoration
                                     // 设置已选择的数据
@@ -349,7 +349,7 @@ class MoreFilterFragment : BaseFragment() {
                     }
 
                     // 房屋朝向
-                    CommonFilterAdapterBean(0).apply {
+                    CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                         title = context?.getString(R.string.house_orientation)
                     }.also {
                         filterDataList.add(it)
@@ -357,7 +357,7 @@ class MoreFilterFragment : BaseFragment() {
 
                     it.houseOrientation?.map { orientation ->
                         val itemData =
-                            CommonFilterAdapterBean(1).apply {
+                            CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                 type = "houseOrientation"
                                 filterLabelBean = orientation
                                 // 设置已选择的数据
@@ -374,7 +374,7 @@ class MoreFilterFragment : BaseFragment() {
                     }
 
                     // 楼层
-                    CommonFilterAdapterBean(0).apply {
+                    CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                         title = context?.getString(R.string.house_floor)
                     }.also {
                         filterDataList.add(it)
@@ -382,7 +382,7 @@ class MoreFilterFragment : BaseFragment() {
 
                     it.floor?.map { floor ->
                         val itemData =
-                            CommonFilterAdapterBean(1).apply {
+                            CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                 type = "floor"
                                 filterLabelBean = floor
                                 // 设置已选择的数据
@@ -400,7 +400,7 @@ class MoreFilterFragment : BaseFragment() {
 
                     if (houseType == 1) {
                         // 装修
-                        CommonFilterAdapterBean(0).apply {
+                        CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                             title = context?.getString(R.string.house_decoration)
                         }.also {
                             filterDataList.add(it)
@@ -408,7 +408,7 @@ class MoreFilterFragment : BaseFragment() {
 
                         it.decorations?.map { decoration ->
                             val itemData =
-                                CommonFilterAdapterBean(1).apply {
+                                CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                     type = "decorations"
                                     filterLabelBean = decoration
                                     // 设置已选择的数据
@@ -425,7 +425,7 @@ class MoreFilterFragment : BaseFragment() {
                         }
                     }
                 } else {
-                    CommonFilterAdapterBean(0).apply {
+                    CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                         title = context?.getString(R.string.house_keeper_type)
                     }.also {
                         filterDataList.add(it)
@@ -437,7 +437,7 @@ class MoreFilterFragment : BaseFragment() {
                     if (isCommercialLand) {
                         it.housekeeperTypeCommLand?.map { keeperType ->
                             val itemData =
-                                CommonFilterAdapterBean(1).apply {
+                                CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                     type = "houseKeeperType"
                                     filterLabelBean = keeperType
                                     // 设置已选择的数据
@@ -455,7 +455,7 @@ class MoreFilterFragment : BaseFragment() {
                     } else {
                         it.housekeeperTypeCopy?.map { keeperType ->
                             val itemData =
-                                CommonFilterAdapterBean(1).apply {
+                                CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                     type = "houseKeeperType"
                                     filterLabelBean = keeperType
                                     // 设置已选择的数据
@@ -472,7 +472,7 @@ class MoreFilterFragment : BaseFragment() {
                         }
                     }
 
-                    CommonFilterAdapterBean(0).apply {
+                    CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                         title = context?.getString(R.string.house_sale_state)
                     }.also {
                         filterDataList.add(it)
@@ -480,7 +480,7 @@ class MoreFilterFragment : BaseFragment() {
 
                     it.saleStateCopy?.map { saleState ->
                         val itemData =
-                            CommonFilterAdapterBean(1).apply {
+                            CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                                 type = "saleState"
                                 filterLabelBean = saleState
                                 // 设置已选择的数据
@@ -502,7 +502,7 @@ class MoreFilterFragment : BaseFragment() {
             // items still carry the "houseOrientation" and "houseCharact" types, so they fill the
             // same selection lists.
             if (mFilterMode == FILTER_MODE_ASK_RENT) {
-                CommonFilterAdapterBean(0).apply {
+                CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                     title = context?.getString(R.string.house_orientation)
                 }.also {
                     filterDataList.add(it)
@@ -510,7 +510,7 @@ class MoreFilterFragment : BaseFragment() {
 
                 it.rentOrientation?.map { orientation ->
                     val itemData =
-                        CommonFilterAdapterBean(1).apply {
+                        CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                             type = "houseOrientation"
                             filterLabelBean = orientation
                             // 设置已选择的数据
@@ -526,7 +526,7 @@ class MoreFilterFragment : BaseFragment() {
                     filterDataList.add(itemData)
                 }
 
-                CommonFilterAdapterBean(0).apply {
+                CommonFilterAdapterBean(CommonFilterAdapter.FILTER_TITLE).apply {
                     title = context?.getString(R.string.house_charact)
                 }.also {
                     filterDataList.add(it)
@@ -534,7 +534,7 @@ class MoreFilterFragment : BaseFragment() {
 
                 it.rentCharact?.map { feature ->
                     val itemData =
-                        CommonFilterAdapterBean(1).apply {
+                        CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT).apply {
                             type = "houseCharact"
                             filterLabelBean = feature
                             // 设置已选择的数据

@@ -79,7 +79,7 @@ class PriceFilterFragment : BaseFragment() {
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
                 // 类型为 0 的条目占满整行
-                return if (filterAdapter?.getItem(position)?.itemType == 0)
+                return if (filterAdapter?.getItem(position)?.itemType == CommonFilterAdapter.FILTER_TITLE)
                     // Four spans equal the grid's column count, so a type 0 item fills a whole
                     // row.
                     4
@@ -229,7 +229,7 @@ class PriceFilterFragment : BaseFragment() {
             }
             // Custom ranges use id 999. FilterValue keeps Double.toString of each bound, so an
             // input of 50 becomes "50.0", while the label uses MUtils.doubleTrans.
-            val item = CommonFilterAdapterBean(1)
+            val item = CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT)
             val price =
                 FilterValue(minPrice.toString(), maxPrice.toString())
             // Type 2 is labelled in 元; every other type, including -1 after resetInitData, is
@@ -415,7 +415,7 @@ class PriceFilterFragment : BaseFragment() {
             when (houseType) {
                 2 -> {
                     it.rentPrice?.forEach { value ->
-                        val price = CommonFilterAdapterBean(1)
+                        val price = CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT)
                         price.filterBean = value
                         resetPriceIds?.let { ids ->
                             price.checked = ids.contains(value.value)
@@ -428,7 +428,7 @@ class PriceFilterFragment : BaseFragment() {
                 }
                 18 -> {
                     it.priceFilter?.forEach { value ->
-                        val price = CommonFilterAdapterBean(1)
+                        val price = CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT)
                         price.filterBean = value
                         resetPriceIds?.let { ids ->
                             price.checked = ids.contains(value.value)
@@ -447,7 +447,7 @@ class PriceFilterFragment : BaseFragment() {
                 }
                 else -> {
                     it.price?.forEach { value ->
-                        val price = CommonFilterAdapterBean(1)
+                        val price = CommonFilterAdapterBean(CommonFilterAdapter.FILTER_CONTENT)
                         price.filterBean = value
                         resetPriceIds?.let { ids ->
                             price.checked = ids.contains(value.value)

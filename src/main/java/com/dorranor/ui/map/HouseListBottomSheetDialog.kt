@@ -487,13 +487,13 @@ class HouseListBottomSheetDialog(var context: Context,
 
     /**
      * Each house is wrapped in a HouseListBean of the item type the caller passes: its kind's
-     * (HouseListBean's TRADE_HOUSE_TYPE, LEASE_HOUSE_TYPE, NEW_HOUSE_TYPE). Only item type 2 sets
+     * (HouseListBean's TRADE_HOUSE_TYPE, LEASE_HOUSE_TYPE, NEW_HOUSE_TYPE). Only NEW_HOUSE_TYPE sets
      * isHidePushPlate: new-house rows, the only rows with a push plate, hide it.
      */
     internal fun handleHouseListData(houseBodyData: HouseBodyData, itemType: Int) {
         val houseList = ArrayList<HouseListBean>()
         houseBodyData.data.forEach {
-            it.hidePushPlate = itemType == 2
+            it.hidePushPlate = itemType == HouseListBean.NEW_HOUSE_TYPE
             val houseListBean = HouseListBean(itemType)
             houseListBean.houseBean = it
             houseList.add(houseListBean)

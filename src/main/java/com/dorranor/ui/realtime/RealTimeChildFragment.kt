@@ -59,7 +59,7 @@ class RealTimeChildFragment(
             {
                 // A null response leaves bean null, so no header is added.
                 val bean = it?.let {
-                    RealTimeBean(5).apply {
+                    RealTimeBean(RealTimeListAdapter.TOPIC_TYPE).apply {
                         topicPKTopBean = it
                     }
                 }
@@ -101,15 +101,15 @@ class RealTimeChildFragment(
                         response.data?.let {
                             it.forEach { item ->
                                 if (item.informationType == 1) {
-                                    list.add(RealTimeBean(0).apply {
+                                    list.add(RealTimeBean(RealTimeListAdapter.IMAGE_TEXT_TYPE).apply {
                                         itemBean = item
                                     })
                                 } else if (item.informationType == 2) {
-                                    list.add(RealTimeBean(2).apply {
+                                    list.add(RealTimeBean(RealTimeListAdapter.VIDEO_TYPE).apply {
                                         itemBean = item
                                     })
                                 } else if (item.informationType == 3) {
-                                    list.add(RealTimeBean(3).apply {
+                                    list.add(RealTimeBean(RealTimeListAdapter.SPECIAL_TYPE).apply {
                                         itemBean = item
                                     })
                                 }

@@ -63,20 +63,20 @@ class RealTimeOldActivity : BaseActivity(), View.OnClickListener, OnRefreshListe
                     // shown.
                     if (itemBean.informationType == 1) {  //1文章 2视频 3专题
                         if (itemBean.articleInfoVO != null && itemBean.articleInfoVO!!.isTitleImg) {
-                            tempList.add(RealTimeBean(0).apply {
+                            tempList.add(RealTimeBean(RealTimeListAdapter.IMAGE_TEXT_TYPE).apply {
                                 this.itemBean = itemBean
                             })
                         } else {
-                            tempList.add(RealTimeBean(1).apply {
+                            tempList.add(RealTimeBean(RealTimeListAdapter.TEXT_TYPE).apply {
                                 this.itemBean = itemBean
                             })
                         }
                     } else if (itemBean.informationType == 2) {
-                        tempList.add(RealTimeBean(2).apply {
+                        tempList.add(RealTimeBean(RealTimeListAdapter.VIDEO_TYPE).apply {
                             this.itemBean = itemBean
                         })
                     } else if (itemBean.informationType == 3) {
-                        tempList.add(RealTimeBean(3).apply {
+                        tempList.add(RealTimeBean(RealTimeListAdapter.SPECIAL_TYPE).apply {
                             this.itemBean = itemBean
                         })
                     }
@@ -98,7 +98,7 @@ class RealTimeOldActivity : BaseActivity(), View.OnClickListener, OnRefreshListe
                 if (!hasMore) {
                     // Once the last page arrives, a single view-type-4 row is appended as the list
                     // end. jumpDetail has no branch for type 4, so tapping it does nothing.
-                    tempList.add(RealTimeBean(4))
+                    tempList.add(RealTimeBean(RealTimeListAdapter.NO_MORE_TYPE))
                 }
                 listAdapter?.addData(tempList)
             }
