@@ -23,6 +23,12 @@ import com.dorranor.net.api.RealTimeApi
 import com.dorranor.utils.JumpUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
+/**
+ * Bundle keys that newInstance writes and onCreate reads back.
+ */
+internal const val ARG_PARAM1 = "param1"
+internal const val ARG_PARAM2 = "param2"
+
 class RealTimeFragment : BaseFragment(), View.OnClickListener {
     private var param1: String? = null
     private var param2: String? = null
