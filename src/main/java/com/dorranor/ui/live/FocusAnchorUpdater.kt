@@ -13,7 +13,7 @@ import com.dorranor.utils.ToastUtil
  * follow with showToast set.
  */
 class FocusAnchorUpdater(private val showToast: Boolean,private val isFocus: Boolean, private val activity: ShowLiveAudienceActivity) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         if (showToast && isFocus) {
             ToastUtil.showToast(
                 CombineToast.createToast(

@@ -6,7 +6,7 @@ import com.dorranor.utils.ToastUtil
  * Ignores the result value and only shows a success toast.
  */
 object ReportSuccessCallback : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         ToastUtil.showToast("举报成功")
     }
 }

@@ -4,7 +4,7 @@ package com.dorranor.ui.live
  * Result callback that does nothing with its value.
  */
 object SuperWarningCallback : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
 
     }
 }

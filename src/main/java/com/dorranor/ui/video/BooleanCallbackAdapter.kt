@@ -4,7 +4,7 @@ package com.dorranor.ui.video
  * Passes the flag through unchanged. A null callback makes every call do nothing.
  */
 internal class BooleanCallbackAdapter(private val callback: ((Boolean) -> Unit)?) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
-        callback?.invoke(p1)
+    override fun invoke(flag: Boolean) {
+        callback?.invoke(flag)
     }
 }

@@ -8,12 +8,12 @@ internal class LoadMoreCallbackAdapter(
     private val callback: ((Int) -> Unit)?
 ) : (Boolean) -> Unit {
     /**
-     * A true p1 with videos gives 0, a true p1 with none gives 2, and false gives 1. The code is
+     * A success with videos gives 0, a success with none gives 2, and false gives 1. The code is
      * always delivered on the UI thread.
      */
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         fragment.mBaseContext.runOnUiThread {
-            if (p1) {
+            if (success) {
                 if (!videoViewModel.moreVideos.value.isNullOrEmpty()) {
                     callback?.invoke(0)
                 } else {

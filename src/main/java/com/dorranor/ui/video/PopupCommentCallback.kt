@@ -12,7 +12,7 @@ internal class PopupCommentCallback(
     private val fragment: BaseVideoFragment,
     private val comment: Any?
 ) : (Any?, ShortVideo?) -> Unit {
-    override fun invoke(p1: Any?, video: ShortVideo?) {
+    override fun invoke(result: Any?, video: ShortVideo?) {
         fragment.mBaseContext.runOnUiThread {
             // Data rows are top-level comments. Anything else is handled as a reply and must be a
             // BaseNode, or the cast throws.

@@ -4,7 +4,7 @@ package com.dorranor.ui.video
  * Drops the Boolean, so the callback runs whether loading succeeded or failed.
  */
 internal class UpFetchCallbackAdapter(private val callback: (() -> Unit)?) : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {
+    override fun invoke(success: Boolean) {
         callback?.invoke()
     }
 }
