@@ -42,24 +42,24 @@ class PraiseDoubleClickCallback(
 
             // Stage one shrinks the image from 2x to 1x over 200 ms. Stage two waits 300 ms, then
             // grows it back to 2x while fading it out over 300 ms. That is about 800 ms in total.
-            val scaleUp1 = ObjectAnimator.ofFloat(this, "ScaleX", 2f, 1f)
-            val scaleDown1 = ObjectAnimator.ofFloat(this, "ScaleY", 2f, 1f)
-            val scaleUp2 = ObjectAnimator.ofFloat(this, "ScaleX", 1f, 2f)
-            val scaleDown2 = ObjectAnimator.ofFloat(this, "ScaleY", 1f, 2f)
+            val shrinkX = ObjectAnimator.ofFloat(this, "ScaleX", 2f, 1f)
+            val shrinkY = ObjectAnimator.ofFloat(this, "ScaleY", 2f, 1f)
+            val growX = ObjectAnimator.ofFloat(this, "ScaleX", 1f, 2f)
+            val growY = ObjectAnimator.ofFloat(this, "ScaleY", 1f, 2f)
 
             val alpha = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)          // 渐隐
 
-            scaleUp1.duration = 200
-            scaleDown1.duration = 200
-            scaleUp2.duration = 300
-            scaleDown2.duration = 300
+            shrinkX.duration = 200
+            shrinkY.duration = 200
+            growX.duration = 300
+            growY.duration = 300
             alpha.duration = 300
 
             val mAnimatorEnter = AnimatorSet()
             val mAnimatorEnter1 = AnimatorSet()
-            mAnimatorEnter1.play(scaleUp1).with(scaleDown1)
+            mAnimatorEnter1.play(shrinkX).with(shrinkY)
             val mAnimatorEnter2 = AnimatorSet()
-            mAnimatorEnter2.play(scaleUp2).with(scaleDown2).with(alpha).after(300)
+            mAnimatorEnter2.play(growX).with(growY).with(alpha).after(300)
             with(mAnimatorEnter) {
                 playSequentially(mAnimatorEnter1, mAnimatorEnter2)
                 start()

@@ -229,38 +229,38 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             context?.also {
                 VibrateUtil.vibrate(it)
                 DialogUtil.showNormalDialog(it, DialogUtil.DialogType.REPORT_VIDEO, hashMapOf<Int, View.OnClickListener>(
-                    R.id.cl_house to  View.OnClickListener { v1 ->
-                        val vd =  v1.getTag(R.id.data) as ShortVideo
-                        VideoJumper.jumpToHouseInfoPage(vd, false)
+                    R.id.cl_house to  View.OnClickListener { optionView ->
+                        val video =  optionView.getTag(R.id.data) as ShortVideo
+                        VideoJumper.jumpToHouseInfoPage(video, false)
                         DialogUtil.cancelDialog(it, DialogUtil.DialogType.REPORT_VIDEO)
                     },
-                    R.id.cl_shopwindow to  View.OnClickListener { v2 ->
-                        val sv = v2.getTag(R.id.data) as ShortVideo
+                    R.id.cl_shopwindow to  View.OnClickListener { optionView ->
+                        val video = optionView.getTag(R.id.data) as ShortVideo
                         // A null isCustomer is treated like false.
-                        if (sv.isCustomer != true) {
+                        if (video.isCustomer != true) {
                             ToastUtil.showToast(resources.getString(R.string.tip_user_cancelled))
                         }else{
                             intentLauncher.launch(
                                 Intent(mBaseContext, ShopWindowActivity::class.java).apply {
-                                    putExtra("agentId", sv.brokerId)
+                                    putExtra("agentId", video.brokerId)
                                 })
                             DialogUtil.cancelDialog(it, DialogUtil.DialogType.REPORT_VIDEO)
                         }
                     },
-                    R.id.cl_unlike to  View.OnClickListener { v3 ->
+                    R.id.cl_unlike to  View.OnClickListener { optionView ->
                         if (AppValidator.isLoggedIn()) {
-                            val clUnLike = v3.parent as LinearLayoutCompat
+                            val clUnLike = optionView.parent as LinearLayoutCompat
                             val llOptions = clUnLike.findViewById<LinearLayoutCompat>(R.id.ll_unlike_options)
                             llOptions.visibility = if (llOptions.visibility == View.VISIBLE) View.GONE else View.VISIBLE
-                            val iv = v3.findViewById<AppCompatImageView>(R.id.iv_unlike_arrow)
+                            val iv = optionView.findViewById<AppCompatImageView>(R.id.iv_unlike_arrow)
                             iv.setImageResource(if (llOptions.visibility == View.VISIBLE) R.mipmap.ic_black_up else R.mipmap.ic_black_down)
                         }
                     },
-                    R.id.cl_report to  View.OnClickListener { v4 ->
+                    R.id.cl_report to  View.OnClickListener { optionView ->
                         if (AppValidator.isLoggedIn()) {
                             intentLauncher.launch(
                                 Intent(context, VideoReportActivity::class.java).apply {
-                                    putExtra("short_video_id", (v4.getTag(R.id.data) as ShortVideo).id)
+                                    putExtra("short_video_id", (optionView.getTag(R.id.data) as ShortVideo).id)
                                 })
                             DialogUtil.cancelDialog(it, DialogUtil.DialogType.REPORT_VIDEO)
                         }
@@ -307,19 +307,19 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             setRefreshHeader(MaterialHeader(mBaseContext))
             setEnableLoadMore(false)
         }
-        val svv = view?.findViewById<ShortVideoView>(R.id.shortVideoView)
+        val videoView = view?.findViewById<ShortVideoView>(R.id.shortVideoView)
 
         // The match is on the exact class, so subclasses of these fragments get no load-more view.
         // LocalFragment and VideoPlayerFragment pass the same argument.
         when (javaClass) {
              LocalFragment::class.java ->
-                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
+                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
              RecomFragment::class.java  ->
-                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(1))
+                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(1))
              VideoAttentionFragment::class.java  ->
-                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(2))
+                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(2))
             VideoPlayerFragment::class.java  ->
-                svv?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
+                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
         }
     }
 
@@ -579,12 +579,12 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                         it.visibility =
                             if ((view!!.findViewById<RecyclerView>(R.id.rv_living_room)?.adapter as? LivingUserAdapter)?.data?.isNotEmpty() == true)
                                 if (this@BaseVideoFragment is LocalFragment) {
-                                    var ff = false
+                                    var filtersMovedDown = false
                                     view!!.findViewById<ConstraintLayout>(R.id.cl_filters)
                                         ?.also {
-                                            ff = it.translationY > 0
+                                            filtersMovedDown = it.translationY > 0
                                         }
-                                    if (ff) View.GONE else View.VISIBLE
+                                    if (filtersMovedDown) View.GONE else View.VISIBLE
                                 } else View.VISIBLE
                             else View.GONE
                     }
@@ -960,11 +960,11 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                 it.visibility =
                     if (livingRooms.isNotEmpty() && !isShowLivingRoom) {
                         if (this@BaseVideoFragment is LocalFragment) {
-                            var ff = false
+                            var filtersMovedDown = false
                             view!!.findViewById<ConstraintLayout>(R.id.cl_filters)?.also {
-                                ff = it.translationY > 0
+                                filtersMovedDown = it.translationY > 0
                             }
-                            if (ff) View.GONE else View.VISIBLE
+                            if (filtersMovedDown) View.GONE else View.VISIBLE
                         } else View.VISIBLE
                     } else {
                         // If the list empties while it is expanded, it is collapsed.

@@ -624,7 +624,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
         viewModel.differentLocationCity.observe(mBaseContext as LifecycleOwner) {
             mBaseContext.runOnUiThread {
                 if (it != null) {
-                    val btD = CenterTipDialog(
+                    val switchCityDialog = CenterTipDialog(
                         mBaseContext,
                         "您当前定位为" + it.shortName + "是否切换",
                         {
@@ -640,7 +640,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
                     // must choose. Confirming saves the new city and sends "findHouseCardUpdate".
                     val popupView = XPopup.Builder(mBaseContext)
                         .dismissOnTouchOutside(false).dismissOnBackPressed(false)
-                        .asCustom(btD)
+                        .asCustom(switchCityDialog)
                     popupView.show()
                 }
             }

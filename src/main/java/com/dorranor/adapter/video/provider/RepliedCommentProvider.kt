@@ -50,9 +50,9 @@ class RepliedCommentProvider(private val callBack: (view: View, parentNode: Base
         // full.
         val praiseCountSt = if (praiseNum > 1000) paiseNumDf.format(praiseNum / 1000) + "k" else paiseNumDf.format(praiseNum)
         praiseCount.text = praiseCountSt
-        val isIsLike = comment.islike
+        val isLiked = comment.islike
         helper.getView<AppCompatImageView>(R.id.iv_praise).setImageResource(
-            if (isIsLike) R.mipmap.ic_praised else R.mipmap.ic_praise
+            if (isLiked) R.mipmap.ic_praised else R.mipmap.ic_praise
         )
         val content = comment.content
         val replyContentBuilder = StringBuilder()
@@ -104,7 +104,7 @@ class RepliedCommentProvider(private val callBack: (view: View, parentNode: Base
             } catch (e: Exception) {
             }
 
-            val textView1 = helper.getView<AppCompatTextView>(R.id.tv_comment_date)
+            val dateTextView = helper.getView<AppCompatTextView>(R.id.tv_comment_date)
             val time: CharSequence
             // A comment without an id always shows the "just" text. It also gets no reply button,
             // no praise row, and a disabled item view.
@@ -130,7 +130,7 @@ class RepliedCommentProvider(private val callBack: (view: View, parentNode: Base
                     // back to the "just" text.
                     context.resources.getString(R.string.just)
                 }
-            textView1.text = time
+            dateTextView.text = time
         } else {
             val textView = helper.getView<AppCompatTextView>(R.id.tv_comment_date)
             textView.text = context.resources.getString(R.string.just)

@@ -131,8 +131,8 @@ public class ShowAnchorPreviewView extends FrameLayout {
 
         mLinearTitle.setOnClickListener(v -> {
             String title = mTextLiveTitle.getText().toString();
-            new XPopup.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(new LiveEditTitleDialog(mContext, title, title1 -> {
-                mTextLiveTitle.setText(title1);
+            new XPopup.Builder(mContext).dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(new LiveEditTitleDialog(mContext, title, newTitle -> {
+                mTextLiveTitle.setText(newTitle);
             })).show();
         });
 
