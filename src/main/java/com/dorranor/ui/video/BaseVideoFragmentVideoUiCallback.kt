@@ -80,9 +80,8 @@ class BaseVideoFragmentVideoUiCallback(
                     callback?.invoke(true)
                     return
                 }
-                val btnPraiseText = creator.publishId
                 videoViewModel.attentionToUser(
-                    btnPraiseText ?: "",
+                    creator.publishId ?: "",
                     true,
                     true,
                     FocusResultCallback(fragment, callback)

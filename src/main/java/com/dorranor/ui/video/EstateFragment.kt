@@ -201,11 +201,10 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
         ll_map_entrance.setOnClickListener {
             JumpUtils.jumpToFindHouseOnMap()
         }
-        val clResource = cl_resource
         // Listeners are attached to every child of cl_resource once. A child without an R.id.data
         // tag does nothing when clicked, and a tag of any other type makes the ChannelData cast
         // throw.
-        for (v in clResource.children) {
+        for (v in cl_resource.children) {
             v.setOnClickListener { view ->
                 view?.getTag(R.id.data)?.let {
                     val data = it as ChannelData
@@ -214,11 +213,10 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
                 }
             }
         }
-        val appBarLayout = app_bar_layout
         // The offset is 0 when the app bar is fully expanded and negative while it collapses.
         // Pull-to-refresh is therefore enabled only at full expansion, so it does not take over
         // the collapse gesture.
-        appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        app_bar_layout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             refresh_layout.setEnabled(verticalOffset >= 0)
         })
     }
