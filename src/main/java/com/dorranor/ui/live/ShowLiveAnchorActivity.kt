@@ -33,7 +33,6 @@ import com.dorranor.dialog.LiveToolsDialog
 import com.dorranor.entity.event.EventData
 import com.dorranor.entity.live.AnchorUserInfo
 import com.dorranor.entity.live.AudienceTopData
-import com.dorranor.entity.live.LiveCloseData
 import com.dorranor.net.NetWorkHelper
 import com.dorranor.net.api.ConfigApi
 import com.dorranor.net.api.LiveApi
@@ -384,7 +383,7 @@ class ShowLiveAnchorActivity : BaseActivity(), NetworkUtils.OnNetworkStatusChang
             NetWorkHelper.instance().createApi(LiveApi::class.java).closeLive(params),
             {
                 it?.let { liveCloseData ->
-                    mShowAnchorLiveOverView.setCloseData(liveCloseData as LiveCloseData)
+                    mShowAnchorLiveOverView.setCloseData(liveCloseData)
                     // The kicked-offline flag set in imLogin is acted on here: the summary is
                     // filled in first, then the exit dialog that cannot be dismissed is shown.
                     if (imOffline) forciblyCloseLive("正在退出直播...", "提示")

@@ -325,7 +325,6 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
 
     override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
-        viewModel as VideoViewModel
         // This observer is tied to the fragment, while those in initObserver are tied to the
         // activity. Those can fire after the view is gone, which is why their view lookups are
         // null-safe.
@@ -979,9 +978,9 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             // RecomFragment auto-expands at most once. The flag is cleared before expanding, and
             // only a non-empty list triggers it.
             if (this@BaseVideoFragment is RecomFragment) { // 自动展开直播列表
-                (this@BaseVideoFragment as RecomFragment).defaultExpandLivingListFlag.also {
+                this@BaseVideoFragment.defaultExpandLivingListFlag.also {
                     if (it && livingRooms.isNotEmpty()) {
-                        (this@BaseVideoFragment as RecomFragment).defaultExpandLivingListFlag = false
+                        this@BaseVideoFragment.defaultExpandLivingListFlag = false
                         expandLivingRoomList(true)
                     }
                 }

@@ -10,7 +10,6 @@ import android.widget.RadioButton
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
-import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -272,8 +271,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
 
     override fun observe(viewModel: EstateViewModel) {
         super.observe(viewModel)
-        viewModel as EstateViewModel
-        viewModel.mainItems.observe(this as LifecycleOwner) {
+        viewModel.mainItems.observe(this) {
             rv_main_navi_items.run {
                 // The list is hidden when empty or when the city uses templateType 3. The two
                 // backgrounds below are chosen from this visibility, so this assignment must come
@@ -311,7 +309,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
                 rv_main_navi_items.adapter = mainNaviItemsAdapter
             }
         }
-        viewModel.subItems.observe(mBaseContext as LifecycleOwner) {
+        viewModel.subItems.observe(mBaseContext) {
             val recyclerViewSubItems = rv_sub_navi_items
             recyclerViewSubItems.run {
                 visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
@@ -348,12 +346,12 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
             pagingScrollHelper.updateLayoutManger()
             pagingScrollHelper.scrollToPosition(0)
         }
-        viewModel.mapEntranceVisibility.observe(this as LifecycleOwner) {
+        viewModel.mapEntranceVisibility.observe(this) {
             ThreadUtils.runOnUiThread {
                 ll_map_entrance.visibility = it
             }
         }
-        viewModel.resources.observe(mBaseContext as LifecycleOwner) {
+        viewModel.resources.observe(mBaseContext) {
             cl_resource.visibility = if (it.isEmpty()) View.GONE else View.VISIBLE
             // Each slot stores its ChannelData under R.id.data. The click listeners set in
             // initListener read it back from there, so a slot only acts once this observer has
@@ -403,7 +401,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
         }
         // The first emission builds the adapter. Later ones replace the whole list and scroll to
         // the top.
-        viewModel.recommendData.observe(mBaseContext as LifecycleOwner) {
+        viewModel.recommendData.observe(mBaseContext) {
             val hcmAdapter = recommendAdapter
             if (hcmAdapter != null) {
                 mBaseContext.runOnUiThread {
@@ -603,14 +601,14 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
                 recommendAdapter?.setEmptyView(emptyLayout)
             }
         }
-        viewModel.moreRecommendData.observe(mBaseContext as LifecycleOwner) {
+        viewModel.moreRecommendData.observe(mBaseContext) {
             // More items that arrive before the first recommend list are dropped, because there is
             // no adapter to add them to.
             if (recommendAdapter != null) mBaseContext.runOnUiThread {
                 recommendAdapter?.addData(it)
             }
         }
-        viewModel.marketWeekly.observe(mBaseContext as LifecycleOwner) { marketWeekly ->
+        viewModel.marketWeekly.observe(mBaseContext) { marketWeekly ->
             val hcmAdapter = recommendAdapter
             // The weekly card is put at the top only when the adapter already exists. If it
             // arrives before the first recommend list, it is dropped.
@@ -619,7 +617,7 @@ class EstateFragment : BaseObservableFragment<EstateViewModel>() {
                 rv_recommend_card_items.scrollToPosition(0)
             }
         }
-        viewModel.differentLocationCity.observe(mBaseContext as LifecycleOwner) {
+        viewModel.differentLocationCity.observe(mBaseContext) {
             mBaseContext.runOnUiThread {
                 if (it != null) {
                     val switchCityDialog = CenterTipDialog(

@@ -84,7 +84,6 @@ class SwitchLocationActivity : BaseObservableActivity<SwitchLocationViewModel>()
 
     override fun observe(viewModel: SwitchLocationViewModel) {
         super.observe(viewModel)
-        viewModel as SwitchLocationViewModel
         viewModel.cityList.observe(this) { data ->
             findViewById<RecyclerView>(R.id.rv_cities).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
             BaseCityAdapter(data.toMutableList()).let {

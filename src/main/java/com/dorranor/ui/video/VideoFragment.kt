@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -63,7 +62,7 @@ class VideoFragment : BaseFragment() {
     override fun createViewModel(): BaseAndroidViewModel {
         // Scoped to the host activity's store, so the model is shared with whatever else uses that
         // store.
-        return ViewModelProvider(mBaseContext as ViewModelStoreOwner).get(VideoViewModel::class.java)
+        return ViewModelProvider(mBaseContext).get(VideoViewModel::class.java)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

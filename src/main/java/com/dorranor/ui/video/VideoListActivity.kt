@@ -93,7 +93,7 @@ class VideoListActivity : BaseToolbarActivity<UserViewModel>() {
 
     override fun observe(viewModel: UserViewModel) {
         super.observe(viewModel)
-        with(viewModel as UserViewModel) {
+        with(viewModel) {
             videoDrafts.observe(this@VideoListActivity) { drafts ->
                 runOnUiThread {
                     findViewById<FragmentContainerView>(R.id.fragment_container_view).getFragment<IndividualVideosFragment>()

@@ -95,7 +95,6 @@ class VideoReportActivity : BaseToolbarActivity<VideoViewModel>() {
 
     override fun observe(viewModel: VideoViewModel) {
         super.observe(viewModel)
-        viewModel as VideoViewModel
 
         viewModel.reportCauses.observe(this) { reportCauses ->
             runOnUiThread {

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -138,7 +136,7 @@ class WatchFragment : BaseFragment() {
 
         val watchViewModel = viewModel as WatchViewModel
 
-        watchViewModel.watchList.observe(mBaseContext as LifecycleOwner) { list ->
+        watchViewModel.watchList.observe(mBaseContext) { list ->
             LoaderUtils.setViewVisible(requireView().findViewById<LoaderView>(R.id.mLoaderView), false)
             if (list != null) {
                 mBaseContext.runOnUiThread {
@@ -165,7 +163,7 @@ class WatchFragment : BaseFragment() {
             }
         }
 
-        watchViewModel.data.observe(mBaseContext as LifecycleOwner) { list ->
+        watchViewModel.data.observe(mBaseContext) { list ->
             list?.let {
                 mBaseContext.runOnUiThread {
                     // The first page may arrive before any tab click, so the adapter is created
@@ -178,7 +176,7 @@ class WatchFragment : BaseFragment() {
             }
         }
 
-        watchViewModel.moreData.observe(mBaseContext as LifecycleOwner) {list ->
+        watchViewModel.moreData.observe(mBaseContext) {list ->
             list?.let {
                 mBaseContext.runOnUiThread {
                     // Extra pages that arrive before the first page has created the adapter are
@@ -293,13 +291,13 @@ class WatchFragment : BaseFragment() {
                                 holder?.imageView?.also { imageView ->
                                     if (data is String) {
                                         //图片加载自己实现
-                                        Glide.with(mBaseContext as FragmentActivity)
+                                        Glide.with(mBaseContext)
                                             .load(data)
                                             .centerCrop()
                                             .placeholder(R.drawable.live_trailer_board)
                                             .into(imageView)
                                     } else if (data is Int) {
-                                        Glide.with(mBaseContext as FragmentActivity)
+                                        Glide.with(mBaseContext)
                                             .load(data)
                                             .centerCrop()
                                             .into(imageView)

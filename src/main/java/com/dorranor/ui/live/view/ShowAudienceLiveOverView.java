@@ -50,8 +50,8 @@ public class ShowAudienceLiveOverView extends FrameLayout {
         mBlurBgImage = mViewRoot.findViewById(R.id.mBlurBgImage);
         mLinearBgGroup = mViewRoot.findViewById(R.id.mLinearBgGroup);
         mAnchorAvatar = mViewRoot.findViewById(R.id.civ_live_over_anchor_avatar);
-        mFollowAnchor = (ImageView) mViewRoot.findViewById(R.id.image_follow_anchor);
-        mAnchorName = (TextView) mViewRoot.findViewById(R.id.tv_anchor_name);
+        mFollowAnchor = mViewRoot.findViewById(R.id.image_follow_anchor);
+        mAnchorName = mViewRoot.findViewById(R.id.tv_anchor_name);
         mBlurBgImage.refreshBG(mLinearBgGroup);
     }
 
