@@ -79,6 +79,7 @@ import com.dorranor.ui.houselist.ShopWindowActivity
 import com.dorranor.ui.live.ShowLiveAudienceActivity
 import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.mine.setting.PlayerConfigActivity
+import com.dorranor.ui.user.UserInfoActivity
 import com.dorranor.ui.user.VideoPlayerFragment
 import com.dorranor.utils.AppValidator
 import com.dorranor.utils.BuriedpointUtils
@@ -315,11 +316,11 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
              LocalFragment::class.java ->
                 videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
              RecomFragment::class.java  ->
-                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(1))
+                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(VideoLoadMoreView.FLAG_RECOMMEND_VIDEOS))
              VideoAttentionFragment::class.java  ->
-                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(2))
+                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(VideoLoadMoreView.FLAG_ATTENTION_VIDEOS))
             VideoPlayerFragment::class.java  ->
-                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(3))
+                videoView?.adapter?.loadMoreModule?.loadMoreView = (VideoLoadMoreView(VideoLoadMoreView.FLAG_HERS_VIDEOS))
         }
     }
 
@@ -469,7 +470,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
             // Result code 4 removes the entry at "opLivingPosition" from the fragment arguments.
             // That key is written only for VideoAttentionFragment. A missing key gives -1, which
             // is skipped.
-            if (it.resultCode == 4) {// 关闭直播间之后, 删除当前项
+            if (it.resultCode == ShowLiveAudienceActivity.RESULT_CODE_CANCEL_ATTENTION) {// 关闭直播间之后, 删除当前项
                 arguments?.getInt("opLivingPosition", -1)?.also { pos ->
                     if (pos != -1) {
                         (view?.findViewById<RecyclerView>(R.id.rv_living_room)?.adapter as? LivingUserAdapter)?.let { adapter ->
@@ -481,7 +482,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                         }
                     }
                 }
-            } else if (it.resultCode == 3) {
+            } else if (it.resultCode == SwitchLocationActivity.RESULT_CODE_SWITCH_LOCALE) {
                 // Result code 3 ends quietly when no City is returned.
                 val selectedCity = it.data?.getSerializableExtra("selectedCity") as? City
                 selectedCity ?: return@registerForActivityResult
@@ -508,7 +509,7 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
                 if (!existsInIndexPage) {
                     (this as? LocalFragment)?.onCityChanged()
                 }
-            } else if (it.resultCode == 0x05) {
+            } else if (it.resultCode == UserInfoActivity.RESULT_CODE_ON_FOCUSE_STATE_CHANGE) {
                 val clFocus = shortVideoView?.findViewById<LinearLayoutCompat>(R.id.cl_focus)
                 if (clFocus != null && it.data?.hasExtra("isFocused") == true) {
                     if (it.data!!.getBooleanExtra("isFocused", false)) {
