@@ -247,20 +247,20 @@ class UserVideoSearchActivity : BaseActivity(), View.OnClickListener {
                 KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.mEditSearch))
                 // Tapping a history entry fills the box, records the entry again and searches for
                 // it.
-                val documentary = adapter.data[position] as String
-                findViewById<EditText>(R.id.mEditSearch).setText(documentary)
+                val keyword = adapter.data[position] as String
+                findViewById<EditText>(R.id.mEditSearch).setText(keyword)
                 findViewById<EditText>(R.id.mEditSearch).clearFocus()
-                addVideoSearchHistory(documentary)
+                addVideoSearchHistory(keyword)
                 toStartSearch()
             }
             addChildClickViewIds(R.id.mIvHistoryDel)
             setOnItemChildClickListener { adapter, view, position ->//删除搜索历史
-                val documentary = adapter.data[position] as String
+                val keyword = adapter.data[position] as String
                 when (view.id) {
                     R.id.mIvHistoryDel ->{
                         // The entry is removed from the list only after the server delete
                         // succeeds.
-                        deleteVideoSearchHistory(documentary)
+                        deleteVideoSearchHistory(keyword)
                     }
                 }
             }
