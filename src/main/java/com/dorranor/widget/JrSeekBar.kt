@@ -91,39 +91,37 @@ class JrSeekBar : View {
             context.obtainStyledAttributes(attrs, R.styleable.JrSeekBar, defStyleAttr, defStyleRes)
 
         // 滑块长度
-        thumbWidth = typedArray.getDimension(11, 0f)
-        // The numeric indices are positions in R.styleable.JrSeekBar and must follow that array's
-        // order.
-        thumbHeight = typedArray.getDimension(10, 0f)
+        thumbWidth = typedArray.getDimension(R.styleable.JrSeekBar_thumbWidth, 0f)
+        thumbHeight = typedArray.getDimension(R.styleable.JrSeekBar_thumbHeight, 0f)
         thumbRadius = min(thumbWidth, thumbHeight) / 2
         // The bar is never taller than the thumb.
         barHeight =
-            min(thumbHeight, typedArray.getDimension(8, 0f))
+            min(thumbHeight, typedArray.getDimension(R.styleable.JrSeekBar_seekBarHeight, 0f))
 
         // 长度+圆角
-        xRadius = typedArray.getDimension(6, 0f)
-        yRadius = typedArray.getDimension(7, 0f)
+        xRadius = typedArray.getDimension(R.styleable.JrSeekBar_radiusX, 0f)
+        yRadius = typedArray.getDimension(R.styleable.JrSeekBar_radiusY, 0f)
 
         // seekbar颜色
-        progressBgColor = typedArray.getColor(3, Color.BLACK)
+        progressBgColor = typedArray.getColor(R.styleable.JrSeekBar_progressBgColor, Color.BLACK)
         progressContentColor =
-            typedArray.getColor(4, Color.WHITE)
-        thumbColor = typedArray.getColor(9, Color.WHITE)
+            typedArray.getColor(R.styleable.JrSeekBar_progressContentColor, Color.WHITE)
+        thumbColor = typedArray.getColor(R.styleable.JrSeekBar_seekThumbColor, Color.WHITE)
         // The touch colours fall back to the normal ones, so when they are not set, dragging
         // changes no colour.
         onTouchProgressBgColor =
-            typedArray.getColor(0, progressBgColor)
+            typedArray.getColor(R.styleable.JrSeekBar_onTouchProgressBgColor, progressBgColor)
         onTouchProgressContentColor = typedArray.getColor(
-            1,
+            R.styleable.JrSeekBar_onTouchProgressContentColor,
             progressContentColor
         )
         onTouchThumbColor =
-            typedArray.getColor(2, thumbColor)
+            typedArray.getColor(R.styleable.JrSeekBar_onTouchThumbColor, thumbColor)
 
         // 进度条当前位置
-        progress = typedArray.getInteger(5, 0)
+        progress = typedArray.getInteger(R.styleable.JrSeekBar_progressCurrent, 0)
         // 进度条总长度
-        totalProgress = typedArray.getInteger(12, max(progress, 100))
+        totalProgress = typedArray.getInteger(R.styleable.JrSeekBar_totalProgress, max(progress, 100))
 
         typedArray.recycle()
 

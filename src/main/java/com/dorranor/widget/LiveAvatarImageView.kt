@@ -69,13 +69,13 @@ class LiveAvatarImageView : AppCompatImageView {
 
         context.resources.also { resource ->
             // 头像距离view边界的距离
-            avatarPadding = typedArray.getDimension(0, resource.getDimension(R.dimen.dp_12))
+            avatarPadding = typedArray.getDimension(R.styleable.LiveAvatarImageView_avatarPadding, resource.getDimension(R.dimen.dp_12))
             // 边框颜色
-            borderColor = typedArray.getColor(1, ResourcesCompat.getColor(resource, R.color.colorFE3666, null))
+            borderColor = typedArray.getColor(R.styleable.LiveAvatarImageView_avatarBorderColor, ResourcesCompat.getColor(resource, R.color.colorFE3666, null))
             // 边框粗细
-            borderWidth = typedArray.getDimensionPixelSize(2, resource.getDimensionPixelSize(R.dimen.dp_2))
+            borderWidth = typedArray.getDimensionPixelSize(R.styleable.LiveAvatarImageView_avatarBorderWidth, resource.getDimensionPixelSize(R.dimen.dp_2))
             // 是否在直播
-            isLiving = typedArray.getBoolean(4, true)
+            isLiving = typedArray.getBoolean(R.styleable.LiveAvatarImageView_isLiving, true)
         }
 
         typedArray.recycle()

@@ -50,16 +50,14 @@ class RoundProgressView @JvmOverloads constructor(context: Context, private val 
      */
     private fun initParams() {
         val ta = context.obtainStyledAttributes(attributeSet, R.styleable.RoundProgressView, defStyleAttr, defStyleRes)
-        // Raw indices into the RoundProgressView styleable array; they must stay in step with that
-        // array's order.
-        progressBarWidth = ta.getDimension(6, resources.getDimension(R.dimen.dp_6))
-        progressBarForeground = ta.getColor(2, Color.WHITE)
-        progressBarBackground = ta.getColor(1,
+        progressBarWidth = ta.getDimension(R.styleable.RoundProgressView_progressWidth, resources.getDimension(R.dimen.dp_6))
+        progressBarForeground = ta.getColor(R.styleable.RoundProgressView_progressForeground, Color.WHITE)
+        progressBarBackground = ta.getColor(R.styleable.RoundProgressView_progressBackground,
             ResourcesCompat.getColor(resources, R.color.white_alpha40, null))
-        isStrokeCap = ta.getBoolean(5, true)
-        isReverse = ta.getBoolean(3, false)
-        paintStartAngle = ta.getFloat(4, -90f)
-        progress = ta.getFloat(0, 0f)
+        isStrokeCap = ta.getBoolean(R.styleable.RoundProgressView_progressStrokeCap, true)
+        isReverse = ta.getBoolean(R.styleable.RoundProgressView_progressReverse, false)
+        paintStartAngle = ta.getFloat(R.styleable.RoundProgressView_progressStartAngle, -90f)
+        progress = ta.getFloat(R.styleable.RoundProgressView_progress, 0f)
         ta.recycle()
         bgPaint = Paint().apply {
             isAntiAlias = true

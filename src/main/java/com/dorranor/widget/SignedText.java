@@ -44,18 +44,16 @@ public class SignedText extends View {
     }
 
     private void init(Context context, AttributeSet attrs) {
-        // The numeric indices below are positions within R.styleable.SignedText, so any change to
-        // that array's order changes which attribute each read gets.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SignedText);
-        String text = typedArray.getString(3);
+        String text = typedArray.getString(R.styleable.SignedText_text);
         if (text != null) {
             this.text = text;
         }
-        maxLines = typedArray.getInteger(2, 1);
-        int textSize = typedArray.getDimensionPixelSize(5, 16);
-        lineHeight = typedArray.getDimensionPixelSize(1, 20);
-        int color = typedArray.getColor(4, getResources().getColor(R.color.black));
-        editEnable = typedArray.getBoolean(0, true);
+        maxLines = typedArray.getInteger(R.styleable.SignedText_signedMaxLines, 1);
+        int textSize = typedArray.getDimensionPixelSize(R.styleable.SignedText_textSize, 16);
+        lineHeight = typedArray.getDimensionPixelSize(R.styleable.SignedText_signedLineHeight, 20);
+        int color = typedArray.getColor(R.styleable.SignedText_textColor, getResources().getColor(R.color.black));
+        editEnable = typedArray.getBoolean(R.styleable.SignedText_editEnable, true);
         typedArray.recycle();
         mPaint = new TextPaint();
         mPaint.setTextSize(textSize);

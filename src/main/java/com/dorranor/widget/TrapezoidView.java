@@ -71,14 +71,13 @@ public class TrapezoidView extends View {
 
     public TrapezoidView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        // Indexes 0 to 5 below follow the attribute order of R.styleable.TrapezoidView.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TrapezoidView);
-        lowerHeight = a.getDimension(0, 0);
-        seekPadding = a.getDimension(4, getResources().getDimension(R.dimen.dp_10));
-        thumb = a.getDrawable(5);
-        progress = a.getFloat(3, 0);
-        progressBgColor = a.getColor(1, ResourcesCompat.getColor(getResources(), R.color.gray_f5, null));
-        progressContentColor = a.getColor(2, ResourcesCompat.getColor(getResources(), R.color.blue_29, null));
+        lowerHeight = a.getDimension(R.styleable.TrapezoidView_lowerHeight, 0);
+        seekPadding = a.getDimension(R.styleable.TrapezoidView_seekPadding, getResources().getDimension(R.dimen.dp_10));
+        thumb = a.getDrawable(R.styleable.TrapezoidView_thumbDrawable);
+        progress = a.getFloat(R.styleable.TrapezoidView_progressValue, 0);
+        progressBgColor = a.getColor(R.styleable.TrapezoidView_trapezoidBgColor, ResourcesCompat.getColor(getResources(), R.color.gray_f5, null));
+        progressContentColor = a.getColor(R.styleable.TrapezoidView_trapezoidContentColor, ResourcesCompat.getColor(getResources(), R.color.blue_29, null));
         mPaint = new Paint();
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setAntiAlias(true);
