@@ -130,10 +130,10 @@ class ShareDialog : BaseSinkBottomDialog(), View.OnClickListener {
     }
 
     private fun shareVideo(scene: Int, para: Map<String, Any>) {
-        val object0 = WXVideoObject()
-        object0.videoUrl = para.get("videoUrl")?.toString()
-        object0.videoLowBandUrl = para.get("videoLowBandUrl")?.toString()
-        val message = WXMediaMessage(object0)
+        val videoObject = WXVideoObject()
+        videoObject.videoUrl = para.get("videoUrl")?.toString()
+        videoObject.videoLowBandUrl = para.get("videoLowBandUrl")?.toString()
+        val message = WXMediaMessage(videoObject)
         message.title = para.get("title")?.toString()
         message.description = para.get("description")?.toString()
         val api = MainApplication.instance().api
@@ -159,17 +159,17 @@ class ShareDialog : BaseSinkBottomDialog(), View.OnClickListener {
     }
 
     private fun shareMiniProgram(scene: Int, para: Map<String, Any>) {
-        val object0 = WXMiniProgramObject()
-        object0.userName = para.get("userName")?.toString()
+        val miniProgramObject = WXMiniProgramObject()
+        miniProgramObject.userName = para.get("userName")?.toString()
         // The fallback applies only when the key is absent. A key present with a null value leaves
         // webpageUrl null.
-        object0.webpageUrl = (if (para.containsKey("webpageUrl")) para.get("webpageUrl")?.toString() else "http://www.qq.com") // 兼容低版本的网页链接
-        object0.path = para.get("path")?.toString()
+        miniProgramObject.webpageUrl = (if (para.containsKey("webpageUrl")) para.get("webpageUrl")?.toString() else "http://www.qq.com") // 兼容低版本的网页链接
+        miniProgramObject.path = para.get("path")?.toString()
         // The product environment gives 0, the test environment gives 2, and any other environment
         // gives 1.
-        object0.miniprogramType = if (MUtils.isProductEnv()) 0 else if (MUtils.isTestEnv()) 2 else 1 // 正式版:0，测试版:1，体验版:2
+        miniProgramObject.miniprogramType = if (MUtils.isProductEnv()) 0 else if (MUtils.isTestEnv()) 2 else 1 // 正式版:0，测试版:1，体验版:2
 
-        val message = WXMediaMessage(object0)
+        val message = WXMediaMessage(miniProgramObject)
         message.title = para.get("title")?.toString()
         message.description = para.get("description")?.toString()
         val api = MainApplication.instance().api
@@ -207,9 +207,9 @@ class ShareDialog : BaseSinkBottomDialog(), View.OnClickListener {
     }
 
     private fun shareWebpage(scene: Int, para: Map<String, Any>) {
-        val object0 = WXWebpageObject()
-        object0.webpageUrl = para.get("webpageUrl")?.toString()
-        val message = WXMediaMessage(object0)
+        val webpageObject = WXWebpageObject()
+        webpageObject.webpageUrl = para.get("webpageUrl")?.toString()
+        val message = WXMediaMessage(webpageObject)
         message.title = para.get("title")?.toString()
         message.description = para.get("description")?.toString()
         val api = MainApplication.instance().api
