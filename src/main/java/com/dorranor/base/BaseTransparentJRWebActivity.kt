@@ -345,7 +345,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
     }
 
     fun getOutputUri2(capturedFile: File): Uri {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Uri.fromFile(capturedFile)
         }
         val packageName = packageName
@@ -499,7 +499,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
 
     // Creates Uri for photo/video output.
     private fun getOutputUri(capturedFile: File): Uri {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Uri.fromFile(capturedFile)
         }
         val packageName = packageName
@@ -527,7 +527,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                 }
             }
             val createdFileName = fileName + System.currentTimeMillis() + fileType
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 val storageDir = Environment.getExternalStoragePublicDirectory(fileDirectory)
                 return File(storageDir, createdFileName)
             } else {
@@ -551,7 +551,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
 
     // Checks if the acceptsTypes array accepts videos
     private fun acceptsVideo(types: Array<String?>): Boolean? {
-        if (Build.VERSION.SDK_INT < 23) return false
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return false
         val mimeTypes = getAcceptedMimeType(types)
         return mimeTypes?.let {
             arrayContainsString(it, MimeType.DEFAULT.value) ||

@@ -40,7 +40,7 @@ class LiveNotifierBroadcastReceiver : BroadcastReceiver() {
             .setSmallIcon(R.drawable.app_icon_notification)
         // Below API 26 heads-up display follows the notification priority. From 26 on it follows
         // the channel, which here is identified by the package name.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             builder.setPriority(NotificationCompat.PRIORITY_HIGH)
         }
         val resultIntent = Intent(context, ShowLiveAudienceActivity::class.java)

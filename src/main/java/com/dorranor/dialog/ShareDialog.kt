@@ -81,14 +81,13 @@ class ShareDialog : BaseSinkBottomDialog(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ll_share_to_wx -> {
-                // Scene 0 is a chat session and scene 1 is the timeline in the WeChat SDK. The
-                // dialog dismisses right after starting the share, while image-based shares finish
-                // later in their load callbacks.
-                gotoWechat(0)
+                // The dialog dismisses right after starting the share, while image-based shares
+                // finish later in their load callbacks.
+                gotoWechat(SendMessageToWX.Req.WXSceneSession)
                 dismiss()
             }
             R.id.ll_share_to_community -> {
-                gotoWechat(1)
+                gotoWechat(SendMessageToWX.Req.WXSceneTimeline)
                 dismiss()
             }
             else -> {}
@@ -165,9 +164,9 @@ class ShareDialog : BaseSinkBottomDialog(), View.OnClickListener {
         // webpageUrl null.
         miniProgramObject.webpageUrl = (if (para.containsKey("webpageUrl")) para.get("webpageUrl")?.toString() else "http://www.qq.com") // 兼容低版本的网页链接
         miniProgramObject.path = para.get("path")?.toString()
-        // The product environment gives 0, the test environment gives 2, and any other environment
-        // gives 1.
-        miniProgramObject.miniprogramType = if (MUtils.isProductEnv()) 0 else if (MUtils.isTestEnv()) 2 else 1 // 正式版:0，测试版:1，体验版:2
+        // The product environment gives the release type, the test environment the preview type,
+        // and any other environment the test type.
+        miniProgramObject.miniprogramType = if (MUtils.isProductEnv()) WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE else if (MUtils.isTestEnv()) WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW else WXMiniProgramObject.MINIPROGRAM_TYPE_TEST // 正式版:0，测试版:1，体验版:2
 
         val message = WXMediaMessage(miniProgramObject)
         message.title = para.get("title")?.toString()

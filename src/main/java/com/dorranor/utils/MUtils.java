@@ -461,7 +461,7 @@ public class MUtils {
         Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 
         File file = new File(downApkAddress);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uriForFile = FileProvider.getUriForFile(context, AppUtils.getAppPackageName() + ".fileprovider", file);
             // FLAG_ACTIVITY_NEW_TASK is required because the context may not be an Activity.
             viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -180,7 +180,7 @@ class WXUtils(var context: Context, appId: String = "YOUR_WX_APP_ID") {
 
     private fun check(): Boolean {
         //判断微信是否安装，及微信支付的版本支持
-        return mWXApi.isWXAppInstalled && mWXApi.wxAppSupportAPI >= 0x22000001
+        return mWXApi.isWXAppInstalled && mWXApi.wxAppSupportAPI >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT
     }
 
     companion object {
