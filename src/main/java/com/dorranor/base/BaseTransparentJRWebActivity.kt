@@ -158,7 +158,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
 
                     val shareKind = dataInfo["shareKind"] as List<Int>
                     val shareDatas = dataInfo["shareData"] as List<Object> // 分享数据
-                    var shareType = 0
+                    var shareType = ShareDialog.OPEN_TYPE_ALL
 
                     var modelDic: Map<String, Any>? = null
 
@@ -166,13 +166,13 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                         modelDic = shareDatas[shareTypeIndex] as Map<String, Any>
                         shareType = when (shareTypeIndex) {
                             0 -> {
-                                1
+                                ShareDialog.OPEN_TYPE_FRIENDS
                             }
                             1 -> {
-                                2
+                                ShareDialog.OPEN_TYPE_COMMUNITY
                             }
                             2 -> {
-                                3
+                                ShareDialog.OPEN_TYPE_MINI_CARD
                             }
                             else -> {
                                 shareType
@@ -181,7 +181,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                     }
 
                     if (shareKind.count() == 2) {
-                        shareType = 0
+                        shareType = ShareDialog.OPEN_TYPE_ALL
                     }
 
 

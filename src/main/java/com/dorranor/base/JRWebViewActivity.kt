@@ -566,20 +566,20 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                     val shareKind = dataMap["shareKind"] as List<Number>
                     val shareData = dataMap["shareData"] as List<Any>
                     var mapData: MutableMap<String, Any>? = null
-                    var dataPos = 0
-                    var sharePos = 0
+                    var dataPos = ShareDialog.OPEN_TYPE_ALL
+                    var sharePos = ShareDialog.OPEN_TYPE_ALL
                     shareKind.forEach {
                         val itemIndex = it.toInt()
                         mapData = shareData[itemIndex] as MutableMap<String, Any>
                         when (itemIndex) {
                             0 -> {
-                                dataPos = 1
+                                dataPos = ShareDialog.OPEN_TYPE_FRIENDS
                             }
                             1 -> {
-                                dataPos = 2
+                                dataPos = ShareDialog.OPEN_TYPE_COMMUNITY
                             }
                             2 -> {
-                                dataPos = 3
+                                dataPos = ShareDialog.OPEN_TYPE_MINI_CARD
                             }
                         }
                     }

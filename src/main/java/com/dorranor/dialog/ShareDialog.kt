@@ -37,7 +37,7 @@ class ShareDialog : BaseSinkBottomDialog(), View.OnClickListener {
     }
 
     private var shareData: Map<String, Any>? = null
-    private var shareOpenType: Int = 0
+    private var shareOpenType: Int = OPEN_TYPE_ALL
 
     /**
      * Must be called before the dialog is shown. These fields are not saved in the Bundle, so a

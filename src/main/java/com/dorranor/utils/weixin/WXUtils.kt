@@ -7,6 +7,7 @@ import android.util.Log
 
 import com.dorranor.entity.wx.WXPayParam
 import com.dorranor.utils.MUtils
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
@@ -41,13 +42,13 @@ class WXUtils(var context: Context, appId: String = "YOUR_WX_APP_ID") {
      */
     fun onResp(errorCode: Int, errMsg: String) {
         when(errorCode) {
-            0 -> {
+            BaseResp.ErrCode.ERR_OK -> {
                 onSuccess?.invoke()
             }
-            -1 -> {
+            BaseResp.ErrCode.ERR_COMM -> {
                 onError?.invoke(errorCode, "支付错误")
             }
-            -2 -> {
+            BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 onError?.invoke(errorCode, "取消支付")
             }
         }
