@@ -348,7 +348,6 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Uri.fromFile(capturedFile)
         }
-        val packageName = packageName
         return FileProvider.getUriForFile(
             this,
             "$packageName.fileprovider",
@@ -502,7 +501,6 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Uri.fromFile(capturedFile)
         }
-        val packageName = packageName
         return FileProvider.getUriForFile(this, "$packageName.fileprovider", capturedFile)
     }
 
