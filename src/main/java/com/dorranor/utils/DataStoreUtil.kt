@@ -196,7 +196,7 @@ object DataStoreUtil {
     @JvmStatic
     fun getLoginInfo(): LoggedInUser? {
         val userJson = sp.getString(LOGIN_KEY, "")
-        return if (userJson.isNotEmpty()) Gson().fromJson(userJson as String, LoggedInUser::class.java) else null
+        return if (userJson.isNotEmpty()) Gson().fromJson(userJson, LoggedInUser::class.java) else null
     }
 
     fun saveUserInfo(loginInfo: MineUserInfoData?) {
@@ -208,7 +208,7 @@ object DataStoreUtil {
 
     fun getUserInfo(): MineUserInfoData? {
         val userJson = sp.getString(USER_KEY, "")
-        return if (userJson.isNotEmpty()) Gson().fromJson(userJson as String, MineUserInfoData::class.java) else null
+        return if (userJson.isNotEmpty()) Gson().fromJson(userJson, MineUserInfoData::class.java) else null
     }
 
     fun saveCityData(cityData: CityData?) {
@@ -248,7 +248,7 @@ object DataStoreUtil {
 
     fun getCityData(): CityData? {
         val json = sp.getString(CITY_DATA, "")
-        return if (json.isNotEmpty()) Gson().fromJson(json as String, CityData::class.java) else null
+        return if (json.isNotEmpty()) Gson().fromJson(json, CityData::class.java) else null
     }
 
     fun saveCityHouseConfiguration(mapConfigData: MapConfigData) {
@@ -318,7 +318,7 @@ object DataStoreUtil {
 
     fun getFindHouseCardData(): FindHouseDetailData? {
         val json = sp.getString(FIND_HOUSE_CARD_DATA, "")
-        return if (json.isNotEmpty()) Gson().fromJson(json as String, FindHouseDetailData::class.java) else null
+        return if (json.isNotEmpty()) Gson().fromJson(json, FindHouseDetailData::class.java) else null
     }
 
     fun clearFindHouseCardData(){
