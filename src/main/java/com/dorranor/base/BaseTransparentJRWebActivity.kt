@@ -16,7 +16,6 @@ import android.webkit.ValueCallback
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -283,9 +282,9 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                 R.id.tv_op_1 -> {
                     // 调用相机
                     if (type == 1) {
-                        ImagePickerUtils.onlyTakePhoto(this as AppCompatActivity, 101, false)
+                        ImagePickerUtils.onlyTakePhoto(this, 101, false)
                     } else {
-                        PictureSelector.create(this as AppCompatActivity)
+                        PictureSelector.create(this)
                             .openCamera(SelectMimeType.ofVideo())
                             .forResult(object : OnResultCallbackListener<LocalMedia> {
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
@@ -308,9 +307,9 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                 R.id.tv_op_2 -> {
                     // 相册
                     if (type == 1) {
-                        ImagePickerUtils.singleChoice(this as AppCompatActivity, 102, false)
+                        ImagePickerUtils.singleChoice(this, 102, false)
                     } else {
-                        PictureSelector.create(this as AppCompatActivity)
+                        PictureSelector.create(this)
                             .openGallery(SelectMimeType.ofVideo())
                             .setMaxVideoSelectNum(1)
                             .setImageEngine(GlideEngine.createGlideEngine())
