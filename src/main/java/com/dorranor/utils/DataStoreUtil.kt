@@ -352,7 +352,7 @@ object DataStoreUtil {
             if (!cityCode.isNullOrEmpty()) {
                 // Codes are joined with '-', for example "320500-310000". A code is skipped when
                 // the stored string already contains it as text.
-                if (!cityList.contains(cityCode as CharSequence)) {
+                if (!cityList.contains(cityCode)) {
                     sp.put(CITY_CODE_LIST, "$cityList-$cityCode")
                 }
             }
