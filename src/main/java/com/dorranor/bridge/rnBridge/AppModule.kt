@@ -57,7 +57,7 @@ class AppModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
             // Checking isEmpty first keeps take() from blocking on an empty queue. take() removes
             // the URL, so a second call resolves "" unless another URL has been queued.
             if(!RNActivity.myBlockingQueue.isEmpty()){
-                val s = RNActivity.myBlockingQueue.take() as String
+                val s = RNActivity.myBlockingQueue.take()
                 Log.d("uri:", s)
                 promise?.resolve(s)
             }else{
