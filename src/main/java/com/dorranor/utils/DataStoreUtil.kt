@@ -212,8 +212,7 @@ object DataStoreUtil {
     }
 
     fun saveCityData(cityData: CityData?) {
-        val lockConsend: Lock = cityDataLock
-        lockConsend.lock()
+        cityDataLock.lock()
         try {
         val cityOld = getCityData()
         // An unchanged cityName means nothing is written and no event is sent. The
@@ -240,7 +239,7 @@ object DataStoreUtil {
                 )
         }
         } finally {
-            lockConsend.unlock()
+            cityDataLock.unlock()
         }
     }
 
