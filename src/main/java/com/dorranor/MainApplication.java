@@ -100,7 +100,7 @@ public class MainApplication extends Application implements ReactApplication {
         buriedpointPrevPageName = name;
     }
 
-    public void setMReactInstanceManager1(ReactInstanceManager reactInstanceManager) {
+    public void setMReactInstanceManager(ReactInstanceManager reactInstanceManager) {
         mReactInstanceManager = reactInstanceManager;
     }
 

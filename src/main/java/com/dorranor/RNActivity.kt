@@ -137,7 +137,7 @@ class RNActivity : RNPreLoadActivity(), DefaultHardwareBackBtnHandler {
                 // RNActivity instance.
                 if (MainApplication.instance()?.mReactInstanceManager == null) {
                     MainApplication.instance()
-                        ?.setMReactInstanceManager1((applicationContext as MainApplication).reactNativeHost.reactInstanceManager)
+                        ?.setMReactInstanceManager((applicationContext as MainApplication).reactNativeHost.reactInstanceManager)
                 }
                 mReactInstanceManager = MainApplication.instance()?.mReactInstanceManager
                 // onResume has run before this block: the manager learns its activity now.
