@@ -290,7 +290,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     if (result != null && result.isNotEmpty()) {
                                         if (mUploadCallbackAboveL != null) {
-                                            val outputUri = getOutputUri2(File(result[0].realPath))
+                                            val outputUri = getVideoUri(File(result[0].realPath))
                                             mUploadCallbackAboveL!!.onReceiveValue(arrayOf(outputUri))
                                             mUploadCallbackAboveL = null
                                         }
@@ -317,7 +317,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
                                 override fun onResult(result: ArrayList<LocalMedia>?) {
                                     if (result != null && result.isNotEmpty()) {
                                         if (mUploadCallbackAboveL != null) {
-                                            val outputUri = getOutputUri2(File(result[0].realPath))
+                                            val outputUri = getVideoUri(File(result[0].realPath))
                                             mUploadCallbackAboveL!!.onReceiveValue(arrayOf(outputUri))
                                             mUploadCallbackAboveL = null
                                         }
@@ -343,7 +343,7 @@ class BaseTransparentJRWebActivity : BaseActivity(), JRWebView.OnJRWebViewListen
         dialog.show()
     }
 
-    fun getOutputUri2(capturedFile: File): Uri {
+    fun getVideoUri(capturedFile: File): Uri {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return Uri.fromFile(capturedFile)
         }

@@ -721,7 +721,7 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                                         mUploadCallbackAboveL?.let {
                                             it.onReceiveValue(
                                                 arrayOf(
-                                                    getOutputUri2(
+                                                    getVideoUri(
                                                         File(
                                                             result[0].realPath
                                                         )
@@ -755,7 +755,7 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
                                         mUploadCallbackAboveL?.let {
                                             it.onReceiveValue(
                                                 arrayOf(
-                                                    getOutputUri2(
+                                                    getVideoUri(
                                                         File(
                                                             result[0].realPath
                                                         )
@@ -785,7 +785,7 @@ class JRWebViewActivity : BaseActivity(), JRWebView.OnJRWebViewListener,
         mBottomDialog.show()
     }
 
-    fun getOutputUri2(capturedFile: File): Uri {
+    fun getVideoUri(capturedFile: File): Uri {
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             Uri.fromFile(capturedFile)
         } else FileProvider.getUriForFile(
