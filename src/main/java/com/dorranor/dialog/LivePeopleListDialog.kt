@@ -87,8 +87,8 @@ class LivePeopleListDialog(
             page++
             initData()
         }
-        val edit0 = findViewById<EditText>(R.id.mEditSearchPeople)
-        edit0?.setOnEditorActionListener { v, actionId, event ->
+        val searchActionEdit = findViewById<EditText>(R.id.mEditSearchPeople)
+        searchActionEdit?.setOnEditorActionListener { v, actionId, event ->
             when(actionId){
                 EditorInfo.IME_ACTION_SEARCH -> {
                     KeyboardUtils.hideSoftInput(findViewById<EditText>(R.id.mEditSearchPeople))
@@ -104,8 +104,8 @@ class LivePeopleListDialog(
             }
         }
 
-        val edit1 = findViewById<EditText>(R.id.mEditSearchPeople)
-        edit1?.addTextChangedListener(object :TextWatcher{
+        val searchTextEdit = findViewById<EditText>(R.id.mEditSearchPeople)
+        searchTextEdit?.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
