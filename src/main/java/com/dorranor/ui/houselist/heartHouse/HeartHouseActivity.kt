@@ -138,9 +138,9 @@ class HeartHouseActivity : BaseActivity(), View.OnClickListener {
                 val holder = viewHolder as HeartHouseAdapter.HeartViewHolder
                 when (direction) {
                     // swiped to the left
-                    1 -> Log.d("chh", "onSwiped SWIPED_LEFT: ")
+                    CardItemTouchHelperCallback.SWIPED_LEFT -> Log.d("chh", "onSwiped SWIPED_LEFT: ")
                     // swiped to the right: follow the house
-                    4 -> {
+                    CardItemTouchHelperCallback.SWIPED_RIGHT -> {
                         Log.d("chh", "onSwiped SWIPED_RIGHT: ")
                         // Only follows when the card is present and isFocus is exactly false; a
                         // null card or null isFocus skips the request.
