@@ -24,7 +24,7 @@ internal class VideoListHandler(
             // An empty list falls back to loading the single video's detail.
             if (videos.isEmpty()) {
                 viewModel.videoRepository.getVideoDetail(baseVideoId
-                    , VideoViewModelGetVideos711(viewModel)
+                    , CollectionVideoDetailHandler(viewModel)
                     , viewModel.simpleFailureCallback)
             } else {
                 viewModel.warningState.postValue(0)

@@ -249,7 +249,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 // fragments never set these callbacks.
                 if (source is VideoPlayerFragment) {
                     source.setVisibilityCallback = VisibilityChangeHandler(source, this)
-                    source.deleteVideoCallback = VideoViewModelInitListener6(source, this)
+                    source.deleteVideoCallback = DeleteVideoHandler(source, this)
                 }
             }
 
@@ -685,7 +685,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
         if (!isLoadMore) loadingNotifier.postValue(true)
         when (owner::class.java) {
             VideoAttentionFragment::class.java -> {
-                videoRepository.requestAttentionVideos(isLoadMore, VideoViewModelGetVideos1(isLoadMore, this, loadCompleteCallback), { code, message ->
+                videoRepository.requestAttentionVideos(isLoadMore, AttentionFeedSuccessHandler(isLoadMore, this, loadCompleteCallback), { code, message ->
                     simpleFailureCallback(code, message)
                     loadCompleteCallback?.invoke(false)
                     if (!isLoadMore) loadingNotifier.postValue(false)
@@ -695,13 +695,13 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                 when (userRepository.videoFlag) {
                     2, 3, 10, 11, 4, 6 -> {
                         userRepository.getUserVideoList(userRepository.videoFlag!!, lastTime, !isLoadMore, baseVideoId,
-                            VideoViewModelGetVideos3(loadCompleteCallback, isLoadMore, this, baseVideoId),
-                            VideoViewModelGetVideos4(loadCompleteCallback, this, isLoadMore))
+                            UserVideoListSuccessHandler(loadCompleteCallback, isLoadMore, this, baseVideoId),
+                            UserVideoListFailureHandler(loadCompleteCallback, this, isLoadMore))
                     }
                     8 -> {
                         userRepository.getUserVideoList(8, isRefresh = !isLoadMore,
-                            videoId = baseVideoId, onSuccess = VideoViewModelGetVideos5(loadCompleteCallback, isLoadMore, this),
-                            onFailure = VideoViewModelGetVideos6(loadCompleteCallback, this, isLoadMore))
+                            videoId = baseVideoId, onSuccess = ShareFeedSuccessHandler(loadCompleteCallback, isLoadMore, this),
+                            onFailure = ShareFeedFailureHandler(loadCompleteCallback, this, isLoadMore))
                     }
                     //超话-详情
                     9 -> {
@@ -759,8 +759,8 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     type = if (owner is LocalFragment) 1 else 2,
                     buttonNo = if (clearFilters) null else videoRepository.selectedButtonNo,
                     cause = if (clearFilters) null else videoRepository.currentButtonType,
-                    callback = VideoViewModelGetVideos13(isLoadMore, this, if (owner is LocalFragment) 1 else 2, loadCompleteCallback),
-                    onErrorCallback = VideoViewModelGetVideos14(loadCompleteCallback, this), loadMore = isLoadMore)
+                    callback = RecommendFeedSuccessHandler(isLoadMore, this, if (owner is LocalFragment) 1 else 2, loadCompleteCallback),
+                    onErrorCallback = RecommendFeedFailureHandler(loadCompleteCallback, this), loadMore = isLoadMore)
             }
         }
     }
@@ -789,13 +789,13 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
             loadingNotifier.postValue(false)
             recommendCreator.postValue(PageRecommendCreator(it))
             callback?.invoke(true)
-        }, VideoViewModelGetRecommendCreators2(callback, this))
+        }, RecommendCreatorsFailureHandler(callback, this))
     }
 
     fun praise(isLike: Boolean, videoId: String, onSuccess: (Boolean) -> Unit) {
         if (AppValidator.isLoggedIn()) {
             videoRepository.requestPraiseOrShare(
-                onSuccess = VideoViewModelPraiseLambda(onSuccess, isLike),
+                onSuccess = PraiseSuccessHandler(onSuccess, isLike),
                 { _, message -> _toast.postValue(message) },
                 videoId = videoId, opType = 1, isLike = !isLike
             )
@@ -1030,7 +1030,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
     }
 
     fun checkTopicIsValid(content: String, callback: ((Boolean) -> Unit)?) {
-        videoRepository.checkTopicIsValid(content, VideoViewModelCheckTopicIsValid1(callback), simpleFailureCallback)
+        videoRepository.checkTopicIsValid(content, TopicCheckResultHandler(callback), simpleFailureCallback)
     }
 
     fun getSelectedTags() = videoRepository.tags

@@ -7,7 +7,7 @@ import com.dorranor.ui.user.VideoPlayerFragment
 import com.dorranor.ui.video.BaseVideoFragment
 import kotlinx.coroutines.launch
 
-internal class VideoViewModelInitListener6(
+internal class DeleteVideoHandler(
     private val fragment: BaseVideoFragment,
     private val model: VideoViewModel
 ) : (String) -> Unit {

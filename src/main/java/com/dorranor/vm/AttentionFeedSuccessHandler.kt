@@ -5,9 +5,9 @@ import com.dorranor.data.model.PageShortVideo
 /**
  * Posts the loaded videos and, when none came back, loads recommended creators instead.
  */
-class VideoViewModelGetVideos1(private val isLoadMore: Boolean, private val viewModel: VideoViewModel, private val loadCompleteCallback: ((Boolean) -> Unit)?): Function1<PageShortVideo?, Unit> {
-    override fun invoke(p1: PageShortVideo?) {
-        val videos = p1?.data ?: listOf()
+class AttentionFeedSuccessHandler(private val isLoadMore: Boolean, private val viewModel: VideoViewModel, private val loadCompleteCallback: ((Boolean) -> Unit)?): Function1<PageShortVideo?, Unit> {
+    override fun invoke(page: PageShortVideo?) {
+        val videos = page?.data ?: listOf()
         if (isLoadMore) viewModel.moreVideos.postValue(videos)
         else {
             viewModel.videos.postValue(videos)
@@ -16,7 +16,7 @@ class VideoViewModelGetVideos1(private val isLoadMore: Boolean, private val view
             viewModel.getLivingRoomList()
         }
         // An empty page holds back loadCompleteCallback until recommended creators finish loading.
-        if (videos.isEmpty()) viewModel.getRecommendCreators(false, VideoViewModelGetVideos111(loadCompleteCallback))
+        if (videos.isEmpty()) viewModel.getRecommendCreators(false, EmptyAttentionFeedCreatorsHandler(loadCompleteCallback))
         else loadCompleteCallback?.invoke(true)
     }
 }

@@ -5,7 +5,7 @@ import com.dorranor.R
 import com.dorranor.data.model.ShortVideo
 import com.dorranor.data.model.VideoFilter
 
-internal class VideoViewModelRefreshVideosLambda(
+internal class FilterRefreshSuccessHandler(
     private val failureCallback: (() -> Unit)?,
     private val model: VideoViewModel,
     private val unselect: Boolean,

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment
 import com.dorranor.R
 import com.dorranor.data.model.PageShortVideo
 
-class VideoViewModelGetVideos3(private val loadCompleteCallback: ((Boolean) -> Unit)?, private val isLoadMore: Boolean, private val viewModel: VideoViewModel, private val baseVideoId: String?): Function1<PageShortVideo?, Unit> {
-    override fun invoke(p1: PageShortVideo?) {
-        val videos = p1?.data ?: listOf()
+class UserVideoListSuccessHandler(private val loadCompleteCallback: ((Boolean) -> Unit)?, private val isLoadMore: Boolean, private val viewModel: VideoViewModel, private val baseVideoId: String?): Function1<PageShortVideo?, Unit> {
+    override fun invoke(page: PageShortVideo?) {
+        val videos = page?.data ?: listOf()
         if (isLoadMore) viewModel.moreVideos.postValue(videos)
         else {
             if (viewModel.userRepository.videoFlag == 6) run {

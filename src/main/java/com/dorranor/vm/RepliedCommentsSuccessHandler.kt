@@ -7,9 +7,9 @@ import com.dorranor.data.model.PageRepliedComments
 /**
  * Fills in the replied-to name of replies that have none with the parent comment's author.
  */
-class VideoViewModelGetRepliedComments11(private val onSuccess: (PageRepliedComments?) -> Unit, private val parentComment: Data): Function1<PageRepliedComments?, Unit> {
-    override fun invoke(p1: PageRepliedComments?) {
-        p1?.run {
+class RepliedCommentsSuccessHandler(private val onSuccess: (PageRepliedComments?) -> Unit, private val parentComment: Data): Function1<PageRepliedComments?, Unit> {
+    override fun invoke(page: PageRepliedComments?) {
+        page?.run {
             for (reply in data) {
                 // Only replies with neither a reply nickname nor a reply username are filled. The
                 // parent's userName is preferred over its nickName.
@@ -21,7 +21,7 @@ class VideoViewModelGetRepliedComments11(private val onSuccess: (PageRepliedComm
 
             }
         }
-        // Runs even when p1 is null, so the caller always gets a result.
-        onSuccess.invoke(p1)
+        // Runs even when page is null, so the caller always gets a result.
+        onSuccess.invoke(page)
     }
 }

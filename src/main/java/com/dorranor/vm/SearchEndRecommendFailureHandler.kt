@@ -1,0 +1,9 @@
+package com.dorranor.vm
+
+class SearchEndRecommendFailureHandler(private val loadCompleteCallback: ((Boolean) -> Unit)?, private val viewModel: VideoViewModel): Function2<Int?, String?, Unit> {
+    override fun invoke(code: Int?, message: String?) {
+        // Signals failure to the caller before the shared failure handler runs.
+        loadCompleteCallback?.invoke(false)
+        viewModel.simpleFailureCallback.invoke(code, message)
+    }
+}

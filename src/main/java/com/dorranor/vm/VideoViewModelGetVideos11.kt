@@ -1,9 +1,0 @@
-package com.dorranor.vm
-
-class VideoViewModelGetVideos11(private val loadCompleteCallback: ((Boolean) -> Unit)?, private val viewModel: VideoViewModel): Function2<Int?, String?, Unit> {
-    override fun invoke(p1: Int?, p2: String?) {
-        // The caller hears false before the shared failure handler runs.
-        loadCompleteCallback?.invoke(false)
-        viewModel.simpleFailureCallback.invoke(p1, p2)
-    }
-}
