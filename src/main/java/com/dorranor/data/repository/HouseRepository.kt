@@ -132,8 +132,6 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * 添加小区
      */
     suspend fun addCommunity() = withContext(Dispatchers.IO) {
-        // The qualified this is needed because inside withContext a bare this is the
-        // CoroutineScope, not the repository.
         call(isShowLoading = true) { addCommunityRequest() }
     }
 
@@ -171,8 +169,8 @@ class HouseRepository(owner: LifecycleOwner) : BaseRepository(owner) {
      * 上传照片
      */
     suspend fun uploadPhoto(file: File?) = withContext(Dispatchers.IO) {
-        // This request is not wrapped in call, so whatever uploadPhotoRequest returns is handed
-        // back unchanged.
+        // uploadPhotoResult wraps the request in call itself. A null file fails with
+        // FileNotFoundException and sends nothing.
         file?.let { uploadPhotoResult(this@HouseRepository, it) } ?: Result.failure(java.io.FileNotFoundException())
     }
 
