@@ -33,13 +33,13 @@ abstract class NetObserver<T>(val context: Context? = null,
                     // Any ShortVideo in the payload, whether single, paged or in a list, has its
                     // status saved before onSuccess runs.
                     if (res.data is ShortVideo){
-                        VideoStatusManager.getInstance().saveNewestVideoStatus((res.data as ShortVideo))
+                        VideoStatusManager.getInstance().saveNewestVideoStatus(res.data)
                     }else if (res.data is PageShortVideo){
-                        (res.data as PageShortVideo).data?.forEach {
+                        res.data.data?.forEach {
                             VideoStatusManager.getInstance().saveNewestVideoStatus(it)
                         }
                     }else if (res.data is List<*>){
-                        (res.data as List<*>).forEach {
+                        res.data.forEach {
                             if(it is ShortVideo)
                             VideoStatusManager.getInstance().saveNewestVideoStatus(it)
                         }

@@ -28,7 +28,6 @@ import com.dorranor.data.model.CombineToast
 import com.dorranor.data.model.CountryArea
 import com.dorranor.data.model.HttpNearbyCommunity
 import com.dorranor.data.model.HttpSearchCommunity
-import com.dorranor.data.model.PageReqRentList
 import com.dorranor.data.model.RentDetailData
 import com.dorranor.data.model.ReqRentEntity
 import com.dorranor.data.model.SubwayLine
@@ -105,8 +104,8 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
     /**
      * Loads the list for whichever of the two list screens owns this model. Load-more results go
-     * to addOnReqRentList; first-page and refresh results replace reqRentList. A null or
-     * unexpected payload is reported as a successful empty page. onRequestCompleted receives
+     * to addOnReqRentList; first-page and refresh results replace reqRentList. A null
+     * payload is reported as a successful empty page. onRequestCompleted receives
      * (isSuccess, isNotEmpty). createTime is used only by MyRentPostActivity as the paging
      * position, and withLoading only by the ask-for-rent list.
      */
@@ -127,8 +126,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                     houseRepository.selectRequestRentList(withLoading, isLoadMore)
                         .onSuccess { data ->
                             c.hideLoadView()
-                            val page = data as? PageReqRentList
-                            val list = page?.data
+                            val list = data?.data
 
                             if (list != null) {
                                 if (isLoadMore) addOnReqRentList.postValue(list)
@@ -175,12 +173,12 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
     }
 
     /**
-     * A failure leaves askRentSmpInfo unchanged; a payload of another type posts null.
+     * A failure leaves askRentSmpInfo unchanged; a null payload posts null.
      */
     private fun selectAskRentSmpInfo() {
         viewModelScope.launch {
             houseRepository.selectIfHasPost().onSuccess {
-                askRentSmpInfo.postValue(it as? AskRentSmpInfo)
+                askRentSmpInfo.postValue(it)
             }
         }
     }
@@ -828,7 +826,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
     private suspend fun loadNearbyCommunities(location: AMapLocation) {
         houseRepository.getNearbyCommunities(location.latitude, location.longitude)
             .onSuccess { data ->
-                val list = data as? List<HttpNearbyCommunity> ?: emptyList()
+                val list = data ?: emptyList()
                 nearbyVisibility.postValue(if (list.isEmpty()) View.GONE else View.VISIBLE)
                 nearbyCommunities.postValue(list)
             }.onFailure {
@@ -851,7 +849,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
         houseRepository.getSearchResults(searchKeyword)
             .onSuccess { data ->
                 searchCommunityResults.postValue(
-                    data as? List<HttpSearchCommunity> ?: emptyList()
+                    data ?: emptyList()
                 )
             }
     }
@@ -912,9 +910,9 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
     }
 
     private suspend fun editDraft(item: ReqRentEntity) {
-        // If the detail request fails or returns another type, nothing opens.
+        // If the detail request fails or returns no detail, nothing opens.
         houseRepository.getRentPostDetail(item.id).onSuccess { data ->
-            (data as? RentDetailData)?.let {
+            data?.let {
                 intentLauncher.launch(Intent(
                     context,
                     PublishRentActivity::class.java
@@ -1098,7 +1096,7 @@ class HouseViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                 houseRepository.getSearchResults(searchKeyword)
                                     .onSuccess { data ->
                                         searchCommunityResults.postValue(
-                                            data as? List<HttpSearchCommunity> ?: emptyList()
+                                            data ?: emptyList()
                                         )
                                     }
                             }

@@ -2,7 +2,6 @@ package com.dorranor.vm
 
 import android.content.Intent
 import android.os.Parcelable
-import com.dorranor.data.model.RentDetailData
 import com.dorranor.data.model.ReqRentEntity
 import com.dorranor.data.repository.HouseRepository
 import com.dorranor.ui.reqrent.PublishRentActivity
@@ -19,14 +18,14 @@ internal suspend fun HouseViewModel.openRentPostEditor(reqRentEntity: ReqRentEnt
         val intent = Intent(context, PublishRentActivity::class.java).apply {
             // A null detail or an unknown kind falls back to ASK_FOR_RENT.
             putExtra(
-                "publishType", when ((result.getOrNull() as? RentDetailData)?.kind) {
+                "publishType", when (result.getOrNull()?.kind) {
                     1 -> HouseRepository.RentType.WHOLE_LEASE
                     2 -> HouseRepository.RentType.HOUSE_SHARING
                     else -> HouseRepository.RentType.ASK_FOR_RENT
                 }
             )
-            // A value that is not RentDetailData becomes a null extra.
-            putExtra("editableEntity", (result.getOrNull() as? RentDetailData) as Parcelable?)
+            // A null detail becomes a null extra.
+            putExtra("editableEntity", result.getOrNull() as Parcelable?)
         }
         // Only a successful detail request launches the editor.
         intentLauncher.launch(intent)

@@ -144,8 +144,7 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
 
                 viewModelScope.launch {
                     videoRepository.getReportCauses().onSuccess {
-                        @Suppress("UNCHECKED_CAST")
-                        reportCauses.postValue(it as? List<ReportCause> ?: emptyList())
+                        reportCauses.postValue(it ?: emptyList())
                     }
                 }
             }
@@ -379,11 +378,11 @@ class VideoViewModel(application: Application) : BaseAndroidViewModel(applicatio
                                                                 // later sees it.
                                                                 intent.putExtra("isFocusedAtBeginning", it.isFocus == true)
                                                                 videos.postValue(listOf(it))
-                                                            } else (source as Fragment).activity?.finish()
+                                                            } else source.activity?.finish()
                                                         }
                                                     }, { code, message ->
                                                         simpleFailureCallback(code, message)
-                                                        (source as Fragment).activity?.finish()
+                                                        source.activity?.finish()
                                                     })
                                                     return
                                                 }

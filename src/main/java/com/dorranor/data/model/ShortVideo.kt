@@ -82,7 +82,7 @@ data class ShortVideo(
             // type is false.
             return when (isDelete) {
                 is Boolean -> (isDelete as Boolean?)!!
-                is Double -> (isDelete as Double).toInt() == 1
+                is Double -> isDelete.toInt() == 1
                 is String -> this.isDelete == "1"
                 else -> false
             }
