@@ -112,8 +112,7 @@ class UserViewModel(application: Application) : BaseAndroidViewModel(application
         super.initData(source)
         val clazz = source::class.java
         if (clazz == VideoListActivity::class.java) {
-            val activity = intent
-            if (activity?.getIntExtra(
+            if (intent?.getIntExtra(
                     "listType",
                     -1
                 ) == 3
