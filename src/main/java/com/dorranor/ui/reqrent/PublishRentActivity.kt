@@ -779,14 +779,15 @@ class PublishRentActivity :
                                 ).apply {
                                     // The wheel index becomes a code sent to
                                     // onOrientationSetCallback: index 2 gives 1, index 0 gives 2,
-                                    // and index 3 gives 3. Any other index is passed through
-                                    // unchanged. The owner block below maps codes back to indices
-                                    // when the dialog reopens.
+                                    // index 3 gives 3 and index 1 gives 4. Any other index is passed
+                                    // through unchanged. The owner block below maps codes back to
+                                    // indices when the dialog reopens.
                                     onOrientationSetCallback?.invoke(
                                         when (selection) {
                                             2 -> 1
                                             0 -> 2
                                             3 -> 3
+                                            1 -> 4
                                             else -> selection
                                         }
                                     )

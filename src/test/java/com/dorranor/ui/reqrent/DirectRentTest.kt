@@ -25,6 +25,7 @@ import com.dorranor.ui.mine.house.AddCommunityActivity
 import com.dorranor.utils.DataStoreUtil
 import com.dorranor.utils.JumpUtils
 import com.dorranor.lastToast
+import com.wx.wheelview.widget.WheelView
 import com.youth.banner.Banner
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -127,6 +128,20 @@ class DirectRentTest {
         listOf("\"saveType\":1", "\"title\":\"阳光两居\"", "\"estateId\":\"e1\"", "\"payment\":1", "\"room\":1",
             "\"orientation\":2", "\"disposal\":[3,4]", "\"image\":[\"uuid-1\"]")
             .forEach { assertTrue(body, body.contains(it)) }
+    }
+
+    @Test
+    fun theOrientationChosenOnTheWheelIsSelectedAgainWhenItsDialogReopens() {
+        val form = open(PublishRentActivity::class.java, "publishType" to HouseRepository.RentType.WHOLE_LEASE)
+        fun wheel() = ShadowDialog.getLatestDialog().findViewById<WheelView<String>>(R.id.wheel_view)
+        form.findViewById<View>(R.id.cl_orientation).performClick()
+        run(300)
+        wheel().selection = 1 // 北
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_confirm).performClick()
+        run(100)
+        form.findViewById<View>(R.id.cl_orientation).performClick()
+        run(300)
+        assertEquals("北", wheel().selectionItem)
     }
 
     @Test
