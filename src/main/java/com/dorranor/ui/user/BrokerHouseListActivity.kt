@@ -87,13 +87,14 @@ class BrokerHouseListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLis
             put("size",10)
             put("brokerId",brokerId)
         }
-        // On failure only the refresh and load-more indicators are stopped; the list and
-        // pageNumber are left unchanged.
+        // On failure the refresh and load-more indicators are stopped and a later page's number is
+        // stepped back; the list is left unchanged.
         NetWorkHelper.instance().createApi(AgentApi::class.java).getAgentTradeHouse(params).runRx({ houseBodyData ->
             if(houseBodyData != null){
                 handleHouseListData(houseBodyData,0)
             }
         }, { _, _ ->
+            if (pageNumber > 1) pageNumber -= 1
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         })
@@ -111,6 +112,7 @@ class BrokerHouseListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreLis
                 handleHouseListData(houseBodyData,1)
             }
         }, { _, _ ->
+            if (pageNumber > 1) pageNumber -= 1
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
             findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
         })

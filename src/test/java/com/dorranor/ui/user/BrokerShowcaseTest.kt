@@ -3,6 +3,8 @@ package com.dorranor.ui.user
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
 import com.dorranor.ui.ScreenDriver
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,6 +43,18 @@ class BrokerShowcaseTest {
         driver.waitShown(list, "星海街区")
         assertTrue(driver.shown(list, "TA的二手房"))
         assertTrue(driver.sentTo("/agent/trade").last().body.contains("\"size\":10"))
+    }
+
+    @Test
+    fun aNextPageThatFailedIsAskedForAgain() {
+        val list = driver.open(BrokerHouseListActivity::class.java, "brokerId" to "b2", "houseType" to 0)
+        driver.waitShown(list, "星海街区")
+        val layout = list.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+        layout.autoLoadMore() // page 2 of 李华's (b2) resale houses fails
+        driver.waitFor("the failed page 2") { driver.sentTo("/agent/trade").size == 2 && layout.state == RefreshState.None }
+        layout.autoLoadMore()
+        driver.waitFor("the next request") { driver.sentTo("/agent/trade").size == 3 }
+        assertTrue(driver.sentTo("/agent/trade").last().body, driver.sentTo("/agent/trade").last().body.contains("\"page\":2"))
     }
 
     @Test
