@@ -165,6 +165,7 @@ class DecorationListFragment : BaseFragment(), OnRefreshListener, OnLoadMoreList
                 handleDecorationListData(it, 3)
             },
             onFailure = { _, _ ->
+                if (page > 1) page--
                 LoaderUtils.setViewVisible(mLoaderDecoration, false)
                 refreshLayout.finishRefresh()
                 refreshLayout.finishLoadMore()
