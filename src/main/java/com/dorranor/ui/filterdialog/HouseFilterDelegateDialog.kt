@@ -120,7 +120,7 @@ class HouseFilterDelegateDialog(var context: Context, var fragmentManager: Fragm
         priceFilterFragment = PriceFilterFragment()
         filterFrags.add(priceFilterFragment!!)
         // 添加居室筛选frag
-        houseTypeFilterFragment = HouseTypeFilterFragment()
+        houseTypeFilterFragment = HouseTypeFilterFragment().apply { isSingleChoice = isSingleChecked }
         filterFrags.add(houseTypeFilterFragment!!)
         // 添加更多筛选frag
         moreFilterFragment = MoreFilterFragment()
