@@ -45,7 +45,7 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
     }
 
     /**
-     * Arguments are the paging cursor and a completion that takes (status, isEmpty). A false
+     * Arguments are the paging cursor and a completion that takes (status, isNotEmpty). A false
      * status marks the load as failed.
      */
     var onLoadMoreListener: ((String, (Boolean, Boolean) -> Unit) -> Unit)? = null
@@ -341,9 +341,9 @@ class MyRentPostActivity : BaseToolbarActivity<HouseViewModel>() {
                         loadMoreModule.setOnLoadMoreListener {
                             onLoadMoreListener?.also { callback ->
                                 val start = if(adapter.data.isEmpty()) "" else adapter.data.last().createTime?:""
-                                callback(start) { status, isEmpty ->
+                                callback(start) { status, isNotEmpty ->
                                     if(status) {
-                                        if(isEmpty)
+                                        if(isNotEmpty)
                                             loadMoreModule.loadMoreComplete()
                                         else
                                             loadMoreModule.loadMoreEnd()
