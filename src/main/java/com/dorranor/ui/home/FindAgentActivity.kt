@@ -378,14 +378,14 @@ class FindAgentActivity : BaseObservableActivity<FindAgentViewModel>() {
         window_mask.setOnClickListener {
             showFilterList(false)
         }
-        // This clicks the first area row, which is the "no limit" entry placed first when the
-        // areas load. That resets both columns through the normal click path. With no rows it does
-        // nothing.
+        // This scrolls back to the first area row, the "no limit" entry placed first when the areas
+        // load, and clicks it once it is laid out. That resets both columns through the normal
+        // click path. With no rows it does nothing.
         tv_reset.setOnClickListener {
             rv_areas.run {
                 if (childCount > 0) {
                     scrollToPosition(0)
-                    getChildAt(0).performClick()
+                    post { findViewHolderForAdapterPosition(0)?.itemView?.performClick() }
                 }
             }
         }

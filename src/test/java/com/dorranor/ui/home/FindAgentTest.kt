@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.R
+import com.dorranor.backend.StandInBackend
 import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.ScreenDriver
 import org.junit.After
@@ -20,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.File
+import java.nio.file.Files
 
 /** Finding an agent: the list, the area and business-circle filter, and the quick questionnaire's match. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +57,28 @@ class FindAgentTest {
         val body = driver.sentTo("/app/agent/list").last().body
         assertTrue(body, body.contains("\"countryAreaId\":\"a1\"") && body.contains("\"tradeAreaId\":\"c1\""))
         assertEquals("湖东", screen.findViewById<TextView>(R.id.tv_selected_area).text.toString())
+    }
+
+    @Test
+    fun resetAfterScrollingTheAreasDownChoosesNoLimit() {
+        val data = Files.createTempDirectory("backend").toFile()
+        File("stubs/backend/data").copyRecursively(data)
+        val areas = (1..12).joinToString(",") { """{"value":"a$it","label":"区$it","level":1.0,"children":null}""" }
+        File(data, "gateway.house.example/app/trade/getRegionTree.json").writeText("""{"code":0,"errorMsg":"","data":[$areas]}""")
+        StandInBackend(data.toPath()).start().use { backend ->
+            val screen = driver.open(FindAgentActivity::class.java)
+            driver.waitShown(screen, "王明")
+            driver.clickId(screen, R.id.ll_area_selector)
+            driver.waitFor("the areas") { driver.texts(screen).contains("区1") }
+            screen.findViewById<RecyclerView>(R.id.rv_areas).scrollToPosition(12)
+            driver.run(100)
+            driver.clickId(screen, R.id.tv_reset)
+            driver.clickId(screen, R.id.tv_confirm)
+            driver.waitFor("the reset list request") { backend.sent().count { it.path.endsWith("/app/agent/list") } == 2 }
+            val body = backend.sent().last { it.path.endsWith("/app/agent/list") }.body
+            assertFalse(body, body.contains("countryAreaId\":\"a"))
+            assertEquals("选择区域", screen.findViewById<TextView>(R.id.tv_selected_area).text.toString())
+        }
     }
 
     private fun onScreen(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
