@@ -216,7 +216,7 @@ class TabHouseFragment(
                         this["houseType"] = getHouseTypeString(houseItemData)
                     }
                     val detailMap = HashMap<String, Any?>().apply {
-                        this["brokerId"] = houseItemData.brokers!!.brokerId
+                        this["brokerId"] = houseItemData.brokers?.brokerId
                         this["house"] = houseMap
                     }
                     JumpUtils.jumpToIMDetail(mBaseContext, detailMap)
