@@ -34,9 +34,8 @@ class BaseHouseListFragment :
      */
     override fun observe(viewModel: HouseListViewModel) {
         super.observe(viewModel)
-        viewModel.houseListData.observe(mBaseContext) { houseList ->
+        viewModel.houseListData.observe(this) { houseList ->
             mBaseContext.runOnUiThread {
-                // view!! throws if this runs after the fragment's view is gone.
                 val rv = view!!.findViewById<RecyclerView>(R.id.rv_houses)
                 // The grid gets dp_8 horizontal padding, while the linear style sets it to zero.
                 rv.setPadding(
@@ -141,7 +140,7 @@ class BaseHouseListFragment :
         }
         // Each page of extra results is appended to the attached adapter, converted to multi-item
         // data for the grid.
-        viewModel.moreHouseList.observe(mBaseContext) { houseList ->
+        viewModel.moreHouseList.observe(this) { houseList ->
             mBaseContext.runOnUiThread {
                 val rv = view!!.findViewById<RecyclerView>(R.id.rv_houses)
                 val adapter = rv.adapter

@@ -66,6 +66,22 @@ class ShopWindowTest {
     }
 
     @Test
+    fun aSearchWhileAPageHasNoViewWaitsForItsViewToComeBack() {
+        val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
+        driver.waitShown(screen, "金鸡湖花园")
+        val page = screen.fragments[0]
+        screen.supportFragmentManager.beginTransaction().detach(page).commitNow() // its view is destroyed, the activity lives on
+        val keyword = screen.findViewById<EditText>(R.id.et_search_box)
+        keyword.setText("金鸡")
+        driver.pressImeAction(keyword)
+        driver.waitFor("the keyword search") { driver.sentTo("/getShowWindowAllHouseList").last().body.contains("\"title\":\"金鸡\"") }
+        driver.run(300)
+        screen.supportFragmentManager.beginTransaction().attach(page).commitNow()
+        val houses = page.requireView().findViewById<RecyclerView>(R.id.rv_houses)
+        driver.waitFor("the house holding it alone") { (houses.adapter as BaseQuickAdapter<*, *>?)?.data?.size == 1 }
+    }
+
+    @Test
     fun followingCountsAFanAndUnfollowingAsksFirst() {
         DataStoreUtil.saveToken("t1")
         saveCustomerLogin()
