@@ -92,10 +92,10 @@ class BaseHouseListFragment :
                         // Grid paging asks the view model directly, while the linear adapter pages
                         // through onLoadMoreCallback. When that callback is null, the linear
                         // listener does nothing.
-                        viewModel.getHouseList(true) { success, isLastPage ->
+                        viewModel.getHouseList(true) { success, hasData ->
                             mBaseContext.runOnUiThread {
                                 if (success) {
-                                    if (isLastPage) {
+                                    if (hasData) {
                                         loadMoreModule.loadMoreComplete()
                                     } else {
                                         loadMoreModule.loadMoreEnd()
@@ -164,7 +164,7 @@ class BaseHouseListFragment :
     private var param2: Int? = null
     var onFilterSetCallback: ((String) -> Unit)? = null
     var onRefreshCallback: ((callback: () -> Unit) -> Unit)? = null
-    var onLoadMoreCallback: ((callback: (success: Boolean, isLastPage: Boolean) -> Unit) -> Unit)? = null
+    var onLoadMoreCallback: ((callback: (success: Boolean, hasData: Boolean) -> Unit) -> Unit)? = null
     var filterCallback: ((selectCategory: ((String) -> Unit)) -> Unit)? = null
 
     private var houseListAdapter: HouseListAdapter? = null
@@ -246,10 +246,10 @@ class BaseHouseListFragment :
                         adapter!!.loadMoreModule.loadMoreView =
                             CustomLoadMoreView()
                         adapter.loadMoreModule.setOnLoadMoreListener {
-                            onLoadMoreCallback?.invoke { success, isLastPage ->
+                            onLoadMoreCallback?.invoke { success, hasData ->
                                 ThreadUtils.runOnUiThread {
                                     if (success) {
-                                        if (isLastPage) {
+                                        if (hasData) {
                                             adapter.loadMoreModule.loadMoreComplete()
                                         } else {
                                             adapter.loadMoreModule.loadMoreEnd()
