@@ -35,38 +35,40 @@ internal class VideoDownloadStarter(
             // The file is download/video_<id>.mp4 under external files; if it cannot be created,
             // no instance is set up and progress is not reset.
             if (FileUtils.createOrExistsFile(file)) {
+                val listener = object : DownloadInstance.DownloadListener {
+                    override fun onDownloadProgress(progress: Int) {
+                        viewModel.downloadProgress.postValue(progress)
+                    }
+
+                    // Also stops a stream fetch that is still pending.
+                    override fun onDownloadCancel() {
+                        viewModel.mDownloadJob?.cancel()
+                        DialogUtil.cancelDialog(context, DialogUtil.DialogType.REPORT_VIDEO)
+                        ToastUtil.showToast(CombineToast.createToast(R.string.toast_cancel_download))
+                    }
+
+                    override fun onDownloadFailed() {
+                        // downloadProgress uses -1 for failure, 0 for start and 100
+                        // for completion.
+                        viewModel.downloadProgress.postValue(-1)
+                    }
+
+                    override fun onDownloadComplete() {
+                        viewModel.downloadProgress.postValue(100)
+                    }
+                }
                 val downloadInstance = DownloadManager.default.getInstance("downloadVideo" + context.javaClass.simpleName)
-                // One instance per context class is reused with only its file replaced, so its
-                // listener keeps the viewModel and context of the first start.
+                // One instance per context class is reused with its file and listener replaced, so
+                // it reports to the viewModel and context of this start.
                 if (downloadInstance != null) {
                     downloadInstance.setFile(file)
+                    downloadInstance.setListener(listener)
                 } else {
                     DownloadManager.default.putInstance("downloadVideo" + context.javaClass.simpleName
                         , DownloadInstance.Factory(context)
                             .file(file)
                             .fileType(DownloadInstance.FileType.VIDEO)
-                            .listener(object : DownloadInstance.DownloadListener {
-                                override fun onDownloadProgress(progress: Int) {
-                                    viewModel.downloadProgress.postValue(progress)
-                                }
-
-                                // Also stops a stream fetch that is still pending.
-                                override fun onDownloadCancel() {
-                                    viewModel.mDownloadJob?.cancel()
-                                    DialogUtil.cancelDialog(context, DialogUtil.DialogType.REPORT_VIDEO)
-                                    ToastUtil.showToast(CombineToast.createToast(R.string.toast_cancel_download))
-                                }
-
-                                override fun onDownloadFailed() {
-                                    // downloadProgress uses -1 for failure, 0 for start and 100
-                                    // for completion.
-                                    viewModel.downloadProgress.postValue(-1)
-                                }
-
-                                override fun onDownloadComplete() {
-                                    viewModel.downloadProgress.postValue(100)
-                                }
-                            })
+                            .listener(listener)
                             .build()
                     )
                 }

@@ -21,6 +21,7 @@ import com.dorranor.ui.houselist.detail.RentDetailActivity
 import com.dorranor.ui.user.VideoPlayerActivity
 import com.dorranor.ui.video.MoreVideosActivity
 import com.dorranor.utils.DataStoreUtil
+import com.dorranor.utils.DialogUtil
 import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the player page opens a video by id, and an own video is made private or deleted; more videos come by tag; the attention feed plays the followed videos, then recommends creators (their pages and works open). */
+/** Job 5: the player page opens a video by id (a second one over it saves its own video to the album), and an own video is made private or deleted; more videos come by tag; the attention feed plays the followed videos, then recommends creators (their pages and works open). */
 @RunWith(RobolectricTestRunner::class)
 class VideoPlayerTest {
     private lateinit var backend: StandInBackend
@@ -52,6 +53,24 @@ class VideoPlayerTest {
             .putExtra("videoId", "v1001").putExtra("isSingleVideo", "1")
         val activity = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
         waitUntil { activity.window.decorView.textView("@ 房小二") != null }
+    }
+
+    @Test
+    fun aSecondPlayerOverTheFirstShowsItsOwnSaveToAlbumDone() {
+        fun saveInPlayer(videoId: String, author: String) = Robolectric.buildActivity(VideoPlayerActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity::class.java).putExtra("videoId", videoId).putExtra("isSingleVideo", "1")
+        ).setup().also {
+            waitUntil { it.get().window.decorView.textView(author) != null }
+            it.get().findViewById<View>(R.id.mSuperPlayerView).performLongClick()
+            waitUntil { windowView(R.id.cl_save_to_album) != null }
+            windowView(R.id.cl_save_to_album)!!.performClick()
+        }
+        val first = saveInPlayer("v1001", "@ 房小二")
+        waitUntil { windowText("下载成功，去相册查看") != null }
+        DialogUtil.cancelDialog(first.get(), DialogUtil.DialogType.REPORT_VIDEO)
+        first.pause().stop() // the second player opens over it
+        saveInPlayer("v1002", "@ 置业顾问老王")
+        waitUntil { windowText("下载成功，去相册查看") != null }
     }
 
     @Test

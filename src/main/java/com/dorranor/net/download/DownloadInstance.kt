@@ -73,6 +73,10 @@ class DownloadInstance private constructor(val context: Context) {
         prepare()
     }
 
+    fun setListener(listener: DownloadListener) {
+        this.listener = listener
+    }
+
     @Synchronized
     private fun changeStatus(status: DownloadStatus) {
         this.status = status
