@@ -95,8 +95,7 @@ class LiveAnchorSelfCardDialog(context: Context, private val onFocusAnchor: (() 
             R.id.mLayoutStoreInfo ->{
                 mAnchorInfo?.apply {
                     val intent = Intent(context, ShopWindowActivity::class.java)
-                    // The user id is sent as agentId here. The other card sends its agentId field.
-                    intent.putExtra("agentId", id)
+                    intent.putExtra("agentId", agentId)
                     context.startActivity(intent)
                 }
             }

@@ -11,6 +11,8 @@ import com.dorranor.R
 import com.dorranor.backend.StandInBackend
 import com.dorranor.data.model.Details
 import com.dorranor.data.model.LoggedInUser
+import com.dorranor.dialog.LiveAnchorSelfCardDialog
+import com.dorranor.entity.live.AnchorUserInfo
 import com.dorranor.entity.live.LiveCloseData
 import com.dorranor.shadows.ShadowAMapLocationClient
 import com.dorranor.ui.home.saveLiveUserLogin
@@ -19,6 +21,7 @@ import com.dorranor.ui.home.windowText
 import com.dorranor.ui.home.windowView
 import com.dorranor.ui.live.view.ShowAnchorLiveOverView
 import com.dorranor.utils.DataStoreUtil
+import com.lxj.xpopup.XPopup
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the own card, the audience list, the tools (shown over the picture) and mute-set dialogs (mute, unmute), end with the live-over view. */
+/** Job 2: the anchor room — title, tag, position (switched on at the device's fix), start, the own card (its store row), the audience list, the tools (shown over the picture) and mute-set dialogs (mute, unmute), end with the live-over view. */
 @RunWith(RobolectricTestRunner::class)
 class LiveAnchorTest {
     private lateinit var backend: StandInBackend
@@ -107,6 +110,17 @@ class LiveAnchorTest {
         val over = activity.findViewById<ShowAnchorLiveOverView>(R.id.mShowAnchorLiveOverView)
         over.setCloseData(LiveCloseData("2026-01-01 22:00:00", 3, 900, 52, 4, "2026-01-01 20:00:00", 120, 8))
         assertEquals("20:00 ~ 22:00  共2小时", over.findViewById<TextView>(R.id.mTextLiveTimeRecord).text.toString())
+    }
+
+    @Test
+    fun ownCardStoreRowOpensTheShopWindowOfTheAnchorsAgentId() {
+        val activity = Robolectric.buildActivity(ShowLiveAnchorActivity::class.java).setup().get()
+        val card = LiveAnchorSelfCardDialog(activity).apply {
+            setAnchorInfo(AnchorUserInfo(30, "专注园区二手房", "", "1995-01-01", "摩羯座", 10, 3, 1, "anchor-1", false, "王经纪", true, "agent-1"))
+        }
+        XPopup.Builder(activity).asCustom(card).show()
+        click(R.id.mLayoutStoreInfo)
+        assertEquals("agent-1", shadowOf(activity).nextStartedActivity.getStringExtra("agentId"))
     }
 
     @Test
