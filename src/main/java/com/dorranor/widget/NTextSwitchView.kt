@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ColorUtils
 import com.dorranor.R
 
 /**
- * TextSwitcher that advances its index on message 1 every time ms, wrapping after the last string.
+ * TextSwitcher that shows the next string on message 1 every time ms, wrapping after the last one.
  */
 class NTextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
 
@@ -83,12 +83,14 @@ class NTextSwitchView : TextSwitcher, ViewSwitcher.ViewFactory {
     }
 
     /**
-     * Keeps the cycle going by posting the next tick after time ms while index is non-negative.
+     * Shows the string at index and keeps the cycle going by posting the next tick after time ms
+     * while index is non-negative.
      */
     private fun updateText() {
         Log.d(TAG, "updateText")
         try {
             if (index > -1 && mHandler != null) {
+                setText(resources[index])
                 mHandler.sendEmptyMessageDelayed(1, time)
             }
         } catch (e: Exception) {

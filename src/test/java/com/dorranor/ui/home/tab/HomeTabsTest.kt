@@ -25,6 +25,7 @@ import com.dorranor.ui.login.LoginActivity
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.SwitchLocationActivity
+import com.dorranor.widget.NTextSwitchView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
@@ -234,6 +235,17 @@ class HomeTabsTest {
         waitUntil { floor.adapter!!.itemCount == 5 && floor.height > 0 }
         floor.textView("捡漏房源")!!.let { floor.findContainingItemView(it)!! }.performClick()
         assertEquals(LeakDetectionActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theTextSwitchShowsItsTextsInTurn() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val texts = main.findViewById<NTextSwitchView>(R.id.mTextSwitch)
+        texts.setResources(arrayListOf("二手房成交上涨", "新房供应放缓"))
+        texts.start()
+        // Robolectric's ViewAnimator keeps its own shown child, so the text is looked for in either of the two
+        waitUntil { texts.children.any { (it as TextView).text.toString() == "二手房成交上涨" } }
+        waitUntil { texts.children.any { (it as TextView).text.toString() == "新房供应放缓" } }
     }
 
     @Test
