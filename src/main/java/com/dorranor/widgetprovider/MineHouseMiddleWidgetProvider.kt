@@ -181,7 +181,7 @@ class MineHouseMiddleWidgetProvider : AppWidgetProvider() {
             intent.putExtras(bundle)
             // Request code 0 and FLAG_UPDATE_CURRENT make every instance share one PendingIntent.
             // Its extras are replaced by the last update.
-            remoteViews.setOnClickPendingIntent(R.id.root_view_not_empty, android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT))
+            remoteViews.setOnClickPendingIntent(R.id.root_view_not_empty, android.app.PendingIntent.getActivity(context, 0, intent, android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE))
             appWidgetManager.updateAppWidget(it, remoteViews)
         }
     }

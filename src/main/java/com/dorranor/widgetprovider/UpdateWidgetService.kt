@@ -33,7 +33,7 @@ class UpdateWidgetService : Service() {
 
         val intent = Intent(baseContext, UpdateWidgetService::class.java)
 
-        val pi = PendingIntent.getService(baseContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pi = PendingIntent.getService(baseContext, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         return Service.START_STICKY
     }
