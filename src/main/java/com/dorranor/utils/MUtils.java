@@ -88,9 +88,9 @@ public class MUtils {
     }
 
     public static String parseToShortHandStyle(double x) {
-        // Whole numbers return as a plain integer with no suffix, so 12000.0 gives "12000" while
-        // 12345.6 gives "1.2w". The (int) cast truncates values outside int range.
-        if (x % 1 == 0) {
+        // Whole numbers below a thousand return as a plain integer with no suffix, so 999.0 gives
+        // "999" while 12000.0 gives "1.2w". The (int) cast truncates values outside int range.
+        if (x % 1 == 0 && x < 1000.0) {
             return String.valueOf((int) x);
         }
 

@@ -47,6 +47,14 @@ class UserInfoTest {
     }
 
     @Test
+    fun theCreatedVideosShowAPlayCountOfThousandsInShortHand() {
+        DataStoreUtil.saveToken("t1")
+        saveCustomerLogin()
+        val screen = driver.open(UserInfoActivity::class.java, "userId" to "u2")
+        driver.waitShown(screen, "2.3k")
+    }
+
+    @Test
     fun theOwnPagesChannelMenuReadsInThePagesLightColour() {
         DataStoreUtil.saveLoginInfo(Gson().fromJson("""{"details":{"id":"u2"},"token":"t2"}""", LoggedInUser::class.java))
         val screen = driver.open(UserInfoActivity::class.java, "userId" to "u2")
