@@ -40,18 +40,11 @@ class UserInfoTest {
         driver.waitShown(screen, "星河ID：30021")
         assertTrue(driver.texts(screen).containsAll(listOf("小红", "湖边看房的日常", "双鱼座", "苏州", "88", "作品", "喜欢", "关注")))
         driver.waitFor("the created videos") { driver.sentTo("/getNewOtherVideoList").isNotEmpty() }
+        driver.waitShown(screen, "2.3k") // a play count of 2300, in shorthand
 
         driver.clickId(screen, R.id.ll_add_attention)
         driver.waitShown(screen, "已关注")
         assertTrue(driver.sentTo("/videoFansFocus").single().body.contains("\"isFocus\":true"))
-    }
-
-    @Test
-    fun theCreatedVideosShowAPlayCountOfThousandsInShortHand() {
-        DataStoreUtil.saveToken("t1")
-        saveCustomerLogin()
-        val screen = driver.open(UserInfoActivity::class.java, "userId" to "u2")
-        driver.waitShown(screen, "2.3k")
     }
 
     @Test
