@@ -75,18 +75,8 @@ class ExpandLinearLayout : LinearLayoutCompat {
         } ?: run {
             expandAnimation = ObjectAnimator.ofFloat(this, "translationY", translationY, y).apply {
                 duration = 200
-                addListener(object : AnimatorListenerAdapter() {
-                    private var canceled = false
-                    override fun onAnimationStart(animation: Animator) {
-                        canceled = false
-                    }
-                    override fun onAnimationCancel(animation: Animator) {
-                        canceled = true
-                    }
-                    override fun onAnimationEnd(animation: Animator) {
-                        if (canceled) return
-                        expandCallback?.invoke()
-                    }
+                addListener(EndUnlessCanceled {
+                    expandCallback?.invoke()
                 })
             }
         }
@@ -106,19 +96,9 @@ class ExpandLinearLayout : LinearLayoutCompat {
         } ?: run {
             collapseAnimation = ObjectAnimator.ofFloat(this, "translationY", translationY, 0f).apply {
                 duration = 200
-                addListener(object : AnimatorListenerAdapter() {
-                    private var canceled = false
-                    override fun onAnimationStart(animation: Animator) {
-                        canceled = false
-                    }
-                    override fun onAnimationCancel(animation: Animator) {
-                        canceled = true
-                    }
-                    override fun onAnimationEnd(animation: Animator) {
-                        if (canceled) return
-                        isExpand = false
-                        collapseCallback?.invoke()
-                    }
+                addListener(EndUnlessCanceled {
+                    isExpand = false
+                    collapseCallback?.invoke()
                 })
             }
         }
@@ -211,4 +191,17 @@ class ExpandLinearLayout : LinearLayoutCompat {
         return true
     }
 
+    /** Runs [onEnd] when the animation ends, unless it was canceled since it last started. */
+    private class EndUnlessCanceled(private val onEnd: () -> Unit) : AnimatorListenerAdapter() {
+        private var canceled = false
+        override fun onAnimationStart(animation: Animator) {
+            canceled = false
+        }
+        override fun onAnimationCancel(animation: Animator) {
+            canceled = true
+        }
+        override fun onAnimationEnd(animation: Animator) {
+            if (!canceled) onEnd()
+        }
+    }
 }
