@@ -1,9 +1,7 @@
 package com.dorranor.video
 
-import android.os.SystemClock
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,6 +19,7 @@ import com.dorranor.data.model.LoggedInUser
 import com.dorranor.data.model.SimpleCityBean
 import com.dorranor.adapter.home.RecommendAdapter
 import com.dorranor.txvideo.shortvideo.ShortVideoView
+import com.dorranor.ui.home.drag
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
@@ -241,9 +240,7 @@ class VideoTabTest {
         val refresh = page(WatchFragment::class.java).findViewById<SwipeRefreshLayout>(R.id.refreshLayout)
         val spinner = refresh.children.first { it is ImageView }
         val asked = backend.bodiesTo("/gateway-c.homeapp.example/app/live/video/list").size
-        val t = SystemClock.uptimeMillis()
-        for (i in 0..10) refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, if (i == 0) MotionEvent.ACTION_DOWN
-            else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE, refresh.width / 2f, refresh.height * 0.09f * i, 0))
+        refresh.drag(refresh.width / 2f) { refresh.height * 0.09f * it }
         assertTrue(refresh.isRefreshing)
         waitUntil { StartApp.endAnimations(); backend.bodiesTo("/gateway-c.homeapp.example/app/live/video/list").size > asked && !spinner.isVisible }
     }

@@ -44,7 +44,7 @@ class WidgetsTest {
         AppWidgetUpdateHelper.updateAppWidget(app, AppWidgetUpdateHelper.STRATEGY_UPDATE_WEEKLY)
         driver.waitFor("the weekly card") { text(R.id.mTextSmallWeeklyState, weekly) == "是的" }
 
-        LoginRepository().saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\",\"bindPhone\":true}", LoggedInUser::class.java))
+        logIn()
         driver.waitFor("my house card") { text(R.id.tv_house_name, house) == "金鸡湖花园" }
         assertEquals("3室2厅1卫/89.5㎡", text(R.id.tv_house_configuration, house))
         widgets.getViewFor(house).findViewById<View>(R.id.root_view_not_empty).performClick()
@@ -62,7 +62,10 @@ class WidgetsTest {
         DataStoreUtil.saveAgreeIn(true)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val big = widgets.createWidget(MineHouseBigWidgetProvider::class.java, R.layout.widget_provider_mine_house_big_view)
-        LoginRepository().saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\",\"bindPhone\":true}", LoggedInUser::class.java))
+        logIn()
         driver.waitFor("the chart of two weeks") { widgets.getViewFor(big).findViewById<ImageView?>(R.id.img_charts_price_trend)?.drawable != null }
     }
+
+    /** A customer's login through the repository, which tells the widgets. */
+    private fun logIn() = LoginRepository().saveLoginInfo(Gson().fromJson("{\"role\":\"c\",\"details\":{\"id\":\"u1\"},\"token\":\"t1\",\"bindPhone\":true}", LoggedInUser::class.java))
 }

@@ -3,6 +3,8 @@ package com.dorranor.ui.home
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -24,6 +26,13 @@ fun waitUntil(done: () -> Boolean) {
         Thread.sleep(25)
     }
     throw AssertionError("timed out")
+}
+
+/** A finger's drag on this view: down, nine moves and up, 10 ms apart, at [x] and at [y] of each step 0..10. */
+fun View.drag(x: Float, y: (step: Int) -> Float) {
+    val t = SystemClock.uptimeMillis()
+    for (i in 0..10) dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i,
+        when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }, x, y(i), 0))
 }
 
 /** The first shown TextView under [root] whose text is [text]. */

@@ -1,7 +1,6 @@
 package com.dorranor.ui.home.tab
 
 import android.app.Activity
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +21,7 @@ import com.dorranor.ui.home.inBuild
 import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.ui.home.windowText
 import com.dorranor.ui.login.LoginActivity
+import com.dorranor.ui.home.drag
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.video.SwitchLocationActivity
@@ -108,12 +108,7 @@ class HomeTabsTest {
         // the refresh layout around it and a finger's swipe ask whether it scrolls
         assertTrue(home.canScrollVertically(1) && !home.canScrollVertically(-1))
         val refresh = home.parent as View // the drag goes to Home's refresh layout, under the operation pop-up
-        val t = SystemClock.uptimeMillis()
-        for (i in 0..10) {
-            val action = if (i == 0) MotionEvent.ACTION_DOWN else if (i == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, action,
-                home.left + home.width / 2f, home.top + home.height * (0.5f - 0.04f * i), 0))
-        }
+        refresh.drag(home.left + home.width / 2f) { home.top + home.height * (0.5f - 0.04f * it) }
         driver.run(500)
         assertTrue(home.scrollY > 0 && home.canScrollVertically(-1))
     }
@@ -130,10 +125,7 @@ class HomeTabsTest {
         val feed = views(home).filterIsInstance<RecyclerView>().first { it.isShown && it.canScrollVertically(1) }
         feed.scrollBy(0, 400)
         val (cardsAway, feedAt) = home.scrollY to feed.computeVerticalScrollOffset()
-        val t = SystemClock.uptimeMillis()
-        (0..10).forEach { i -> (home.parent as View).dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i,
-            when (i) { 0 -> MotionEvent.ACTION_DOWN; 10 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE },
-            home.width / 2f, home.top + home.height * (0.3f + 0.02f * i), 0)) }
+        (home.parent as View).drag(home.width / 2f) { home.top + home.height * (0.3f + 0.02f * it) }
         driver.run(500)
         assertTrue(feedAt > 0 && home.scrollY == cardsAway && feed.computeVerticalScrollOffset() < feedAt)
     }
