@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorranor.MainActivity
 import com.dorranor.R
 import com.dorranor.backend.StandInBackend
+import com.dorranor.ui.home.drag
 import com.dorranor.ui.home.textView
 import com.dorranor.ui.home.waitUntil
 import com.dorranor.ui.home.windowText
@@ -74,6 +75,17 @@ class VideoCommentsTest {
         windowText("复制")!!.performClick()
         val clipboard = sheet.context.getSystemService(ClipboardManager::class.java)
         assertEquals("采光怎么样", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun scrollingThroughTheCommentsLoadsEachPageToTheLast() {
+        // v1001's comments come in three pages, each asked for as the list reaches its end.
+        val sheet = commentSheet()
+        val list = row(sheet.textView("采光怎么样")!!).parent as RecyclerView
+        waitUntil {
+            list.drag(list.width / 2f) { list.height * (0.8f - 0.06f * it) }
+            sheet.textView("物业费多少") != null
+        }
     }
 
     private val like = "/gateway.house.example/app/comment/like/click"

@@ -135,6 +135,8 @@ class BaseHouseListFragment :
                         }
                     }
                     rv.adapter = recommendAdapter
+                    // A style chosen while the first data was loading applies to the grid just built.
+                    pendingStyle?.let { pendingStyle = null; changeLayoutStyle(it) }
                 }
             }
         }
@@ -171,6 +173,7 @@ class BaseHouseListFragment :
     private var recommendAdapter: RecommendAdapter? = null
     private var linearLayoutManager: LinearLayoutManager? = null
     private var staggeredGridLayoutManager: StaggeredGridLayoutManager? = null
+    private var pendingStyle: Int? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_base_house_list
@@ -193,6 +196,11 @@ class BaseHouseListFragment :
      * Style 1 selects the linear list, and any other value selects the grid.
      */
     fun changeLayoutStyle(style: Int) {
+        // Before the first data no adapter is attached to carry rows over, so the style waits for it.
+        if (view!!.findViewById<RecyclerView>(R.id.rv_houses).adapter == null) {
+            pendingStyle = style
+            return
+        }
         when (style) {
             //LinearLayoutManager
             1 -> {

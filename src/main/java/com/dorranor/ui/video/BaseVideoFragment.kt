@@ -375,9 +375,8 @@ abstract class BaseVideoFragment: BaseObservableFragment<VideoViewModel>(), IVie
         viewModel.moreComments.observe(mBaseContext) {
             mBaseContext.runOnUiThread {
                 commentAdapter.addData(it)
-                // After any load-more page, loading is marked finished with the end view hidden,
-                // so this list requests no further pages until its data is reset.
-                commentAdapter.loadMoreModule.loadMoreEnd(true)
+                // The next load-more asks again, and ends the list once the last page is in.
+                commentAdapter.loadMoreModule.loadMoreComplete()
             }
         }
 

@@ -1,5 +1,6 @@
 package com.dorranor.ui.houselist
 
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +12,7 @@ import com.dorranor.ui.home.saveCustomerLogin
 import com.dorranor.utils.DataStoreUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +42,21 @@ class ShopWindowTest {
         driver.clickId(screen, R.id.iv_list_style)
         assertTrue(houses.layoutManager is LinearLayoutManager)
         driver.waitShown(screen, "金鸡湖花园")
+    }
+
+    @Test
+    fun theListStyleChosenWhileTheHousesLoadIsTheOneTheyShowIn() {
+        driver.backend.latency(2000)
+        val screen = driver.open(ShopWindowActivity::class.java, "agentId" to "b1")
+        driver.waitFor("the tabs") { screen.findViewById<View>(R.id.iv_list_style).isEnabled && screen.fragments.firstOrNull()?.view != null }
+        val houses = screen.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_houses)
+        assertNull(houses.adapter)
+
+        driver.clickId(screen, R.id.iv_list_style)
+        driver.waitShown(screen, "金鸡湖花园")
+        assertTrue(houses.layoutManager is LinearLayoutManager)
+        driver.clickId(screen, R.id.iv_list_style)
+        assertTrue(houses.layoutManager is StaggeredGridLayoutManager && houses.adapter!!.itemCount > 0)
     }
 
     @Test
